@@ -1,0 +1,30 @@
+package com.eltetix.ui.activesubscription
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.melnemex.R
+import com.eltetix.ui.main.subscriptions.CustomerSubscriptionFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class ActiveSubscriptionActivity : Hilt_ActiveSubscriptionActivity() {
+
+    companion object {
+        fun launch(context: Context) {
+            context.startActivity(Intent(context, ActiveSubscriptionActivity::class.java))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.test_activity_empty)
+
+        // Runs on every onCreate, so after recreation the restored fragment is replaced by a fresh
+        // instance.
+        supportFragmentManager.beginTransaction().replace(
+            R.id.flTestEmptyActivityFragmentContainer, CustomerSubscriptionFragment.newInstance()
+        ).commit()
+    }
+}

@@ -1,0 +1,15 @@
+package com.eltetix.ui.authentication.data.analytics
+
+/**
+ * Phone verification events names
+ */
+private const val NAVIGATION_VIEW_PHONE_VALIDATION = "NAVIGATION_VIEW_PHONE_VALIDATION"
+/**
+ * Each value matches its identifier exactly and is used verbatim as that event's name.
+ */
+private const val NAVIGATION_VIEW_PHONE_VALIDATION_FINAL =
+    "NAVIGATION_VIEW_PHONE_VALIDATION_FINAL"
+private const val ACTION_CLICK_BEGIN_PHONE_VALIDATION = "ACTION_CLICK_BEGIN_PHONE_VALIDATION"
+private const val ACTION_CLICK_COMPLETE_PHONE_VALIDATION =
+    "ACTION_CLICK_COMPLETE_PHONE_VALIDATION"
+private const val CUSTOMER_REJECT_PHONE_VALIDATION = "CUSTOMER_REJECT_PHONE_VALIDATION"

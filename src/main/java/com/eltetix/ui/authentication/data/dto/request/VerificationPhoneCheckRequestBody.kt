@@ -1,0 +1,7 @@
+package com.eltetix.ui.authentication.data.dto.request
+
+data class VerificationPhoneCheckRequestBody
+(
+    val phone: String,
+    val code: String
+)

@@ -1,0 +1,139 @@
+package com.eltetix.ui.checkout.data.service
+
+import arrow.core.Either
+import arrow.core.extensions.either.applicative.applicative
+import arrow.core.flatMap
+import com.melnemex.core.domain.session.UserSession
+import com.eltetix.data.models.PurchasePrice
+import com.eltetix.data.models.order.Order
+import com.eltetix.data.network.io.responses.OrderTotalResponse
+import com.eltetix.ui.checkout.data.dto.CalculateOrderTotalRequestBody
+import com.eltetix.ui.checkout.data.dto.ProductCodeQuantity
+import com.eltetix.ui.checkout.data.network.ProductApiService
+import com.eltetix.ui.checkout.domain.model.Cart
+import com.eltetix.ui.checkout.domain.model.LogisticMode
+import com.eltetix.ui.checkout.domain.service.CheckoutService
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class NetworkCheckoutService(
+    private val userSession: UserSession,
+    private val productApiService: ProductApiService
+) : CheckoutService {
+
+  /**
+   * Dates go out as a four-digit year and two-digit month and day, with no time part, in the
+   * device's default time zone.
+   */
+  private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+
+  override suspend fun getTotalPriceForEcommerceOrder(
+      order: Cart,
+      logisticMode: LogisticMode,
+      orderDate: Date
+  ): Either<Throwable, PurchasePrice> {
+    val customer = userSession.customer.toEither { IllegalStateException("No customer configured") }
+    val hub = userSession.laundryBestHub.toEither { IllegalStateException("No hub configured") }
+
+    // Self-pickup has no pickup visit, so the order date is sent as the pickup date.
+    val pickupDate =
+        when (logisticMode) {
+          is LogisticMode.Delivery -> logisticMode.pickupVisit.date
+          LogisticMode.TakeMyself -> orderDate
+        }
+
+    val pickupDateStr = simpleDateFormat.format(pickupDate)
+    val pickupTimeSlot =
+        when (logisticMode) {
+          is LogisticMode.Delivery -> logisticMode.pickupVisit.timeSlot.toString()
+          // Fields with no meaning for self-pickup are sent as empty strings, never null.
+          LogisticMode.TakeMyself -> ""
+        }
+
+    val deliveryDateStr =
+        when (logisticMode) {
+          is LogisticMode.Delivery -> simpleDateFormat.format(logisticMode.deliveryVisit.date)
+          LogisticMode.TakeMyself -> ""
+        }
+    val deliveryTimeSlot =
+        when (logisticMode) {
+          is LogisticMode.Delivery -> logisticMode.deliveryVisit.timeSlot.toString()
+          LogisticMode.TakeMyself -> ""
+        }
+    val pickupAddressId =
+        when (logisticMode) {
+          is LogisticMode.Delivery -> logisticMode.pickupAddress.id ?: ""
+          LogisticMode.TakeMyself -> ""
+        }
+    // Same-address delivery reuses the pickup address id as the delivery address id.
+    val deliveryAddressId =
+        when (logisticMode) {
+          is LogisticMode.Delivery.SameAddress -> logisticMode.pickupAddress.id ?: ""
+          is LogisticMode.Delivery.DifferentAddress -> logisticMode.deliveryAddress.id ?: ""
+          LogisticMode.TakeMyself -> ""
+        }
+
+    // The applicative map yields a Left if the customer or hub is missing, and the request body is
+    // built only when both are present. Nothing is thrown for missing session data.
+    return Either.applicative<Throwable>()
+        .map(customer, hub) { (customer, hub) ->
+          CalculateOrderTotalRequestBody(
+              userId = customer.id,
+              countryCode = userSession.countryCode,
+              newWalletAmount = null,
+              appliedOn = simpleDateFormat.format(orderDate),
+              pickupDate = pickupDateStr,
+              deliveryDate = deliveryDateStr,
+              pickupSlot = pickupTimeSlot,
+              deliverySlot = deliveryTimeSlot,
+              pickupAddressId = pickupAddressId,
+              deliveryAddressId = deliveryAddressId,
+              orderPlatform = "Android",
+              products =
+                  order.products.map {
+                    // Each cart line becomes one code and quantity pair. Repeated codes are not
+                    // merged here.
+                    ProductCodeQuantity(productCode = it.product.code, quantity = it.quantity)
+                  },
+              hubId = hub.provider.id,
+              couponCode = ""
+          )
+        }
+        .flatMap {
+          // Non-fatal exceptions from the API call, such as network errors, become a Left instead
+          // of escaping this suspend function.
+          Either.catch {
+            productApiService.calculateOrderTotal(
+                category = Order.OrderCategory.PRODUCT,
+                deliveryCode = logisticMode.getLogisticCode,
+                body = it
+            )
+          }
+        }
+        .map {
+          // Only a successful response reaches this mapping. A Left from any earlier step passes
+          // through unchanged.
+          PurchasePrice(
+              orderAmount = it.orderAmount,
+              orderAmountWithoutVat = it.orderAmountWithoutVat,
+              deliveryAmount = it.deliveryAmount,
+              deliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
+              discount = it.discountAmount,
+              discountNotValid = it.couponRestrictionCodeNotValid,
+              couponValid = it.couponValid,
+              orderAmountIncrement = it.orderAmountIncrement,
+              productsAmount = it.productsAmount,
+              productsAmountWithVat = it.productsAmountWithoutVat,
+              productsAmountWithMinimum = it.productsAmountWithMinimum,
+              deliveryAmountWithVat = it.deliveryAmount,
+              originalDeliveryAmount = it.originalDeliveryAmount,
+              freeShippingApplicable = it.freeShippingApplicable,
+              freeShippingCode = it.freeShippingCode,
+              orderAmountWithVat = it.orderAmountWithoutVat,
+              originalDeliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
+              taxes = it.taxes
+          )
+        }
+  }
+
+}

@@ -1,0 +1,1 @@
+package com.eltetix.ui.checkout.presentation.visit.delivery

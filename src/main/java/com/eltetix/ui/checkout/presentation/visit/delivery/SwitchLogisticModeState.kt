@@ -1,0 +1,10 @@
+package com.eltetix.ui.checkout.presentation.visit.delivery
+
+internal class SwitchLogisticModeState(
+    private val newState: CheckoutDeliveryVisitViewModel.ViewState.Content
+) : (CheckoutDeliveryVisitViewModel.ViewState) -> CheckoutDeliveryVisitViewModel.ViewState {
+    /**
+     * Replaces the whole state, and the previous state is never read here.
+     */
+    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = newState
+}

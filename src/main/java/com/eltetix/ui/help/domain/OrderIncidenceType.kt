@@ -1,0 +1,6 @@
+package com.eltetix.ui.help.domain
+
+/**
+ * Data class equality compares both id and code.
+ */
+data class OrderIncidenceType(val id:String, val code:String)

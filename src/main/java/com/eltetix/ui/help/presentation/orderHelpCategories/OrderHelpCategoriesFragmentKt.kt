@@ -1,0 +1,1 @@
+package com.eltetix.ui.help.presentation.orderHelpCategories

@@ -1,0 +1,21 @@
+package com.eltetix.ui.jeffmain.data
+
+import com.melnemex.core.domain.session.UserSession
+import com.eltetix.data.network.api.ApiService
+import com.eltetix.data.network.api.firebaseapp.ApiServiceFirebaseApp
+import com.eltetix.data.network.remote.thirdparty.FirebaseAppService
+import com.eltetix.ui.jeffmain.domain.JeffCardService
+import org.koin.dsl.module
+
+val jeffMainDataModule = module {
+
+    // This single is built on first injection and shared after that. The UserSession is passed in
+    // as firebaseAuthController.
+    single<JeffCardService> {
+        NetworkJeffCardService(
+            firebaseAuthController = get<UserSession>(),
+            apiServiceFirebaseApp = ApiServiceFirebaseApp.getService(FirebaseAppService::class.java),
+            apiService = ApiService.getService(JeffCardApiService::class.java),
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.eltetix.ui.main.addresses;
+
+/**
+ * The implementing component sets this dialog's injectable members on the given instance.
+ */
+public interface SelectAddressBottomDialogFragment_GeneratedInjector {
+  void injectSelectAddressBottomDialogFragment(
+      SelectAddressBottomDialogFragment selectAddressBottomDialogFragment);
+}

@@ -1,0 +1,9 @@
+package com.eltetix.ui.main.jeffcard;
+
+/**
+ * The implementing component fills the fragment's injectable members in place on the passed
+ * instance.
+ */
+public interface JeffCardPromoFragment_GeneratedInjector {
+  void injectJeffCardPromoFragment(JeffCardPromoFragment jeffCardPromoFragment);
+}

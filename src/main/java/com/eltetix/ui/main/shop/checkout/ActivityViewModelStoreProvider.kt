@@ -1,0 +1,12 @@
+package com.eltetix.ui.main.shop.checkout
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    /**
+     * The store belongs to the activity, so its view models outlive this fragment and are shared
+     * with sibling fragments.
+     */
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

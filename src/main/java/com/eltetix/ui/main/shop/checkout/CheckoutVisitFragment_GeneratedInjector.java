@@ -1,0 +1,9 @@
+package com.eltetix.ui.main.shop.checkout;
+
+/**
+ * The implementing component fills the fragment's injectable members in place on the passed
+ * instance.
+ */
+public interface CheckoutVisitFragment_GeneratedInjector {
+  void injectCheckoutVisitFragment(CheckoutVisitFragment checkoutVisitFragment);
+}

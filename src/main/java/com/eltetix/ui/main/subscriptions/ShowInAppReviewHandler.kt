@@ -1,0 +1,10 @@
+package com.eltetix.ui.main.subscriptions
+
+/**
+ * Adapts the fragment's handler to a plain (Int) -> Unit callback.
+ */
+internal class ShowInAppReviewHandler(private val fragment: CustomerSubscriptionFragment) : ((Int) -> Unit) {
+    override fun invoke(reviewFrequency: Int) {
+        fragment.handleShowInAppReview(reviewFrequency)
+    }
+}

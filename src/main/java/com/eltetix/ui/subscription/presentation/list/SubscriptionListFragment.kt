@@ -1,0 +1,1 @@
+package com.eltetix.ui.subscription.presentation.list

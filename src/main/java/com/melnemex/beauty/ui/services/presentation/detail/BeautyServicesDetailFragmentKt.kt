@@ -1,0 +1,1 @@
+package com.melnemex.beauty.ui.services.presentation.detail

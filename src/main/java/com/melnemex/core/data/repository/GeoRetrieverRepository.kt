@@ -1,0 +1,19 @@
+package com.melnemex.core.data.repository
+
+import arrow.core.Either
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Flow variant needs non-null latLng, unlike getAutoCompletePredictions. Its withoutTypeFilter is
+ * false when omitted. Only getPlaceByPlaceId returns failures as Either.Left.
+ */
+interface GeoRetrieverRepository {
+    suspend fun getPlaceById(id: String, placeField: Place.Field): FetchPlaceResponse
+    suspend fun getPlaceByPlaceId(id: String, placeField: Place.Field): Either<Throwable, FetchPlaceResponse>
+    suspend fun getAutoCompletePredictions(countryCode: String, address: String, latLng: LatLng?): ArrayList<AutocompletePrediction>
+    suspend fun getAutoCompletePredictionsF(countryCode: String, address: String, latLng: LatLng, withoutTypeFilter: Boolean = false): Flow<ArrayList<AutocompletePrediction>>
+}

@@ -1,0 +1,8 @@
+package com.melnemex.core.domain.model.misc
+
+/**
+ * Implementers expose a read-only string id.
+ */
+interface Identifier{
+    val id: String
+}

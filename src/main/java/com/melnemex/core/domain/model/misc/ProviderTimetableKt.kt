@@ -1,0 +1,1 @@
+package com.melnemex.core.domain.model.misc

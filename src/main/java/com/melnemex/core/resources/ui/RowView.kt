@@ -1,0 +1,17 @@
+package com.melnemex.core.resources.ui
+
+/**
+ * Sealed, so an exhaustive when must handle every row variant.
+ */
+sealed class RowView {
+    data class TitleRow(val title: String, val textType: TextType) : RowView()
+    data class SimpleRow(val title: String, val amount: String, val textType: TextType) : RowView()
+    data class SimpleGrayAmountStrikeRow(val title: String, val amount: String, val textType: TextType) : RowView()
+    /**
+     * The only row holding nested SubRowView entries; btnIconId may be null.
+     */
+    data class SimpleRowWithButton(val title: String, val amount: String, val textType: TextType,
+                                   val btnIconId: Int?, val taxesDetailInfo: List<SubRowView>) : RowView()
+
+    object Separator : RowView()
+}

@@ -1,0 +1,11 @@
+package com.melnemex.core.resources.ui
+
+/**
+ * No variant holds a list, so nesting under RowView stops one level deep.
+ */
+sealed class SubRowView {
+    data class TitleRow(val title: String, val textType: TextType) : SubRowView()
+    data class SimpleRow(val title: String, val amount: String, val textType: TextType) : SubRowView()
+
+    object Separator : SubRowView()
+}

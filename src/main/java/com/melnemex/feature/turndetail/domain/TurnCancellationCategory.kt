@@ -1,0 +1,9 @@
+package com.melnemex.feature.turndetail.domain
+
+enum class TurnCancellationCategory {
+    WAITING_TIME,
+    UNABLE_TO_GO,
+    TESTING,
+    TOO_FAR,
+    OTHER
+}

@@ -1,0 +1,42 @@
+package com.melnemex.fit.di
+
+import com.melnemex.core.analytics.appsflyer.AppsFlyerFitEvent
+import com.melnemex.core.data.domain.ProviderUserSession
+import com.melnemex.fit.data.datasource.FitProviderLocalDatasource
+import com.melnemex.fit.domain.usecase.GetHasTaxesUseCase
+import com.melnemex.fit.presentation.subscription.FitSubscriptionFragment
+import com.melnemex.fit.presentation.subscription.FitSubscriptionViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val fitSubscriptionModule = module(override = false, createdAtStart = false) {
+    single<GetHasTaxesUseCase> {
+        // The datasource is resolved and cast to ProviderUserSession; an instance that doesn't
+        // implement it throws ClassCastException on first resolution.
+        GetHasTaxesUseCase(
+            userSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+            providerTaxesRepository = get()
+        )
+    }
+
+    // The view model lives in this fragment's scope, not the app-wide one.
+    scope<FitSubscriptionFragment> {
+        viewModel {
+            // AppsFlyerFitEvent is passed as the object itself rather than resolved with get().
+            FitSubscriptionViewModel(
+                getHasRenewalErrorsUseCase = get(),
+                userSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+                subscriptionRepository = get(),
+                couponPreferences = get(),
+                paymentPreferences = get(),
+                analytics = get(),
+                paymentRepository = get(),
+                stripe = get(),
+                errorTracker = get(),
+                appsFlyerEvent = AppsFlyerFitEvent,
+                globalUserSession = get(),
+                getHasTaxesUseCase = get()
+            )
+        }
+    }
+}

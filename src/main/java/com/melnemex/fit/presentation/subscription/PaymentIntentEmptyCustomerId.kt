@@ -1,0 +1,8 @@
+package com.melnemex.fit.presentation.subscription
+
+/**
+ * Takes no input and always returns an empty string as the id.
+ */
+internal object PaymentIntentEmptyCustomerId : () -> String {
+    override fun invoke() = ""
+}

@@ -1,0 +1,1 @@
+package com.melnemex.generic.ui.view.fragment

@@ -1,0 +1,12 @@
+package com.melnemex.laundry.presentation
+
+/**
+ * Callback for setDefaultAddress that passes its result on as the finish flag.
+ */
+internal class Finish(
+    private val viewModel: MapAddressViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(bool: Boolean) {
+        viewModel.sendEffectFinishActivity(bool)
+    }
+}

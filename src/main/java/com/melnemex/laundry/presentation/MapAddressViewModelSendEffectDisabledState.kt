@@ -1,0 +1,10 @@
+package com.melnemex.laundry.presentation
+
+import com.melnemex.laundry.presentation.MapAddressViewModel.State
+
+/**
+ * State transform that disables the save button; other fields are kept.
+ */
+val ErrorState = { state: State ->
+    state.copy(isLoadingBtn = State.ButtonState.Disabled)
+}

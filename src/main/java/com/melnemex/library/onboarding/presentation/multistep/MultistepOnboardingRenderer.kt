@@ -1,0 +1,1 @@
+package com.melnemex.library.onboarding.presentation.multistep

@@ -1,0 +1,1 @@
+package com.melnemex.relax.ui.services.presentation.detail

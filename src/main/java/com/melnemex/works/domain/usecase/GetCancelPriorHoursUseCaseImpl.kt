@@ -1,0 +1,16 @@
+package com.melnemex.works.domain.usecase
+
+import arrow.core.Either
+import com.melnemex.core.data.datasource.WorksRemoteConfigDatasource
+
+class GetCancelPriorHoursUseCaseImpl(
+        val dataSource: WorksRemoteConfigDatasource
+) : GetCancelPriorHoursUseCase {
+    override suspend operator fun invoke(): Either<*, Long> {
+        // Reads the value from remote config; a failure is thrown, so Left is never returned.
+        return when (val result = dataSource.getWorksCancelBookingPriorHours()) {
+            is Either.Right -> Either.Right(result.b)
+            is Either.Left -> throw result.a
+        }
+    }
+}

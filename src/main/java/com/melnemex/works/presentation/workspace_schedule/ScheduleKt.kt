@@ -1,0 +1,1 @@
+package com.melnemex.works.presentation.workspace_schedule
