@@ -40,7 +40,7 @@ unpack() { # $1 aar, $2 classes dir
       done
       mkdir -p "$dir/res-kept"
       for d in "${keep[@]}"; do cp -r "$d" "$dir/res-kept/"; done
-      [ ${#keep[@]} -gt 0 ] && aapt2 compile --dir "$dir/res-kept" -o "$T/android/flat/$name.zip"
+      if [ ${#keep[@]} -gt 0 ]; then aapt2 compile --dir "$dir/res-kept" -o "$T/android/flat/$name.zip"; fi
     fi
     touch "$dir/.done"
   fi
@@ -89,4 +89,6 @@ PY
 
 # 4. kotlinx.android.synthetic accessors.
 rm -rf $T/generated-sources/kae; mkdir -p $T/generated-sources/kae
-[ -d src/main/res/layout ] && python3 tools/kae-stubs.py src/main/res/layout $T/generated-sources/kae $T/app-src stubs/src/main/java
+if [ -d src/main/res/layout ]; then
+  python3 tools/kae-stubs.py src/main/res/layout $T/generated-sources/kae $T/app-src stubs/src/main/java
+fi

@@ -29,8 +29,8 @@ import org.koin.core.inject
  * Hosts the payments, card or coupons fragment named by the AUXFRAGMENT extra, and always finishes
  * with RESULT_OK.
  */
-@AndroidEntryPoint
-class AuxFragmentActivity : AppCompatActivity(), PaymentMethodsFragment.PaymentsClickListener,
+@AndroidEntryPoint(AppCompatActivity::class)
+class AuxFragmentActivity : Hilt_AuxFragmentActivity(), PaymentMethodsFragment.PaymentsClickListener,
     CouponsFragment.CouponsClickListener,
     KoinComponent {
 

@@ -24,10 +24,10 @@ import dagger.Provides
 @Module
 class WebserviceModule {
     /**
-     * All services share whatever ApiService.getInstance returns.
+     * All services share the ApiService instance.
      */
     @Provides
-    fun providesApiService(): ApiService = ApiService.getInstance()
+    fun providesApiService(): ApiService = ApiService.instance
 
     @Provides
     fun providesProductsWebservice(apiService: ApiService) =

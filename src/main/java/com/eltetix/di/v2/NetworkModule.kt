@@ -15,6 +15,7 @@ import com.melnemex.core.network.services.TaxesApiService
 import com.melnemex.generic.util.LogStatus
 import com.melnemex.works.data.service.WorkspaceService
 import com.eltetix.data.network.api.ApiService
+import com.eltetix.data.network.api.BaseUrlSetting
 import com.eltetix.ui.authentication.data.network.PhoneVerificationSecretInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
@@ -54,7 +55,7 @@ val networkModule = module {
 
     // A factory, so every injection builds a new client.
     factory<OkHttpClient> {
-        ApiService.instance.baseOkHttpBuilder
+        ApiService.instance.getBaseOkHttpBuilder()
             .addInterceptor(
                 PhoneVerificationSecretInterceptor(
                     get(), get(), get()
@@ -65,7 +66,7 @@ val networkModule = module {
     }
     factory<Retrofit> {
         Retrofit.Builder()
-            .baseUrl("https://apps.v1.backend.example/")
+            .baseUrl(BaseUrlSetting.of("https://apps.v1.backend.example/"))
             .addConverterFactory(GsonConverterFactory.create(JsonBuilder.gson))
             .client(get())
             .build()

@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.melnemex.R
 import com.eltetix.ui.main.subscriptions.CustomerSubscriptionFragment
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ActiveSubscriptionActivity : Hilt_ActiveSubscriptionActivity() {
 
     companion object {

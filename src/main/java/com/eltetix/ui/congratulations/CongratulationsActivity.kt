@@ -21,12 +21,13 @@ import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.phoneverification.InputPhoneDialog
 import com.eltetix.ui.phoneverification.PhoneVerificationActivity
 import com.eltetix.viewmodels.ProfileViewModel
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CongratulationsActivity : Hilt_CongratulationsActivity(), InputPhoneDialog.PhoneListener {
     private val eventTracker: AnalyticsTrackerComponent by inject()
     private val remoteConfigFirebaseDatasource: RemoteConfigFirebaseDatasource by inject()

@@ -82,6 +82,9 @@ fun Address.getLatLng(): LatLng? =
         }
     }
 
+val Address.latLng: LatLng?
+    @JvmName("latLngOf") get() = getLatLng()
+
 fun <A> ifIsNotNull(a: A?, code: A.() -> Unit, fallback: (() -> Unit)? = null) {
     if (a != null) {
         a.code()

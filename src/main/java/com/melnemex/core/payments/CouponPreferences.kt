@@ -43,6 +43,9 @@ class CouponPreferences : KoinComponent {
       prefs.edit().putString(IS_COUPON_SELECTED, id).apply()
     }
 
+  // The accessor form that the checkout screens call.
+  @JvmName("writeCouponSelected") fun setCouponSelected(coupon: CouponModel.CouponCustomer?) { couponSelected = coupon }
+  @JvmName("writeIsCouponSelected") fun setCouponSelected(selected: Boolean) { isCouponSelected = selected }
 
   companion object {
     private const val COUPON_SELECTED = "COUPONSELECTED"

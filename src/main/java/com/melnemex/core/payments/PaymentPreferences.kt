@@ -89,6 +89,20 @@ class PaymentPreferences : KoinComponent {
             prefs.edit().putString(DEVICE_DATA_PAYPAL, data).apply()
         }
 
+    // The accessor form that the checkout and payment screens call.
+    @JvmName("readBalanceJeffCard") fun getBalanceJeffCard(): Float? = balanceJeffCard
+    @JvmName("writeBalanceJeffCard") fun setBalanceJeffCard(balance: Float?) { balanceJeffCard = balance }
+    @JvmName("writeCashPayment") fun setCashPayment(cashPayment: Boolean) { isCashPayment = cashPayment }
+    @JvmName("readPaymentFavoriteCVVNeeded") fun getPaymentFavoriteCVVNeeded(): Boolean = paymentFavoriteCVVNeeded
+    @JvmName("writePaymentFavoriteCVVNeeded") fun setPaymentFavoriteCVVNeeded(cvvNeeded: Boolean) { paymentFavoriteCVVNeeded = cvvNeeded }
+    @JvmName("readPaymentFavorite") fun getPaymentFavorite(): PaymentType = paymentFavorite
+    @JvmName("writePaymentFavorite") fun setPaymentFavorite(type: PaymentType) { paymentFavorite = type }
+    @JvmName("readIdCard") fun getIdCard(): String = idCard
+    @JvmName("writeIdCard") fun setIdCard(id: String) { idCard = id }
+    @JvmName("readIdpaymentFavorite") fun getIdpaymentFavorite(): String = idpaymentFavorite
+    @JvmName("writeIdpaymentFavorite") fun setIdpaymentFavorite(idPayment: String) { idpaymentFavorite = idPayment }
+    @JvmName("readPaypalDeviceData") fun getPaypalDeviceData(): String = paypalDeviceData
+
     enum class PaymentType {
         CARD,
         CASH,

@@ -12,6 +12,7 @@ import com.melnemex.fit.domain.usecase.GetOnlineClassesLinkUseCase
 import com.melnemex.fit.presentation.boooking_details.BookingDetailsActivity
 import com.melnemex.fit.presentation.boooking_details.BookingDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 val fitBookingDetailsModule = module {
@@ -47,3 +48,9 @@ val fitBookingDetailsModule = module {
         }
     }
 }
+
+/**
+ * The module BookingDetailsActivity loads on creation; the same instance every call, so unloading
+ * it removes what an earlier screen loaded.
+ */
+fun getFitBookingDetailsModule(): Module = fitBookingDetailsModule

@@ -4,7 +4,7 @@ package com.melnemex.generic.util
  * Read-only build metadata; every value comes from the implementing class.
  */
 interface BuildInformation {
-    fun isDebug(): Boolean
+    val isDebug: Boolean
     val appName: String
     val applicationId: String
     val versionCode: Int

@@ -1,3 +1,5 @@
+@file:JvmName("SequenceKZipShimKt")
+
 package arrow.core.extensions.sequencek.zip
 
 import arrow.Kind

@@ -5,6 +5,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.melnemex.core.data.database.SearchAddressHistoricalDaoImpl
+import com.melnemex.core.domain.model.laundry.SearchAddressHistorical
+import com.melnemex.core.domain.model.misc.provider.Provider
 import com.eltetix.data.database.dao.CreditCardDao
 import com.eltetix.data.database.dao.JeffcardDao
 import com.eltetix.data.database.dao.ProductDao
@@ -12,7 +14,13 @@ import com.eltetix.data.database.dao.ProductFaqsDao
 import com.eltetix.data.database.dao.ProviderDao
 import com.eltetix.data.database.dao.SubscriptionsTypeDao
 import com.eltetix.data.database.dao.SubscriptionsTypeProductDao
+import com.eltetix.data.models.CreditCard
+import com.eltetix.data.models.Product
 import com.eltetix.data.models.ProductFaq
+import com.eltetix.data.models.Subscription
+import com.eltetix.data.models.SubscriptionType
+import com.eltetix.data.models.SubscriptionsTypeProduct
+import com.eltetix.data.models.jeffcard.JeffCard
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -21,7 +29,7 @@ import java.util.concurrent.Executors
  * destructive migration.
  */
 @Database(
-    entities = [Product::class, Subscription::class, SubscriptionTypeProduct::class, SearchAddressHistorical::class,
+    entities = [Product::class, Subscription::class, SubscriptionsTypeProduct::class, SearchAddressHistorical::class,
         SubscriptionType::class, Provider::class, CreditCard::class, JeffCard::class, ProductFaq::class],
     version = 7, exportSchema = false
 )

@@ -4,9 +4,11 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.eltetix.data.database.dao.LocalNotificationDao
 import com.eltetix.data.database.dao.ProductDao2
+import com.eltetix.data.models.LocalNotification
+import com.eltetix.data.models.Product
 
 @Database(
-    entities = [GlobalNewProductEntity::class, LocalNotification::class],
+    entities = [Product::class, LocalNotification::class],
     version = 6,
     exportSchema = false
 )

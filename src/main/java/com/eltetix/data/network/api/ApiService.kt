@@ -78,7 +78,7 @@ class ApiService private constructor(): KoinComponent{
                 servicePrefix = "${serviceClass.getAnnotation(ServicePrefix::class.java)?.value}/"
             }
             if (serviceClass.isAnnotationPresent(Endpoint::class.java)) {
-                baseServiceUrl = serviceClass.getAnnotation(Endpoint::class.java)?.value.toString()
+                baseServiceUrl = BaseUrlSetting.of(serviceClass.getAnnotation(Endpoint::class.java)?.value.toString())
             }
 
             val baseServiceNameUrl = String.format(STRING_FORMAT, baseServiceUrl, serviceName, servicePrefix)
@@ -100,7 +100,7 @@ class ApiService private constructor(): KoinComponent{
                 servicePrefix = "${serviceClass.getAnnotation(ServicePrefix::class.java)?.value}/"
             }
             if (serviceClass.isAnnotationPresent(Endpoint::class.java)) {
-                baseServiceUrl = serviceClass.getAnnotation(Endpoint::class.java)?.value.toString()
+                baseServiceUrl = BaseUrlSetting.of(serviceClass.getAnnotation(Endpoint::class.java)?.value.toString())
             }
 
             val baseServiceNameUrl = String.format(STRING_FORMAT, baseServiceUrl, serviceName, servicePrefix)
@@ -137,7 +137,7 @@ class ApiService private constructor(): KoinComponent{
         "provider-assignment-service/v1/provider/delivery/available"
     )
 
-    private var environment = "https://apps.v1.backend.service.example/"
+    private val environment get() = BaseUrlSetting.of("https://apps.v1.backend.service.example/")
     private val retrofitInstances = HashMap<String, Retrofit>()
 
     private var tokenExpiredQueue: LinkedBlockingQueue<Semaphore> = LinkedBlockingQueue()
@@ -157,7 +157,7 @@ class ApiService private constructor(): KoinComponent{
             servicePrefix = "${serviceClass.getAnnotation(ServicePrefix::class.java)?.value}/"
         }
         if (serviceClass.isAnnotationPresent(Endpoint::class.java)) {
-            baseServiceUrl = serviceClass.getAnnotation(Endpoint::class.java)?.value ?: ""
+            baseServiceUrl = BaseUrlSetting.of(serviceClass.getAnnotation(Endpoint::class.java)?.value ?: "")
         }
 
         val baseServiceNameUrl = String.format(STRING_FORMAT, baseServiceUrl, serviceName, servicePrefix)

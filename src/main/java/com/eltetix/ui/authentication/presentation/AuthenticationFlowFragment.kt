@@ -5,5 +5,5 @@ package com.eltetix.ui.authentication.presentation
  */
 interface AuthenticationFlowFragment {
 
-    var navigator: AuthenticationNavigator
+    var navigator: AuthenticationNavigator?
 }

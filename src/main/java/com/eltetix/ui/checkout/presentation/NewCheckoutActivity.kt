@@ -28,13 +28,14 @@ import com.eltetix.ui.checkout.presentation.visit.checkoutVisitModule
 import com.eltetix.ui.main.shop.checkout.CheckoutPaymentFragment
 import com.eltetix.viewmodels.CheckoutViewModel
 
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import org.koin.android.ext.android.inject
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class NewCheckoutActivity : Hilt_NewCheckoutActivity(), VisitsMapper {
 
     companion object {

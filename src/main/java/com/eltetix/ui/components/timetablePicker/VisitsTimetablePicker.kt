@@ -39,10 +39,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.joda.time.DateTime
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class VisitsTimetablePicker
 @Inject constructor(
-) : BottomSheetDialogFragment() {
+) : Hilt_VisitsTimetablePicker() {
 
     companion object {
         const val VISITS_TIMETABLE_PICKER_HEIGHT = 400

@@ -21,10 +21,10 @@ import org.koin.androidx.viewmodel.scope.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
-@AndroidEntryPoint
+@AndroidEntryPoint(MVVMActivity::class)
 @SuppressWarnings("all")
 class LaundryMainActivity :
-    MVVMActivity<ViewEvents, LaundryMainViewModel>() {
+    Hilt_LaundryMainActivity() {
     /**
      * Represents the layout that will be shown
      */

@@ -57,7 +57,7 @@ import kotlinx.android.synthetic.main.activity_address_input.*
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddressInputActivity : Hilt_AddressInputActivity(),
     AddressMapper {
 

@@ -33,8 +33,8 @@ import com.eltetix.utils.extensions.safetyShow
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class BaseGeolocationActivity : BaseAnalyticsAppCompatActivity() {
+@AndroidEntryPoint(BaseAnalyticsAppCompatActivity::class)
+abstract class BaseGeolocationActivity : Hilt_BaseGeolocationActivity() {
     private val drawableMapBeautyPoint: BitmapDescriptor by lazy {
         CompatUtils.bitmapDescriptorFromResource(this, R.drawable.ic_marker_beauty_selected_old)
     }

@@ -57,7 +57,7 @@ import com.eltetix.viewmodels.AddressViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmLocalActivity : BaseGeolocationActivity(), AddressMapper {
+class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
 
     private val viewModel: AddressViewModel by viewModels()
 

@@ -19,8 +19,8 @@ import com.eltetix.viewmodels.AddressViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.address_bottom_dialog.*
 
-@AndroidEntryPoint
-class AddressBottomDialogFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class AddressBottomDialogFragment : Hilt_AddressBottomDialogFragment() {
     companion object {
         private const val ARG_ADDRESS = "ARG_ADDRESS"
         private const val ARG_ADDRESS_TO_MAKE_DEFAULT = "ARG_ADDRESS_TO_MAKE_DEFAULT"

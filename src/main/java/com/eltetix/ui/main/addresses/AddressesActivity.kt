@@ -10,8 +10,8 @@ import com.melnemex.core.resources.ui.customview.toolbar.child.Toolbar
 import com.melnemex.library.base.extensions.initTb
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AddressesActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AddressesActivity : Hilt_AddressesActivity() {
     companion object {
         /**
          * Callers of launchForResult match this value against the request code in

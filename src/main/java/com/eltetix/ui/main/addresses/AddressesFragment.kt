@@ -27,8 +27,8 @@ import com.eltetix.zzz.framework.extension.createProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_addresses.*
 
-@AndroidEntryPoint
-class AddressesFragment : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class AddressesFragment : Hilt_AddressesFragment(),
         SharedToolbarListener,
         AddressesAdapter.AddressClickListener,
         AddressBottomDialogFragment.AddressBottomDialogListener {

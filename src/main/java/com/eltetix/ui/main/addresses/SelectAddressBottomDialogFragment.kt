@@ -22,8 +22,9 @@ import com.melnemex.generic.framework.extension.view.gone
 import com.melnemex.laundry.presentation.MapAddressActivity
 import com.eltetix.viewmodels.AddressViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment(),
     AddressesAdapter.AddressClickListener {
 
@@ -165,7 +166,7 @@ class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment
                 // The list is observed again only when the map screen returns this code. Any other
                 // result, including a cancel, leaves the current list as it is.
                 if (it.resultCode == MapAddressActivity.REQUEST_CODE) {
-                    addressViewModel.addresses.observe(this, addressObserver)
+                    addressViewModel.getAddresses().observe(this, addressObserver)
                 }
             }
 
@@ -174,8 +175,7 @@ class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment
             context?.let {
                 MapAddressActivity.launchIntent(
                     context = it,
-                    isPickup = true,
-                    currentActivityMessage = true
+                    isWalletAddressCreation = true
                 )
             }
         )
@@ -211,16 +211,16 @@ class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment
     }
 
     private fun setupData() {
-        addressViewModel.addresses.observe(this, addressObserver)
+        addressViewModel.getAddresses().observe(this, addressObserver)
     }
 
-    private val addressObserver = Observer<Resource<List<Address>>> { response ->
+    private val addressObserver = Observer<Resource<List<Address?>>> { response ->
         response?.let {
 
             when (it.status) {
                 // Other statuses and null data leave the list unchanged.
                 Resource.Status.SUCCESS -> {
-                    it.data?.let { addresses ->
+                    it.data?.filterNotNull()?.let { addresses ->
 
                         val anyAddressIsSelected = addresses.any { address->
                             address.selected

@@ -27,12 +27,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import androidx.fragment.app.Fragment
 
 /**
  * Shows the card balance above a two-page pager (promotions, transactions) and switches to a done
  * view after a successful recharge.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JeffCardFragment : Hilt_JeffCardFragment(), SharedToolbarListener, KoinComponent {
     override val title: Int
         get() = R.string.jeffCard

@@ -56,8 +56,9 @@ import com.stripe.android.model.StripeIntent
 import dagger.hilt.android.AndroidEntryPoint
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
     class JeffCardPromoFragment : Hilt_JeffCardPromoFragment(), RechargesAdapters.RechargeClickListener, KoinComponent {
 
     companion object {

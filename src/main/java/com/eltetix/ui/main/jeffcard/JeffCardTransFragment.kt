@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_jeffcard_transactions.*
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class JeffCardTransFragment : Fragment(),
+@AndroidEntryPoint(Fragment::class)
+class JeffCardTransFragment : Hilt_JeffCardTransFragment(),
     TransactionsAdapters.TransactionClickListener {
 
     val vm: JeffcardViewModel by viewModels()

@@ -7,8 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.melnemex.R
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ProfileActivity : Hilt_ProfileActivity() {
 
     companion object {

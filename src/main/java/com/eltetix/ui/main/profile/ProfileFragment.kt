@@ -65,8 +65,9 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_profile.*
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
 
     override val showTitle = true

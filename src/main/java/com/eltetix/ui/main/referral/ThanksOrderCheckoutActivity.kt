@@ -58,9 +58,9 @@ import org.koin.android.ext.android.inject
  * Thank-you screen shown after checkout. It loads the customer's referral coupon, then either asks
  * for a phone number or offers app rating, depending on whether a phone is already on file.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ThanksOrderCheckoutActivity :
-    AppCompatActivity(),
+    Hilt_ThanksOrderCheckoutActivity(),
     InputPhoneDialog.PhoneListener {
 
     private val profileViewModel: ProfileViewModel by viewModels()

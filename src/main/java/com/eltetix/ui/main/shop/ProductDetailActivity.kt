@@ -49,14 +49,15 @@ import com.eltetix.utils.Utils
 import com.eltetix.utils.extensions.safetyShow
 import com.eltetix.utils.extensions.toHtml
 import com.eltetix.viewmodels.ProductDetailViewModel
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_product_detail.*
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.inject
 
-@AndroidEntryPoint
-class ProductDetailActivity : BaseActivity(), RightToLeftListener {
+@AndroidEntryPoint(BaseActivity::class)
+class ProductDetailActivity : Hilt_ProductDetailActivity(), RightToLeftListener {
 
     // ══════════════════════════════════════════════════════════════════
     // 📌 Propiedades

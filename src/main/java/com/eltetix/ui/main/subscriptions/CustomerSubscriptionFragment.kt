@@ -64,13 +64,14 @@ import com.eltetix.ui.main.welcome.domain.GetUserPendingActions
 import com.eltetix.utils.extensions.toUpper
 import com.eltetix.viewmodels.OrderViewModel
 import com.eltetix.zzz.framework.extension.createProgressDialog
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_customer_subscription.*
 import kotlinx.coroutines.launch
 import org.joda.time.format.DateTimeFormat
 import org.koin.android.ext.android.inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), SharedToolbarListener {
     var subscriptionId: String? = null
     var subscriptionPeriodId: String? = null

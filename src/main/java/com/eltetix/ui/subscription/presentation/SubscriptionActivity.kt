@@ -26,6 +26,7 @@ import com.eltetix.ui.subscription.presentation.list.SubscriptionListFragment
 import com.eltetix.ui.subscription.presentation.list.SubscriptionListNavigator
 import com.eltetix.ui.subscription.presentation.planfaqs.SubscriptionPlanFaqsFragment
 
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import org.koin.androidx.scope.lifecycleScope
@@ -35,8 +36,8 @@ import org.koin.androidx.viewmodel.scope.viewModel
  * Hosts the list, plan detail and FAQ fragments in one container. Checkout, address input and
  * onboarding open as separate activities.
  */
-@AndroidEntryPoint
-class SubscriptionActivity : BaseActivity(), SubscriptionListNavigator, SubscriptionDetailsNavigator {
+@AndroidEntryPoint(BaseActivity::class)
+class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionListNavigator, SubscriptionDetailsNavigator {
     override val layoutResId = R.layout.activity_fit_subscription
 
     /**

@@ -40,7 +40,7 @@ class CountryActivity :
             text = getString(R.string.select_country_choose)
         }
 
-        (viewModel.viewState.value as? CountryViewModel.ViewState.RegionSelected)?.region?.let {
+        (viewModel.viewState as? CountryViewModel.ViewState.RegionSelected)?.region?.let {
             findViewById<TextView>(R.id.tvSelectRegionTitle)?.text =
                 RegionCountryResourcesRetriever.getDisplayNameForRegion(it, this)
         }

@@ -91,7 +91,7 @@ class CountryViewModel(
         viewModelScope.launch {
             // Requires a view state to already be set. Back returns from a region to the region
             // list, and from the list or the error state it leaves the screen.
-            when (viewState.value!!) {
+            when (viewState) {
                 is ViewState.NoRegionSelected,
                 ViewState.ErrorLoadingContent -> {
                     sendViewEvent(ViewEvents.ExitScreen)

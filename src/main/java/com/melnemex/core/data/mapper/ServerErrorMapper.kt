@@ -31,7 +31,7 @@ internal fun Throwable.toNetworkException(): NetworkException =
               Gson().fromJson<ServerErrorResponse>(
                 errorBody, object : TypeToken<ServerErrorResponse>() {}.type)
             NetworkException.ServerError(
-              errorCode = errorMessage.status,
+              code = errorMessage.status,
               error = errorMessage.error,
               exception = errorMessage.exception)
           } else {

@@ -16,7 +16,7 @@ abstract class ApiCallback<T> : Callback<T> {
     }
 
     override fun onFailure(call: Call<T>, t: Throwable) {
-        val url = call.request().url().toString()
+        val url = call.request().url.toString()
         // a failure on these endpoints is treated as success
         val excludeEndpoints = listOf("customer-service/v1/password/reset")
         // Substring match on the full URL; the body passed here is always null.

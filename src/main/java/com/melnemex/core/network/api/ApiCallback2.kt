@@ -19,7 +19,7 @@ abstract class ApiCallback2<T> : Callback<T> {
 
     override fun onFailure(call: Call<T>, t: Throwable) {
 
-        val url = call.request().url().toString()
+        val url = call.request().url.toString()
         // A failed call to one of these endpoints is still reported as a success
         if (listOf(
                 "customer-service/v1/password/reset"

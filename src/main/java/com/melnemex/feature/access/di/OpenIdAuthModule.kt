@@ -3,6 +3,7 @@ package com.melnemex.feature.access.di
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import com.eltetix.data.network.api.BaseUrlSetting
 import com.melnemex.core.session.data.UserAccount
 import com.melnemex.feature.access.data.config.SaltoKSOIDConfig
 import com.melnemex.feature.access.data.datasource.AccessNetworkDatasource
@@ -122,7 +123,7 @@ val openIdAuthModule = module {
 
         // A factory, so each resolution builds a new client and Retrofit instance.
         Retrofit.Builder()
-            .baseUrl("https://connect.my-clay.com")
+            .baseUrl(BaseUrlSetting.of("https://connect.my-clay.com"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -13,6 +13,6 @@ class IsOnlineReminderAvailableUseCase(
             ?.isNotEmpty() ?: false
         // True only for HAS_FREE_CLASS users with an unused reminder and a non-empty link; any
         // failed lookup gives false.
-        return userStatus == FitSubscriptionStatus.HAS_FREE_CLASS && !userStatusRepository.getOnlineReminderUsed() && onlineClassesHasLink
+        return userStatus == FitSubscriptionStatus.HAS_FREE_CLASS && !userStatusRepository.onlineReminderUsed && onlineClassesHasLink
     }
 }

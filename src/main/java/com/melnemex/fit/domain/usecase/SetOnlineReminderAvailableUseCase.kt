@@ -7,6 +7,6 @@ class SetOnlineReminderAvailableUseCase(private val userStatusRepository: UserSt
      * Stores the flag IsOnlineReminderAvailableUseCase reads; true makes it return false.
      */
     operator fun invoke(used: Boolean) {
-        userStatusRepository.setOnlineReminderUsed(used)
+        userStatusRepository.onlineReminderUsed = used
     }
 }

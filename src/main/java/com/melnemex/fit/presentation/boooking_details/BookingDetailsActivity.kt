@@ -22,7 +22,7 @@ import com.melnemex.fit.R
 import com.melnemex.fit.databinding.ActivityBookingDetailsBinding
 import com.melnemex.fit.di.getFitBookingDetailsModule
 import com.melnemex.fit.domain.FitClassType
-import com.melnemex.fit.extension.getStartDateTime
+import com.melnemex.fit.extension.startDateTime
 import com.melnemex.fit.presentation.boooking_details.BookingDetailsViewModel.ViewEvent
 import com.melnemex.fit.presentation.boooking_details.BookingDetailsViewModel.ViewState
 import com.melnemex.fit.presentation.boooking_details.BookingDetailsViewModel.ViewState.Loaded
@@ -124,8 +124,8 @@ class BookingDetailsActivity : JeffViewModelActivity<ActivityBookingDetailsBindi
         // example, a start of 18:00 with duration "45" shows 18:00 - 18:45, while duration "abc"
         // shows 18:00 - 18:00.
         val duration = viewState.fitClass.duration?.toIntOrNull() ?: 0
-        val start = viewState.fitClass.getStartDateTime()
-        val end = viewState.fitClass.getStartDateTime()?.plusMinutes(duration)
+        val start = viewState.fitClass.startDateTime
+        val end = viewState.fitClass.startDateTime?.plusMinutes(duration)
         binding.textViewDateTime.text =
             DateTimeFormat.longDate().print(start) + " | " +
             DateTimeFormat.shortTime().print(start) + " - " +

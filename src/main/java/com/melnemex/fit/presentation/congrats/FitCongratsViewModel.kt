@@ -47,7 +47,7 @@ class FitCongratsViewModel(
         super.extraInitializationSteps()
         if (status == FitSubscriptionStatus.CLASS_CONFIRMED) {
             analyticsTrackerComponent.trackEvent(
-                FitConfirmClassEvent.ViewClassConfirmedScreen(status.getEventName()),
+                FitConfirmClassEvent.ViewClassConfirmedScreen(status.eventName),
             )
         } else if (status == FitSubscriptionStatus.SUBSCRIPTION_CONFIRMED) {
             analyticsTrackerComponent.trackEvent(
@@ -63,7 +63,7 @@ class FitCongratsViewModel(
         // name.
         if (viewState == ViewState.BookConfirmed) {
             analyticsTrackerComponent.trackEvent(
-                FitConfirmClassEvent.ClickOnViewClassesAfterConfirm(status.getEventName()),
+                FitConfirmClassEvent.ClickOnViewClassesAfterConfirm(status.eventName),
             )
             AppsFlyerFitEvent.viewConfirmedClassScreen()
 

@@ -42,7 +42,7 @@ class ExploreFragment : JeffViewModelFragment<
             lifecycle = lifecycle,
             // Reports to the view model whether the current day's list has classes
             onFirstItemObserved = { expand ->
-                viewModel.setCurrentListHasClasses(expand)
+                viewModel.currentListHasClasses = expand
             })
     }
 

@@ -111,7 +111,7 @@ class FitMainViewModel(
         val providerDetails = fitProviderRepository.getProvider(providerId, false).orNull()
 
         // This runs even when the status fetch failed, so UNKNOWN is stored as not subscribed.
-        userStatusRepository.setSubscribed(subscription == FitSubscriptionStatus.SUBSCRIBED)
+        userStatusRepository.subscribed = subscription == FitSubscriptionStatus.SUBSCRIBED
 
         // keep the current state when the provider could not be fetched
         return providerDetails?.let {

@@ -9,13 +9,11 @@ class FitSelectHubRender : SelectHubBaseRender<FitSelectHubViewState>() {
 
     override val layoutRes: Int = R.layout.fit_activity_select_hub
 
-    override fun getUnselectedMarkerIcon(): Int {
-        return com.melnemex.core.resources.R.drawable.ic_fit_marker_empty
-    }
+    override val unselectedMarkerIcon: Int
+        get() = com.melnemex.core.resources.R.drawable.ic_fit_marker_empty
 
-    override fun getSelectedMarkerIcon(): Int {
-        return com.melnemex.core.resources.R.drawable.ic_fit_marker_filled
-    }
+    override val selectedMarkerIcon: Int
+        get() = com.melnemex.core.resources.R.drawable.ic_fit_marker_filled
 
 
     private lateinit var hubInfoSection: InfoAndActionsSection

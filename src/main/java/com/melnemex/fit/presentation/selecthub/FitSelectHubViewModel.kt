@@ -72,7 +72,7 @@ class FitSelectHubViewModel(
         viewModelScope.launch {
             viewState.selectedProvider
                 ?.let { selectedProvider ->
-                    providerUserSession.selectedProvider = selectedProvider
+                    providerUserSession.setSelectedProvider(selectedProvider)
                     // Analytics are recorded before the navigation event is sent. Both branches
                     // send only the provider id.
                     if (viewState.isOpen) {

@@ -26,11 +26,11 @@ internal class FitServiceDetailsRenderer(
         binding.tb.setTvTitle(R.string.fit_details_title)
     }
 
-    override fun getAccentColor(): Int = R.color.DSM_Color_Secondary_Fit
+    override val accentColor: Int get() = R.color.DSM_Color_Secondary_Fit
 
     /**
      * Disabled for participants and full classes alike, so the button is enabled only when it
      * offers booking.
      */
-    override fun getButtonDefaultState(): TextButtonState = if (isParticipant || isFull) TextButtonState.DISABLED else TextButtonState.ENABLED
+    override val buttonDefaultState: TextButtonState get() = if (isParticipant || isFull) TextButtonState.DISABLED else TextButtonState.ENABLED
 }

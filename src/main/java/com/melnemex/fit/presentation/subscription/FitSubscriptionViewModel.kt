@@ -106,13 +106,13 @@ class FitSubscriptionViewModel(
                     selectedCouponCode = null
                     // The selection flag is cleared in both branches, so a chosen coupon is read
                     // from preferences once; later loads reuse selectedCouponCode.
-                    couponPreferences.setCouponSelected(false)
+                    couponPreferences.isCouponSelected = false
                 } else {
                     selectedCouponCode = it.coupon?.code
                     selectedCouponCode?.let { couponCode ->
                         analyticsTrackerComponent.trackEvent(FitSubscriptionEvent.OnCouponAdded(couponCode))
                     }
-                    couponPreferences.setCouponSelected(false)
+                    couponPreferences.isCouponSelected = false
                 }
             }
         }

@@ -16,44 +16,44 @@ class GetScheduleUseCaseImpl : GetScheduleUseCase {
     override operator fun invoke() = Schedule(
         days = listOf(
             ScheduleDay(
-                day = WeekDay.MONDAY,
-                intervals = listOf(
+                weekDay = WeekDay.MONDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("08:00", "19:00")
                 )
             ),
             ScheduleDay(
-                day = WeekDay.TUESDAY,
-                intervals = listOf(
+                weekDay = WeekDay.TUESDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("08:00", "19:00")
                 )
             ),
             ScheduleDay(
-                day = WeekDay.WEDNESDAY,
-                intervals = listOf(
+                weekDay = WeekDay.WEDNESDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("08:00", "19:00")
                 )
             ),
             ScheduleDay(
-                day = WeekDay.THURSDAY,
-                intervals = listOf(
+                weekDay = WeekDay.THURSDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("08:00", "19:00")
                 )
             ),
             ScheduleDay(
-                day = WeekDay.FRIDAY,
-                intervals = listOf(
+                weekDay = WeekDay.FRIDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("08:00", "19:00")
                 )
             ),
             ScheduleDay(
-                day = WeekDay.SATURDAY,
-                intervals = listOf(
+                weekDay = WeekDay.SATURDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("10:00", "16:00")
                 )
             ),
             ScheduleDay(
-                day = WeekDay.SUNDAY,
-                intervals = listOf(
+                weekDay = WeekDay.SUNDAY,
+                hourIntervals = listOf(
                     getIntervalFromStrings("10:00", "16:00")
                 )
             )

@@ -12,12 +12,13 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import com.melnemex.library.base.presentation.old_activity.JeffViewModelActivity
 import com.melnemex.works.R
 import com.melnemex.works.databinding.ActivityAccessBinding
 import com.melnemex.works.databinding.RowAccessCheckStateBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(JeffViewModelActivity::class)
 class AccessActivity : Hilt_AccessActivity() {
   override val viewBinding: (LayoutInflater) -> ActivityAccessBinding = ActivityAccessBinding::inflate
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import com.melnemex.library.base.presentation.old_activity.StatelessJeffViewModelActivity
 import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import com.melnemex.library.onboarding.presentation.multistep.vertical.worksOnboarding
 import com.melnemex.works.databinding.ActivityWorksHomeBinding
@@ -13,7 +14,7 @@ import com.melnemex.works.presentation.selecthub.WorksSelectHubActivity
 import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(StatelessJeffViewModelActivity::class)
 class WorksHomeActivity : Hilt_WorksHomeActivity() {
     override val viewBinding: (LayoutInflater) -> ActivityWorksHomeBinding =
         ActivityWorksHomeBinding::inflate

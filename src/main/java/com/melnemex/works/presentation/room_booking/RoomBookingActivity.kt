@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
-class RoomBookingActivity : StatelessJeffViewModelActivity() {
+class RoomBookingActivity : StatelessJeffViewModelActivity<ActivityRoomBookingBinding, Nothing, RoomBookingViewModel>() {
 
     companion object {
 

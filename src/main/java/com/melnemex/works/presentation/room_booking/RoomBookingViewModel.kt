@@ -5,4 +5,4 @@ import com.melnemex.library.base.presentation.old_viewmodel.StatelessJeffViewMod
 /**
  * Holds no state, but gives Koin a view model to scope.
  */
-class RoomBookingViewModel : StatelessJeffViewModel()
+class RoomBookingViewModel : StatelessJeffViewModel<Nothing>()

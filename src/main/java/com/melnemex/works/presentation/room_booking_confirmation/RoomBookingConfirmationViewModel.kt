@@ -198,12 +198,12 @@ class RoomBookingConfirmationViewModel(
             }
         }
 
-        val paymentFavorite = paymentPreferences.getPaymentFavorite()
+        val paymentFavorite = paymentPreferences.paymentFavorite
         val hasFavoriteCard = !(paymentFavorite == PaymentPreferences.PaymentType.NONE
                 || paymentFavorite == PaymentPreferences.PaymentType.CASH)
 
 
-        val paymentMethod = paymentPreferences.getIdpaymentFavorite()
+        val paymentMethod = paymentPreferences.idpaymentFavorite
 
         // This runs after both lookups whatever their outcome, so it always ends the loading
         // state. A null paymentMethod disables the button and shows the banner.
@@ -238,12 +238,12 @@ class RoomBookingConfirmationViewModel(
     }
 
     fun handlePaymentMethodSelected() {
-        if (paymentPreferences.getPaymentFavorite() != PaymentPreferences.PaymentType.NONE) {
+        if (paymentPreferences.paymentFavorite != PaymentPreferences.PaymentType.NONE) {
             val updatedMethod = PaymentPreferences.PaymentType.CASH
         }
         // The state takes whatever favourite id the preferences now hold, so a method saved by the
         // selector is picked up here.
-        val paymentMethod = paymentPreferences.getIdpaymentFavorite()
+        val paymentMethod = paymentPreferences.idpaymentFavorite
         updateViewState {
             copy(paymentMethod = paymentMethod)
         }

@@ -13,8 +13,8 @@ import com.melnemex.works.databinding.ActivityRoomCancelBinding
 import com.melnemex.works.presentation.room_details.RoomBookingDate
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class RoomCancelActivity : BaseMvvmVbActivity<ActivityRoomCancelBinding, RoomCancelViewModel>() {
+@AndroidEntryPoint(BaseMvvmVbActivity::class)
+class RoomCancelActivity : Hilt_RoomCancelActivity() {
 
     override val viewModel: RoomCancelViewModel by viewModels()
 
@@ -56,7 +56,7 @@ class RoomCancelActivity : BaseMvvmVbActivity<ActivityRoomCancelBinding, RoomCan
             binding.textButtonSecondary.dsState = TextButtonState.LOADING
         } else {
             binding.textButtonPrimary.dsState =
-                if (viewState.isPrimaryEnabled) TextButtonState.ENABLED else TextButtonState.DISABLED
+                if (viewState.isPrimaryEnabled()) TextButtonState.ENABLED else TextButtonState.DISABLED
             binding.textButtonSecondary.dsState = TextButtonState.ENABLED
         }
 
@@ -70,7 +70,7 @@ class RoomCancelActivity : BaseMvvmVbActivity<ActivityRoomCancelBinding, RoomCan
         )
 
         // Options beyond the available checkboxes are not shown
-        viewState.selectableOptions.forEachIndexed { index, item ->
+        viewState.getSelectableOptions().forEachIndexed { index, item ->
             checkBoxList.getOrNull(index)?.apply {
                 dsTitle = CheckBoxText.Text(item.item.getTitle(this@RoomCancelActivity))
                 dsChecked = item.isSelected

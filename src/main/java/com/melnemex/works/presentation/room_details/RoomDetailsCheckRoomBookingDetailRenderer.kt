@@ -29,11 +29,11 @@ class RoomDetailsCheckRoomBookingDetailRenderer: DetailRenderer {
     // endregion
 
     // region Properties methods
-    override fun getAccentColor() = R.color.Color_Secondary_Works
+    override val accentColor: Int get() = R.color.Color_Secondary_Works
 
     /**
      * Always enabled: cancelling does not depend on the user status.
      */
-    override fun getButtonDefaultState() = TextButtonState.ENABLED
+    override val buttonDefaultState: TextButtonState get() = TextButtonState.ENABLED
     // endregion
 }

@@ -25,11 +25,11 @@ class RoomDetailsCheckRoomInformationDetailRenderer: DetailRenderer {
     // endregion
 
     // region Properties methods
-    override fun getAccentColor() = R.color.Color_Secondary_Works
+    override val accentColor: Int get() = R.color.Color_Secondary_Works
 
     /**
      * Enabled regardless of user status, unlike the create renderer.
      */
-    override fun getButtonDefaultState() = TextButtonState.ENABLED
+    override val buttonDefaultState: TextButtonState get() = TextButtonState.ENABLED
     // endregion
 }

@@ -27,12 +27,12 @@ class RoomDetailsCreateRoomBookingDetailRenderer(val userStatus: UserStatus): De
     // endregion
 
     // region Properties methods
-    override fun getAccentColor() = R.color.Color_Secondary_Works
+    override val accentColor: Int get() = R.color.Color_Secondary_Works
 
     /**
      * A user in PaymentError starts with the check-availability button disabled. Every other
      * status starts enabled.
      */
-    override fun getButtonDefaultState() = if (userStatus is UserStatus.PaymentError) TextButtonState.DISABLED else TextButtonState.ENABLED
+    override val buttonDefaultState: TextButtonState get() = if (userStatus is UserStatus.PaymentError) TextButtonState.DISABLED else TextButtonState.ENABLED
     // endregion
 }

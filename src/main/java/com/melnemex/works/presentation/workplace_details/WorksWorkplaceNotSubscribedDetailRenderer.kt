@@ -19,10 +19,10 @@ class WorksWorkplaceNotSubscribedDetailRenderer : DetailRenderer {
 		}
 	}
 
-	override fun getAccentColor(): Int = R.color.Color_Secondary_Works
+	override val accentColor: Int get() = R.color.Color_Secondary_Works
 
 	/**
 	 * The primary button starts enabled.
 	 */
-	override fun getButtonDefaultState(): TextButtonState = TextButtonState.ENABLED
+	override val buttonDefaultState: TextButtonState get() = TextButtonState.ENABLED
 }

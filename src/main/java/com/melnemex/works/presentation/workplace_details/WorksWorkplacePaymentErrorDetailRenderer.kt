@@ -32,7 +32,7 @@ class WorksWorkplacePaymentErrorDetailRenderer : DetailRenderer {
         }
     }
 
-    override fun getAccentColor(): Int = R.color.Color_Secondary_Works
+    override val accentColor: Int get() = R.color.Color_Secondary_Works
 
-    override fun getButtonDefaultState(): TextButtonState = TextButtonState.ENABLED
+    override val buttonDefaultState: TextButtonState get() = TextButtonState.ENABLED
 }

@@ -23,17 +23,17 @@ val emailSignUpModule: Module = module {
         // Koin keeps this view model across configuration changes.
         viewModel {
             EmailSignUpViewModel(
-                countryPhonePrefixRepository = get(),
-                newUserInfoValidationUseCase = get(),
-                emailPasswordSignUpUseCase = get(),
+                phonePrefixRepository = get(),
+                validateNewUserInfo = get(),
+                createNewCustomer = get(),
                 remoteConfigFirebaseDatasource = get(),
-                updateCurrentCustomerAddressIfChangedUseCase = get(),
-                updateCurrencyForNewCountryUseCase = get(),
-                loginCustomerUseCase = get(),
-                openUserSessionUseCase = get(),
+                updateCurrentCustomerAddressIfChanged = get(),
+                updateCurrencyForNewCountry = get(),
+                loginCustomer = get(),
+                openUserSession = get(),
                 userSession = get(),
-                analyticsTrackerComponent = get(),
-                errorTrackerComponent = get(),
+                eventTracker = get(),
+                errorTracker = get(),
             )
         }
     }

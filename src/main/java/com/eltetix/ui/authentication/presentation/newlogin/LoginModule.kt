@@ -72,16 +72,16 @@ val loginModule = module {
             // not declared below must come from a loaded module, or building this ViewModel
             // throws.
             LoginViewModel(
-                emailLoginValidationUseCase = get<EmailLoginValidationUseCase>(),
+                isValidLoginUseCase = get<EmailLoginValidationUseCase>(),
                 emailPasswordLoginUseCase = get<EmailPasswordLoginUseCase>(),
                 socialSignUpUseCase = get<SocialSignUpUseCase>(),
-                updateCurrencyForNewCountryUseCase = get<UpdateCurrencyForNewCountryUseCase>(),
+                updateCurrencyForNewCountry = get<UpdateCurrencyForNewCountryUseCase>(),
                 updateCustomerPhoneNumberUseCase = get<UpdateCustomerPhoneNumberUseCase>(),
-                updateCurrentCustomerAddressIfChangedUseCase = get<UpdateCurrentCustomerAddressIfChangedUseCase>(),
-                loginCustomerUseCase = get<LoginCustomerUseCase>(),
-                openUserSessionUseCase = get<OpenUserSessionUseCase>(),
+                updateCurrentCustomerAddressIfChanged = get<UpdateCurrentCustomerAddressIfChangedUseCase>(),
+                loginCustomer = get<LoginCustomerUseCase>(),
+                openUserSession = get<OpenUserSessionUseCase>(),
                 remoteConfigFirebaseDatasource = get<RemoteConfigFirebaseDatasource>(),
-                analyticsTracker = get<AnalyticsTrackerComponent>(),
+                eventTracker = get<AnalyticsTrackerComponent>(),
                 userSession = get<UserSession>(),
                 errorTracker = get<ErrorTrackerComponent>()
             )

@@ -1,30 +1,62 @@
 package com.eltetix.ui.authentication.presentation.phoneverification
 
-class PhoneVerificationFragment : JeffViewModelExtFragment<PhoneVerificationState, PhoneVerificationEvents, PhoneVerificationViewModel>(), SignInFlowFragment, StatusBarHeightCalculator {
+import android.os.Bundle
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.melnemex.R
+import com.melnemex.core.domain.model.misc.CountryPhonePrefix
+import com.melnemex.generic.framework.extension.view.gone
+import com.melnemex.generic.framework.extension.view.setOnTextChangedListener
+import com.melnemex.generic.framework.extension.view.visible
+import com.melnemex.library.base.presentation.old_fragment.JeffViewModelExtFragment
+import com.eltetix.ui.authentication.domain.model.PhoneVerificationMethod
+import com.eltetix.ui.authentication.presentation.AuthenticationFlowFragment
+import com.eltetix.ui.authentication.presentation.AuthenticationNavigator
+import com.eltetix.ui.authentication.presentation.StatusBarHeightCalculator
+import com.eltetix.ui.authentication.presentation.phoneverification.PhoneVerificationViewModel.ViewEvents
+import com.eltetix.ui.authentication.presentation.phoneverification.PhoneVerificationViewModel.ViewState
+import com.eltetix.ui.authentication.presentation.searchcountryprefix.SearchCountryPhonePrefixBottomSheetDialogFragment
+import kotlinx.android.synthetic.main.fragment_phoneverification.*
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.androidx.viewmodel.scope.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
+
+class PhoneVerificationFragment : JeffViewModelExtFragment<ViewState, ViewEvents, PhoneVerificationViewModel>(), AuthenticationFlowFragment, StatusBarHeightCalculator {
 
     companion object {
+        private const val ARG_PHONE = "ARG_PHONE"
+        private const val ARG_COUNTRY_PHONE_PREFIX = "ARG_COUNTRY_PHONE_PREFIX"
+
         /**
-         * The "arguments" key must match the one read back by the lazy `arguments` property below.
+         * The phone and prefix travel in arguments; the result callback lives in the instance only.
          */
-        fun newInstance(arguments: PhoneVerificationInitialData?): PhoneVerificationFragment {
+        fun newInstance(
+            phone: String,
+            countryPhonePrefix: CountryPhonePrefix?,
+            onVerificationResult: (String, CountryPhonePrefix, PhoneVerificationMethod) -> Unit
+        ): PhoneVerificationFragment {
             return PhoneVerificationFragment().apply {
-                setArguments(
-                    if (arguments != null) Bundle().apply { putParcelable("arguments", arguments) } else null
-                )
+                setArguments(Bundle().apply {
+                    putString(ARG_PHONE, phone)
+                    putSerializable(ARG_COUNTRY_PHONE_PREFIX, countryPhonePrefix)
+                })
+                this.onVerificationResult = onVerificationResult
             }
         }
     }
 
-    override var navigator: SignInNavigator? = null
+    override var navigator: AuthenticationNavigator? = null
+
+    private var onVerificationResult: (String, CountryPhonePrefix, PhoneVerificationMethod) -> Unit = { _, _, _ -> }
 
     private val fragmentScope: Scope = lifecycleScope
-    private val viewModelInstance: PhoneVerificationViewModel by lazy { fragmentScope.getViewModel(this) }
-    /**
-     * Resolved on first access, which happens in setupUI.
-     */
-    private val arguments: PhoneVerificationInitialData? by lazy { requireArguments().getParcelable("arguments") }
-
-    override fun getViewModel(): PhoneVerificationViewModel = viewModelInstance
+    override val viewModel: PhoneVerificationViewModel by fragmentScope.viewModel(this) {
+        parametersOf(
+            requireArguments().getString(ARG_PHONE),
+            requireArguments().getSerializable(ARG_COUNTRY_PHONE_PREFIX) as CountryPhonePrefix?
+        )
+    }
 
     override fun layoutRes(): Int = R.layout.fragment_phoneverification
 
@@ -36,97 +68,74 @@ class PhoneVerificationFragment : JeffViewModelExtFragment<PhoneVerificationStat
             super.getStatusBarHeight(resources)
         )
 
-        var code = arguments?.code
-        // Empty strings become null, so later checks only need to test for null.
-        if(code?.length == 0) code = null
-
-        var phone = arguments?.phone
-        if(phone?.length == 0) phone = null
-
-        // A code is forwarded only when no phone came along. For example, code "1234" with phone
-        // "" gives "1234", but with phone "555" it gives null.
-        val finalCode = if(code != null && phone == null) code else null
-
-        getViewModel().initialize(finalCode, arguments?.countryPhonePrefix)
-
-        // The phone is only prefilled into the field; it is not passed to the view model.
-        phoneVerificationInsertPhoneNumber.text = phone?.toEditable();
-
         phoneVerificationToolbar.setNavigationOnClickListener {
             navigator?.navigateBack()
         }
 
+        phoneVerificationCountryPrefix.setOnClickListener {
+            viewModel.handleCountrySelectorPressed()
+        }
+
         phoneVerificationPhoneNumber.setOnTextChangedListener {
-            getViewModel().handlePhoneChanged(it.toString())
+            viewModel.handlePhoneNumberChange(it.toString())
+        }
+
+        phoneVerificationCode.setOnTextChangedListener {
+            viewModel.handleVerificationCodeChange(it.toString())
         }
 
         phoneVerificationSubmit.setOnClickListener {
-            getViewModel().handleSubmitPhone()
+            viewModel.handleVerifyPhoneNumberViaSms()
         }
 
+        // Resending goes by call once three SMS were sent.
         phoneVerificationResendCode.setOnClickListener {
-            getViewModel().handleResendCode()
+            viewModel.handleVerifyPhoneNumberViaCall()
         }
     }
 
-    /**
-     * This is an expression with no else branch, so every state type must have a branch here.
-     */
-    override fun renderViewState(viewState: PhoneVerificationState) = when (viewState) {
-        is PhoneVerificationInsertPhoneState -> renderInsertPhoneState(viewState)
-        is PhoneVerificationPhoneCorrectState -> renderPhoneCorrectState(viewState)
-        is LoadingState -> renderLoading(viewState)
+    override fun renderViewState(viewState: ViewState) {
+        phoneVerificationCountryPrefix.text = "${viewState.countryPhonePrefix.flag} ${viewState.countryPhonePrefix.phonePrefix}"
+        // The phone is only written while the field differs, so typing keeps the cursor.
+        if (phoneVerificationPhoneNumber.text.toString() != viewState.phoneNumber) {
+            phoneVerificationPhoneNumber.setText(viewState.phoneNumber)
+        }
+        phoneVerificationSubmit.isEnabled = viewState.canVerifyPhone
+        // Resending is offered once a first code went out.
+        if (viewState.smsSent > 0) phoneVerificationResendCode.visible() else phoneVerificationResendCode.gone()
+        if (viewState.smsSent > 0) phoneVerificationCode.visible() else phoneVerificationCode.gone()
+        if (viewState.isPhoneFormatInvalid) {
+            phoneVerificationErrorLabel.visible()
+            phoneVerificationErrorLabel.text = getString(R.string.input_error_phone)
+        } else {
+            phoneVerificationErrorLabel.gone()
+        }
     }
 
-    override fun handleViewEvent(viewEvent: PhoneVerificationEvents) {
+    override fun handleViewEvent(viewEvent: ViewEvents) {
         when (viewEvent) {
-
-            is OnCountryPhonePrefixFailure -> {
-                // A prefix failure leaves the screen rather than letting the user continue.
-                context?.longToast(R.string.generic_error_try_again)
+            ViewEvents.ShowCountrySelector -> showCountrySelectorDialog()
+            // Nothing listens for the SMS itself here: the code is typed by the user.
+            ViewEvents.StartSmsListening -> viewModel.handleSmsListeningStarted()
+            is ViewEvents.SmsPhoneVerificationSuccess -> {
+                onVerificationResult(viewEvent.phoneNumber, viewEvent.countryPhonePrefix, viewEvent.verificationMethod)
                 navigator?.navigateBack()
             }
-            is PhoneVerificationCodeSent -> {
-                context?.longToast(R.string.generic_success)
-            }
-            is PhoneVerificationSubmitFailure -> {
-                context?.longToast(R.string.generic_error_try_again)
-            }
+            ViewEvents.ShowSmsVerificationCodeIncorrectError -> longToast(R.string.verification_errorcode)
+            ViewEvents.ShowSmsVerificationPhoneInvalidError -> longToast(R.string.input_error_phone)
+            ViewEvents.ShowSmsVerificationMaxAttemptsExceecedError -> longToast(R.string.twilio_retrySendSMS_error)
+            ViewEvents.ShowSmsVerificationGenericError -> longToast(R.string.generic_error_try_again)
+            ViewEvents.ShowNoConnectionError -> longToast(R.string.network_error_body)
         }
     }
 
-    private fun renderPhoneCorrectState(viewState: PhoneVerificationPhoneCorrectState) {
-        phoneVerificationErrorLabel.setVisible()
-        phoneVerificationSubmit.setVisible()
-        phoneVerificationErrorLabel.text = "PHONE CORRECT STATE"
-        // The button's enabled flag and label follow canSubmitPhoneNumber on every render.
-        if(viewState.canSubmitPhoneNumber) {
-            phoneVerificationSubmit.isEnabled = true
-            phoneVerificationSubmit.text = "ENABLED"
-        } else {
-            phoneVerificationSubmit.isEnabled = false
-            phoneVerificationSubmit.text = "DISABLED"
-        }
+    private fun longToast(message: Int) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
     }
 
-    private fun renderInsertPhoneState(viewState: PhoneVerificationInsertPhoneState) {
-        phoneVerificationErrorLabel.setVisible()
-        phoneVerificationSubmit.setVisible()
-        phoneVerificationErrorLabel.text = "INSERT PHONE STATE"
-        if(viewState.canSubmitPhoneNumber) {
-            phoneVerificationSubmit.isEnabled = true
-            phoneVerificationSubmit.text = "ENABLED"
-        } else {
-            phoneVerificationSubmit.isEnabled = false
-            phoneVerificationSubmit.text = "DISABLED"
-        }
-    }
-
-    /**
-     * Hiding the submit button while loading keeps it from being pressed again.
-     */
-    private fun renderLoading(viewState: LoadingState) {
-        phoneVerificationErrorLabel.setGone()
-        phoneVerificationSubmit.setGone()
+    private fun showCountrySelectorDialog() {
+        SearchCountryPhonePrefixBottomSheetDialogFragment.newInstance {
+            viewModel.handleSelectedCountryPrefixChange(it)
+        }.show(childFragmentManager, "SearchCountryPhonePrefixBottomSheetDialogFragment")
     }
 }

@@ -14,7 +14,7 @@ val phoneVerificationModule = module {
         // four get() calls resolve their types from the view model constructor.
         viewModel { (phone: String?, prefix: CountryPhonePrefix?) ->
             PhoneVerificationViewModel(
-                phone,
+                phone.orEmpty(),
                 prefix,
                 get(),
                 get(),

@@ -37,7 +37,7 @@ class HelpCategoriesFragment : JeffViewModelExtFragment<HelpCategoriesViewModel.
      * Returns true only when categories are showing and the view model has taken the back press.
      * Otherwise the caller should handle back itself.
      */
-    fun onBackPressed(): Boolean = if (viewModel.viewState.value == HelpCategoriesViewModel.ViewState.ShowingHelpCategories) {
+    fun onBackPressed(): Boolean = if (viewModel.viewState == HelpCategoriesViewModel.ViewState.ShowingHelpCategories) {
         viewModel.handleBackPressed()
         true
     } else {

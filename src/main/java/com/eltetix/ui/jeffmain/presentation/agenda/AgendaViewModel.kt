@@ -101,7 +101,7 @@ class AgendaViewModel(
     fun refreshList() {
         // A refresh is ignored while the first load is still in Loading; it resets the pivot and
         // goes back through Loading.
-        if (viewState.value is ViewState.Loaded) {
+        if (viewState is ViewState.Loaded) {
             viewModelScope.launch {
                 paginationState = PaginationDatePivotState(
                     LocalDate.now().plusMonths(3)
@@ -129,7 +129,7 @@ class AgendaViewModel(
         // The state is switched before the suspending call, so any overlapping call sees the
         // updated state at the canLaunchRequest check.
         paginationState = paginationState.isLoading()
-        val currentViewState = viewState.value
+        val currentViewState = viewState
 
         if (currentViewState is ViewState.Loaded)
             updateViewState { currentViewState.copy(isLoadingNextPage = true) }
@@ -208,7 +208,7 @@ class AgendaViewModel(
                     o2.endDate.compareTo(o1.endDate)
                 }
             }
-        val currentViewState = viewState.value
+        val currentViewState = viewState
         // From Loading, the Loaded state is set inside a new coroutine, so this function can
         // return while the state is still Loading.
         if (currentViewState is ViewState.Loading) {

@@ -21,7 +21,7 @@ import com.eltetix.zzz.framework.extension.createProgressDialogAndShow
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_address_edit.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AddressEditActivity : Hilt_AddressEditActivity() {
 
     companion object {

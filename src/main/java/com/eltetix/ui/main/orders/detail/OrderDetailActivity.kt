@@ -1,5 +1,7 @@
 package com.eltetix.ui.main.orders.detail
 
+import com.eltetix.ui.main.orders.detail.setupOrderDeliveryPrice as setupOrderDeliveryPriceCoroutine
+import com.eltetix.ui.main.orders.detail.setupOrderHeaderData as setupOrderHeaderDataCoroutine
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -79,6 +81,7 @@ import com.eltetix.utils.extensions.toUpper
 import com.eltetix.viewmodels.OrderDetailViewModel
 import com.eltetix.viewmodels.OrderViewModel
 import com.eltetix.zzz.framework.util.analytics.core.incidence.IncidenceEvent
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -87,7 +90,7 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 import org.koin.android.ext.android.inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class OrderDetailActivity : Hilt_OrderDetailActivity(),
     CancelOrderDialog.OrderRatedListener, CurrencyRetriever {
 
@@ -294,7 +297,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
 
     private fun setupOrderHeaderData(order: Order) {
         lifecycleScope.launch {
-            setupOrderHeaderDataCoroutine(order, this@OrderDetailActivity)
+            this@OrderDetailActivity.setupOrderHeaderDataCoroutine(order)
         }
     }
 
@@ -427,7 +430,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
 
     private fun setupOrderDeliveryPrice(order: Order) {
         lifecycleScope.launch {
-            setupOrderDeliveryPriceCoroutine(order, this@OrderDetailActivity)
+            this@OrderDetailActivity.setupOrderDeliveryPriceCoroutine(order)
         }
     }
 
@@ -820,13 +823,13 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             findViewById<Button>(R.id.sectionRatingButton)?.setOnClickListener {
                 // The dialog gets the same onRateFound, so rating from the dialog redraws the
                 // stars the same way as a rating loaded from the server.
-                val serviceRateListener = RateDialogRated(onRateServiceListener = onRateFound, context = this)
-                val rateDialogDismissed = RateDialogDismissed(context = this)
+                val serviceRateListener = RateSelectedHandler(setupRateContainer = onRateFound, activity = this)
+                val rateDialogDismissed = OpenContactUsAction(activity = this)
 
                 NewRateServiceDialog.newInstance(
-                        ratingId = ratingId,
-                        onDismissListener = rateDialogDismissed,
-                        onRateServiceListener = serviceRateListener
+                        orderId = ratingId,
+                        onContactRequested = rateDialogDismissed,
+                        onOrderRated = serviceRateListener
                 ).show(supportFragmentManager, "ORDER_RATE_DIALOG")
 
                 AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_OPEN_SURVEY))
@@ -835,7 +838,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
         // Without an orderId, no rating is requested and the rating views stay as in the layout.
         orderId?.let { orderId ->
             ApiService.getService(OrderService::class.java).findOrderRatingByOrderId(orderId)
-                    .enqueue(OrderRatingCallback(onRateFound = onRateFound, onNoRateFound = onNoRateFound, orderId = orderId))
+                    .enqueue(OrderRateCallback(setupRateContainer = onRateFound, setupRateButton = onNoRateFound, orderId = orderId))
         }
 
     }

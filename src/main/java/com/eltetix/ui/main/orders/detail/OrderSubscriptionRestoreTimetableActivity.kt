@@ -18,11 +18,12 @@ import com.eltetix.ui.components.timetablePicker.TimetableController
 import com.eltetix.ui.components.timetablePicker.VisitsDisplayComponent
 import com.eltetix.viewmodels.TimetableViewModel
 import com.eltetix.zzz.framework.extension.createProgressDialogAndShow
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OrderSubscriptionRestoreTimetableActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreTimetableActivity() {
 
     lateinit var nextSubscriptionOrderId: String
 

@@ -42,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_order_timetable.*
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class OrderTimetableActivity : BaseActivity(), CancelOrderDialog.OrderRatedListener {
+@AndroidEntryPoint(BaseActivity::class)
+class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.OrderRatedListener {
 
     private val viewModel: TimetableViewModel   by viewModels()
     lateinit var           orderId:            String

@@ -8,5 +8,8 @@ class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> Vie
      * The store belongs to the activity, so its view models outlive this fragment and are shared
      * with sibling fragments.
      */
-    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore {
+        // Activity-scoped store; requireActivity throws when the fragment is detached.
+        return fragment.requireActivity().viewModelStore
+    }
 }

@@ -26,6 +26,7 @@ import com.eltetix.managers.CartManager
 import com.eltetix.ui.checkout.domain.service.CartManagerOperationsAdapter
 import com.eltetix.viewmodels.CheckoutViewModel
 import com.eltetix.zzz.framework.extension.createProgressDialogAndShow
+import com.eltetix.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -36,7 +37,7 @@ import org.koin.android.ext.android.inject
  * Checkout host that switches between the visit and payment fragments as the view model reports
  * them, and rechecks the laundry hub every time it comes back to the foreground.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CheckoutActivity : Hilt_CheckoutActivity() {
     private val viewModel: CheckoutViewModel by viewModels()
     private val userSession: UserSession by inject()

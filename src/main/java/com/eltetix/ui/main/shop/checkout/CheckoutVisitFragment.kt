@@ -72,6 +72,7 @@ import com.eltetix.utils.extensions.ifNotNull
 import com.eltetix.utils.extensions.safetyShow
 import com.eltetix.viewmodels.CheckoutViewModel
 import com.eltetix.zzz.framework.extension.initTb
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -80,7 +81,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
     companion object {
@@ -610,7 +611,8 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                                     Resource.Status.LOADING -> {
                                         view?.findViewById<OpeningsViewComponent>(R.id.containerProviderOpenings)?.setResource(openings)
                                     }
-                                    null -> TODO()
+                                    // A null resource carries nothing to show.
+                                    null -> {}
                                 }
                             }
 

@@ -9,7 +9,7 @@ internal class ProviderResourceHandler(private val fragment: CheckoutVisitFragme
             // error resources are ignored.
             if (providerResource?.status == Resource.Status.SUCCESS) {
                 providerResource.data?.let {
-                    fragment.viewModel.providersRepository.findProviderAddressByProviderId(it.id, ProviderAddressCallback(fragment))
+                    fragment.viewModel.providersRepository.findProviderAddressByProviderId(it.id, ProviderMarkerAddressUpdater(fragment))
                 }
             }
         }

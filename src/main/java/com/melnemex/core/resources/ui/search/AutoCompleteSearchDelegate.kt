@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.melnemex.core.domain.model.misc.Place
 import com.melnemex.core.resources.R
 import com.melnemex.core.resources.adapters.PlacesAdapter
-import com.melnemex.core.resources.framework.extension.createProgressDialog
+import com.eltetix.zzz.framework.extension.createProgressDialog
 import com.melnemex.core.resources.ui.customview.ProgressJeffDialog
 import com.melnemex.generic.framework.extension.hideKeyboard
 import com.melnemex.generic.framework.util.SearchManager

@@ -56,6 +56,21 @@ object SessionPrefs {
         prefs.edit().clear().apply()
     }
 
+    // The accessor form that many callers use beside the properties.
+    @JvmName("readCountryCode") fun getCountryCode(): String = countryCode
+    @JvmName("readCurrencyCode") fun getCurrencyCode(): String = currencyCode
+    @JvmName("readCurrency") fun getCurrency(): Currency = currency
+    @JvmName("readCountrySelected") fun getCountrySelected(): String? = countrySelected
+    @JvmName("writeCountrySelected") fun setCountrySelected(country: String?) { countrySelected = country }
+    @JvmName("readUserIdentifiedInSegment") fun getUserIdentifiedInSegment(): Boolean = userIdentifiedInSegment
+    @JvmName("writeUserIdentifiedInSegment") fun setUserIdentifiedInSegment(identified: Boolean) { userIdentifiedInSegment = identified }
+    @JvmName("writeJeffCardActived") fun setJeffCardActived(actived: Boolean) { isJeffCardActived = actived }
+    @JvmName("readFirstOrderTracked") fun getFirstOrderTracked(): Boolean = firstOrderTracked
+    @JvmName("writeFirstOrderTracked") fun setFirstOrderTracked(tracked: Boolean) { firstOrderTracked = tracked }
+    @JvmName("readFirstSubscriptionTracked") fun getFirstSubscriptionTracked(): Boolean = firstSubscriptionTracked
+    @JvmName("readUser") fun getUser(): Customer? = user
+    @JvmName("writeUserAddressHub") fun setUserAddressHub(hub: UserAddressHub?) { userAddressHub = hub }
+
     fun getUserId(): String = user?.id.orEmpty()
     fun getUserEmail(): String = user?.email.orEmpty()
     fun getUserName(): String = user?.name.orEmpty()

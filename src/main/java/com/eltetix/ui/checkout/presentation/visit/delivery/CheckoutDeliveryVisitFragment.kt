@@ -56,9 +56,9 @@ import org.koin.androidx.viewmodel.scope.viewModel
  * and a map showing the pickup address and the hub. State arrives via renderViewState and one-off
  * actions via handleViewEvent.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragmentWithViewModel::class)
 class CheckoutDeliveryVisitFragment :
-    BaseFragmentWithViewModel<CheckoutDeliveryVisitViewModel, CheckoutDeliveryVisitViewModel.ViewState, CheckoutDeliveryVisitViewModel.ViewEvents>() {
+    Hilt_CheckoutDeliveryVisitFragment() {
 
     companion object {
         fun newInstance() = CheckoutDeliveryVisitFragment()

@@ -3,7 +3,7 @@ package com.melnemex.core.domain.model.beauty.order
 import com.google.gson.annotations.SerializedName
 import com.melnemex.core.domain.model.beauty.price.PriceDetails
 import com.melnemex.core.domain.model.beauty.product.ProductOrder
-import com.melnemex.core.domain.model.beauty.provider.ProviderDetail
+import com.melnemex.core.domain.model.misc.provider.ProviderDetail
 import com.melnemex.core.domain.model.misc.Links
 
 data class Order(
