@@ -4,7 +4,7 @@
 #  1. puts the classes of every AAR dependency on the class path (target/classes, test-only AARs in target/test-classes);
 #  2. compiles src/main/res with the AARs' res using Debian's aapt2 against Debian's API-29 framework-res.apk,
 #     writes R for the app's R packages and for each library package, and the resource apk that Robolectric reads;
-#  3. copies src/main/java and src/test/java without the parts not yet built (pom.xml <not.yet.built>) to
+#  3. copies src/main/java, and src/test/java with the backend stand-in (stubs/backend/java), without the parts not yet built (pom.xml <not.yet.built>) to
 #     target/app-src and target/test-src;
 #  4. generates the kotlinx.android.synthetic accessors from the layouts (tools/kae-stubs.py).
 set -euo pipefail
@@ -18,7 +18,7 @@ APP_PACKAGE=com.eltetix.app
 EXTRA_PACKAGES=com.melnemex:com.melnemex.core.resources:com.melnemex.core.ds:com.melnemex.core.data:com.melnemex.core.payments:com.melnemex.core.session:com.melnemex.works:com.melnemex.fit:com.melnemex.beauty:com.melnemex.relax:com.melnemex.laundry:com.melnemex.feature.selecthub:com.melnemex.feature.turnscheduled:com.melnemex.feature.turndetail:com.melnemex.feature.detail:com.melnemex.feature.verticalnotavailable:com.melnemex.feature.access:com.melnemex.library.onboarding:com.melnemex.library.coupon:com.melnemex.library.libfaqs
 MAX_RES_VERSION=29
 
-mkdir -p $T/android/aar $T/android/flat $T/classes $T/test-classes $T/generated-sources/r $T/generated-sources/kae \
+mkdir -p $T/android/aar $T/android/flat $T/generated-sources/r $T/generated-sources/kae \
   $T/generated-test-resources/robolectric/com/android/tools
 
 # 1. AAR classes and res (cached per AAR file).
@@ -27,9 +27,6 @@ unpack() { # $1 aar, $2 classes dir
   local dir=$T/android/aar/$name
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.version' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$2" || true
-    done
     if [ -d "$dir/res" ]; then
       local keep=() d v
       for d in "$dir"/res/*/; do
@@ -44,10 +41,17 @@ unpack() { # $1 aar, $2 classes dir
     fi
     touch "$dir/.done"
   fi
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.version' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$2" || true
+  done
 }
+# The class directories are made anew each run, so no class of an earlier build (or of a part since left out) stays.
+rm -rf $T/classes $T/test-classes; mkdir -p $T/classes $T/test-classes
 LIBRES=()
 for aar in $T/aars/main/*.aar; do unpack "$aar" $T/classes; done
-for aar in $T/aars/all/*.aar; do [ -e "$aar" ] && unpack "$aar" $T/test-classes; done
+for aar in $T/aars/all/*.aar; do
+  [ -e "$T/aars/main/$(basename "$aar")" ] || unpack "$aar" $T/test-classes
+done
 for aar in $T/aars/main/*.aar; do
   n=$(basename "$aar" .aar); [ -f "$T/android/flat/$n.zip" ] && LIBRES+=(-R "$T/android/flat/$n.zip")
 done
@@ -76,7 +80,8 @@ python3 - "${NOT_YET_BUILT:-}" <<'PY'
 import os, sys, shutil
 excl = [l.strip().rstrip('/') for l in sys.argv[1].splitlines() if l.strip() and not l.strip().startswith('#')]
 out = os.environ.get('BUILD_DIR', 'target')
-for src, dst in (('src/main/java', out + '/app-src'), ('src/test/java', out + '/test-src')):
+for src, dst in (('src/main/java', out + '/app-src'), ('src/test/java', out + '/test-src'),
+                 ('stubs/backend/java', out + '/test-src')):
     for root, dirs, files in os.walk(src):
         rel = os.path.relpath(root, src)
         for f in files:
@@ -90,5 +95,5 @@ PY
 # 4. kotlinx.android.synthetic accessors.
 rm -rf $T/generated-sources/kae; mkdir -p $T/generated-sources/kae
 if [ -d src/main/res/layout ]; then
-  python3 tools/kae-stubs.py src/main/res/layout $T/generated-sources/kae $T/app-src stubs/src/main/java
+  python3 tools/kae-stubs.py src/main/res/layout $T/generated-sources/kae $T/app-src stubs/src/main/java $T/classes
 fi

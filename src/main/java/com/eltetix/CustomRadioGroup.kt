@@ -71,11 +71,11 @@ class CustomRadioGroup : ConstraintLayout {
     }
 
     private fun setButtonToUnselectedState(button: RadioButton) {
-        button.setDsChecked(false)
+        button.dsChecked = false
     }
 
     private fun setSelectedButtonToSelectedState(selectedButton: RadioButton) {
-        selectedButton.setDsChecked(true)
+        selectedButton.dsChecked = true
     }
 
     /**

@@ -29,7 +29,7 @@ object AuthorizationsManager {
         call.enqueue(object : ApiCallback2<AuthorizationsResponse?>() {
             override fun onSuccess(response: AuthorizationsResponse?) {
                 if (response != null) {
-                    val authorizations = response.authorizationsWithEcommerceProducts
+                    val authorizations = response.getAuthorizationsWithEcommerceProducts()
                     // An empty list is reported as null, just like a missing list, so callers only
                     // need one "nothing found" check.
                     if (authorizations != null && authorizations.isNotEmpty()) {

@@ -1,5 +1,7 @@
 package com.eltetix.managers
 
+import com.eltetix.managers.EventsManager.EventCartEntriesNumberUpdated
+import com.eltetix.managers.EventsManager.EventCartProductUpdated
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -36,7 +38,7 @@ class CartManager : KoinComponent {
     private fun pricesSum() : Double {
         return entries.entries.sumByDouble { item ->
             // Check real price, taxes or not
-            val entryPrice = if (!userSession.showTaxes() && item.key.priceWithoutVat != null) item.key.priceWithoutVat else item.key.price
+            val entryPrice = if (!userSession.showTaxes()) item.key.priceWithoutVat ?: item.key.price else item.key.price
             entryPrice * item.value
         }
     }

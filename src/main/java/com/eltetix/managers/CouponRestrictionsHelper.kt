@@ -45,20 +45,20 @@ object CouponRestrictionsHelper {
 
                             // Price limits are formatted as currency, and that string is also
                             // returned as the second callback argument.
-                            if (restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_ORDER_PRICE_MAX.getApiMessageKey()
-                                || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_ORDER_PRICE_MIN_ES.getApiMessageKey()
-                                || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_ORDER_PRICE_MIN_MX.getApiMessageKey()
+                            if (restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_ORDER_PRICE_MAX.apiMessageKey
+                                || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_ORDER_PRICE_MIN_ES.apiMessageKey
+                                || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_ORDER_PRICE_MIN_MX.apiMessageKey
                             ) {
                                 // A value that is not numeric is formatted as 0.
                                 val newPrice = CountryLocale
-                                    .getFormattedPriceWithCurrency(restrictionCode.value.toFloatOrNull() ?: 0f)
+                                    .getFormattedPriceWithCurrency(restrictionCode.value.toDoubleOrNull() ?: 0.0)
 
                                 val amountMessageReplaced =
                                     context.getString(restriction.getStringResource(), newPrice)
                                 callback(amountMessageReplaced, newPrice)
                             }
                             else if (restrictionTypeCode == "restriction.coupon.customer.subscriptions.total.max"
-                                || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_CUSTOMER_ORDERS_TOTAL_MAX.getApiMessageKey()
+                                || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_CUSTOMER_ORDERS_TOTAL_MAX.apiMessageKey
                             ) {
                                 val amountMessageReplaced = context
                                     .getString(restriction.getStringResource(), restrictionCode.value)

@@ -110,8 +110,8 @@ object PickupRecommender {
                                         pickupAddress.id,
                                         VisitTypeCode.PICKUP,
                                         pickupAddress.postalCodeId,
-                                        timeSlotCode = timeSlot.timeSlotCode,
-                                        timetableTypeCode = TimetableProvider.TIMETABLE_TYPE_CODE.DELIVERY
+                                        timeTableTimeSlotId = timeSlot.timeSlotCode,
+                                        timeTableTypeCode = TimetableProvider.TIMETABLE_TYPE_CODE.DELIVERY
                                     )
                                 } else {
                                     // THERE IS A NEAREST VISIT CALCULATED, COMPARE INTERVALS

@@ -201,7 +201,7 @@ class PlacesAutoCompleteHelper(
             placesAdapter?.add(notAPlace)
 
             // --------------------
-            val params = hashMapOf<String?, String?>().apply {
+            val params = hashMapOf<AnalyticEvent.EVENT_ATTRIBUTES, String?>().apply {
                 put(AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY, null)
                 put(AnalyticEvent.EVENT_ATTRIBUTES.CITY, null)
                 put(AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS, addressInput)
@@ -212,7 +212,7 @@ class PlacesAutoCompleteHelper(
 
     private fun addPoweredByGoogle(placesAdapter: PlacesAdapter?) {
         val notAPlace = Place(null, "", "", R.drawable.places_powered_by_google_light)
-        notAPlace.poweredByGoogle = true
+        notAPlace.isPoweredByGoogle = true
         val index = placesAdapter?.getPosition(notAPlace)
         if (index == -1) placesAdapter?.add(notAPlace)
     }
@@ -368,7 +368,7 @@ class PlacesAutoCompleteHelper(
             }
 
             // ------------------------------------------
-            track(AnalyticEvent.EVENT_ID.ACTION_CLICK_ADDRESS_SEARCH_REQUIRED, hashMapOf<String?, String?>().apply {
+            track(AnalyticEvent.EVENT_ID.ACTION_CLICK_ADDRESS_SEARCH_REQUIRED, hashMapOf<AnalyticEvent.EVENT_ATTRIBUTES, String?>().apply {
                 put(AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY, address?.countryName)
                 put(AnalyticEvent.EVENT_ATTRIBUTES.CITY, address?.locality)
                 put(AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS, address?.toString())
@@ -395,7 +395,7 @@ class PlacesAutoCompleteHelper(
 
     private fun showAddressNotFoundDialog(address: String) {
         if (!isActivityInBackground()) {
-            track(AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ADDRESS_NOTVALID, hashMapOf<String?, String?>().apply {
+            track(AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ADDRESS_NOTVALID, hashMapOf<AnalyticEvent.EVENT_ATTRIBUTES, String?>().apply {
                 put(AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE, SessionPrefs.countryCode)
                 put(AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS, address)
             })

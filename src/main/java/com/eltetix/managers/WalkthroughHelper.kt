@@ -24,7 +24,7 @@ class WalkthroughHelper private constructor(
     val walkthroughType: WalkthroughType,
     val targetViews: List<TargetView>,
     val shape: Shape? = null,
-    val bubbleTooltips: List<BubbleTooltip> = emptyList(),
+    val bubbleTooltips: List<BubbleTooltip?> = emptyList(),
     val startOnAvailableView: Boolean = false,
     val overlayColor: Int
 ) {
@@ -239,7 +239,7 @@ class WalkthroughHelper private constructor(
         private lateinit var targetViews: List<TargetView>
         private var padding = WALKTHROUGH_DEFAULT_PADDING
         private var shape: Shape? = null
-        private var bubbleTooltips: List<BubbleTooltip> = emptyList()
+        private var bubbleTooltips: List<BubbleTooltip?> = emptyList()
         private var animationDuration: Long = WALKTHROUGH_DEFAULT_ANIMATION_DURATION
         private var startOnViewAvailable = false
         private var walkthroughListener: WalkthroughListener? = null
@@ -259,7 +259,7 @@ class WalkthroughHelper private constructor(
         fun setTargetViews(viewListParam: List<TargetView>) = apply { targetViews = viewListParam }
         fun setPadding(paddingParam: Int) = apply { padding = paddingParam }
         fun setShape(shapeParam: Shape) = apply { shape = shapeParam }
-        fun setBubbleTooltip(bubbleTooltipListParam: List<BubbleTooltip>) = apply { bubbleTooltips = bubbleTooltipListParam }
+        fun setBubbleTooltip(bubbleTooltipListParam: List<BubbleTooltip?>) = apply { bubbleTooltips = bubbleTooltipListParam }
         fun setAnimationDuration(millis: Long) = apply { animationDuration = millis }
         fun setOnFinishWalkthrough(walkthroughListenerParam: WalkthroughListener) = apply { walkthroughListener = walkthroughListenerParam }
         fun startOnViewAvailable() = apply { startOnViewAvailable = true }

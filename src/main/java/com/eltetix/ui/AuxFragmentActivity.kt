@@ -190,7 +190,7 @@ class AuxFragmentActivity : Hilt_AuxFragmentActivity(), PaymentMethodsFragment.P
     override fun onCouponSelectedClick(coupon: CouponModel.CouponCustomer) {
         // The coupon is stored in CouponPreferences and flagged before the activity finishes.
         couponPreferences.setCouponSelected(coupon)
-        couponPreferences.couponSelected = true
+        couponPreferences.isCouponSelected = true
         setResult(Activity.RESULT_OK, Intent())
         finish()
     }

@@ -388,7 +388,7 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
             when(v.key){
                  TYPES_PAYMENTS.MERCADOPAGO -> {
                     // An empty or missing paymentId omits the MercadoPago request object entirely.
-                    val pToken = RequestPaymentsMethodTokens(TOKENSTYPE.MERCADOPAGO.type, token = token, requestMercadoPago = if(value.paymentId.isNullOrEmpty()) null else MercadoPagoRequest(paymentMethodId = value.paymentId!!) )
+                    val pToken = RequestPaymentsMethodTokens(TOKENSTYPE.MERCADOPAGO.type, token = token, mercadoPago = if(value.paymentId.isNullOrEmpty()) null else MercadoPagoRequest(paymentMethodId = value.paymentId!!) )
                     callTokens.add(pToken)
                 }
                 TYPES_PAYMENTS.CONEKTA -> {
@@ -510,8 +510,8 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
         }
 
         // Attributes
-        val attributes = hashMapOf<EVENT_ATTRIBUTES, String?>(
-            EVENT_ATTRIBUTES.TYPE to type,
+        val attributes = hashMapOf<EVENT_ATTRIBUTES, String>(
+            EVENT_ATTRIBUTES.TYPE to type.orEmpty(),
             EVENT_ATTRIBUTES.RESULT to result.toString().capitalize(),
             EVENT_ATTRIBUTES.TOKENIZE_RESULTS to ""
         )
@@ -519,7 +519,7 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
         // Additional Attributes
 
         val additionalAttributes =
-            hashMapOf<EVENT_ATTRIBUTES, MutableList<java.util.HashMap<String, String?>>>(
+            hashMapOf<EVENT_ATTRIBUTES, Any>(
                 EVENT_ATTRIBUTES.TOKENIZE_RESULTS to analyticTokens
             )
 

@@ -76,14 +76,14 @@ object DateTimeUtils {
         // Tries the HH:mm:ss form first and then HH:mm. If both fail, the second
         // IllegalArgumentException reaches the caller.
         try {
-            startAt = formatter.parseDateTime(String.format(startAt))
+            startAt = formatter.parseDateTime(startAt.toString())
         } catch (e: IllegalArgumentException) {
-            startAt = formatter1.parseDateTime(String.format(startAt))
+            startAt = formatter1.parseDateTime(startAt.toString())
         }
         try {
-            endAt = formatter.parseDateTime(String.format(endAt))
+            endAt = formatter.parseDateTime(endAt.toString())
         } catch (e: IllegalArgumentException) {
-            endAt = formatter1.parseDateTime(String.format(endAt))
+            endAt = formatter1.parseDateTime(endAt.toString())
         }
         // Interval throws when end is before start, e.g. a slot from 22:00 to 02:00 on the same
         // date. That case returns an empty interval at the epoch instead.
@@ -109,14 +109,14 @@ object DateTimeUtils {
         var timeSlotEnd: Any = "$date $endAt"
         // Same fallback order and empty-interval result as intervalFromStringAndTimeSlot.
         try {
-            timeSlotStart = formatter.parseDateTime(timeSlotStart)
+            timeSlotStart = formatter.parseDateTime(timeSlotStart.toString())
         } catch (e: IllegalArgumentException) {
-            timeSlotStart = formatter1.parseDateTime(timeSlotStart)
+            timeSlotStart = formatter1.parseDateTime(timeSlotStart.toString())
         }
         try {
-            timeSlotEnd = formatter.parseDateTime(timeSlotEnd)
+            timeSlotEnd = formatter.parseDateTime(timeSlotEnd.toString())
         } catch (e: IllegalArgumentException) {
-            timeSlotEnd = formatter1.parseDateTime(timeSlotEnd)
+            timeSlotEnd = formatter1.parseDateTime(timeSlotEnd.toString())
         }
         try {
             return Interval(timeSlotStart as ReadableInstant, timeSlotEnd as ReadableInstant)
@@ -181,9 +181,9 @@ object DateTimeUtils {
      * Input and DEFAULT_DATE_FORMAT are the same pattern, so changing DEFAULT_DATE_FORMAT changes
      * the default parsing too.
      */
+    const val DEFAULT_DATE_FORMAT = "YYYY-MM-dd"
     private const val DEFAULT_INPUT_DATE_FORMAT = DEFAULT_DATE_FORMAT
     private const val DEFAULT_OUTPUT_DATE_FORMAT = "dd-MM-YYYY"
-    const val DEFAULT_DATE_FORMAT = "YYYY-MM-dd"
     const val DEFAULT_DATE_FORMAT_y = "yyyy-MM-dd"
 
     const val WEEKDAY_OUTPUT_DATE_FORMAT = "EEEE"

@@ -258,7 +258,7 @@ class MapFragmentHelper private constructor(
             it.setMapStyle(MapStyleOptions.loadRawResourceStyle(activity, R.raw.map_style))
             // Gestures are enabled only for LOCAL with allGesturesEnabled; every other map is
             // static.
-            it.uiSettings.isAllGesturesEnabled = logisticsType == LogisticsType.LOCAL && allGesturesEnabled
+            it.uiSettings.setAllGesturesEnabled(logisticsType == LogisticsType.LOCAL && allGesturesEnabled)
             it.uiSettings.isMapToolbarEnabled = false
 
             if (logisticsType == LogisticsType.LOCAL) {

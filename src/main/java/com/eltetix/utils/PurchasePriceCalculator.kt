@@ -70,7 +70,7 @@ class PurchasePriceCalculator @Inject constructor(
                         couponCode = purchase.couponCode,
                         pickupAddressId = pickupAddress?.id,
                         subscriptionTypeCode = it,
-                        logisticTypeCode = toLower(logisticType.realName),
+                        logisticTypeCode = logisticType.realName.toLower(),
                         providerId = provider?.id,
                         paymentMethodCode = purchase.paymentMethodCode
                     )
@@ -86,7 +86,7 @@ class PurchasePriceCalculator @Inject constructor(
                         couponCode = purchase.couponCode,
                         pickupAddress = pickupAddress,
                         deliveryAddress = deliveryAddress,
-                        logisticTypeCode = toLower(logisticType.realName),
+                        logisticTypeCode = logisticType.realName.toLower(),
                         pickupVisit = pickupVisit,
                         deliveryVisit = deliveryVisit,
                         orderCategory = it,
@@ -145,12 +145,12 @@ class PurchasePriceCalculator @Inject constructor(
             orderDate = today,
             pickupDate = pickupVisit?.date ?: today,
             deliveryDate = deliveryVisit?.date ?: today,
-            pickupTimeSlot = DateTimeUtils.rangeFromTimeSlot(pickupVisit).orEmpty(),
-            deliveryTimeSlot = DateTimeUtils.rangeFromTimeSlot(deliveryVisit).orEmpty(),
+            pickupTimeSlotCode = DateTimeUtils.rangeFromTimeSlot(pickupVisit).orEmpty(),
+            deliveryTimeSlotCode = DateTimeUtils.rangeFromTimeSlot(deliveryVisit).orEmpty(),
             pickupAddressId = pickupAddress?.id.orEmpty(),
             deliveryAddressId = deliveryAddress?.id.orEmpty(),
-            source = "Android",
-            orderItems = productsParams,
+            channelCode = "Android",
+            products = productsParams,
             providerId = provider?.id,
             paymentMethodCode = paymentMethodCode
         )
@@ -162,8 +162,8 @@ class PurchasePriceCalculator @Inject constructor(
         if (provider?.franchise == true) {
             productService.calculateOrderTotal(
                 orderType = orderCategory,
-                deliveryMode = logisticTypeCode,
-                orderTotalRequestBody = body
+                logisticType = logisticTypeCode,
+                body = body
             )
         } else {
             productService.calculateOrderTotalB2C(body)
@@ -173,23 +173,23 @@ class PurchasePriceCalculator @Inject constructor(
                 response.ifIsNotNull({
                     mutablePrice.value = Resource.success(
                         PurchasePrice(
-                            orderAmount = it.orderAmount,
-                            orderAmountWithoutVat = it.orderAmountWithoutVat,
-                            deliveryAmount = it.deliveryAmount,
-                            deliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
+                            totalAmount = it.orderAmount,
+                            totalAmountWithoutVat = it.orderAmountWithoutVat,
+                            logisticCost = it.deliveryAmount,
+                            logisticCostWithoutVat = it.deliveryAmountWithoutVat,
                             discountAmount = it.discountAmount,
-                            couponRestrictionCodeNotValid = it.couponRestrictionCodeNotValid,
-                            isCouponValid = it.couponValid,
+                            couponRestriction = it.couponRestrictionCodeNotValid,
+                            couponValid = it.couponValid,
                             orderAmountIncrement = it.orderAmountIncrement,
                             productsAmount = it.productsAmount,
                             productsAmountWithoutVat = it.productsAmountWithoutVat,
                             productsAmountWithMinimum = it.productsAmountWithMinimum,
-                            shippingAmount = it.deliveryAmount,
-                            shippingAmountWithoutVat = it.originalDeliveryAmount,
+                            deliveryAmount = it.deliveryAmount,
+                            originalDeliveryAmount = it.originalDeliveryAmount,
                             freeShippingApplicable = it.freeShippingApplicable,
                             freeShippingCode = it.freeShippingCode,
-                            subTotal = it.orderAmountWithoutVat,
-                            subtotalWithShippingCost = it.deliveryAmountWithoutVat,
+                            orderAmountWithoutVat = it.orderAmountWithoutVat,
+                            deliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
                             taxes = it.taxes
                         )
                     )
@@ -242,26 +242,26 @@ class PurchasePriceCalculator @Inject constructor(
             override fun onSuccess(response: SubscriptionAmountResponse?) {
                 KLog.i("Subscription - Response: ${Gson().toJson(response)}")
                 response.ifIsNotNull({
-                    // The delivery amount is defaulted to 0.0 when absent, while shippingAmount
-                    // keeps the raw value. productsAmountWithMinimum reuses productsAmount.
+                    // The logistic cost is defaulted to 0.0 when absent, while deliveryAmount keeps
+                    // the raw value. productsAmountWithMinimum reuses productsAmount.
                     mutablePrice.value = Resource.success(
                         PurchasePrice(
-                            orderAmount = it.orderAmount,
-                            orderAmountWithoutVat = it.orderAmountWithoutVat,
-                            deliveryAmount = it.deliveryAmount ?: 0.0,
-                            deliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
+                            totalAmount = it.orderAmount,
+                            totalAmountWithoutVat = it.orderAmountWithoutVat,
+                            logisticCost = it.deliveryAmount ?: 0.0,
+                            logisticCostWithoutVat = it.deliveryAmountWithoutVat,
                             discountAmount = it.discountAmount,
-                            couponRestrictionCodeNotValid = it.couponRestrictionCodeNotValid,
-                            isCouponValid = it.couponValid,
+                            couponRestriction = it.couponRestrictionCodeNotValid,
+                            couponValid = it.couponValid,
                             productsAmount = it.productsAmount,
                             productsAmountWithoutVat = it.productsAmountWithoutVat,
                             productsAmountWithMinimum = it.productsAmount,
-                            shippingAmount = it.deliveryAmount,
-                            shippingAmountWithoutVat = it.originalDeliveryAmount,
+                            deliveryAmount = it.deliveryAmount,
+                            originalDeliveryAmount = it.originalDeliveryAmount,
                             freeShippingApplicable = it.freeShippingApplicable,
                             freeShippingCode = it.freeShippingCode,
-                            subTotal = it.orderAmountWithoutVat,
-                            subtotalWithShippingCost = it.deliveryAmountWithoutVat,
+                            orderAmountWithoutVat = it.orderAmountWithoutVat,
+                            deliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
                             taxes = it.taxes
                         )
                     )

@@ -136,7 +136,7 @@ class TimetableProvider internal constructor(internal val address: Address,
     internal fun getTimetableProxy(bodyProxy: TimetableNewRequestBody, timetableType: String, callback: (List<Timetable>?) -> Unit, callbackError: (ApiCallback2.Error) -> Unit) {
         if (slotType == SLOT_TYPE.PICKUP) {
             ApiService.getService(GatewayService::class.java).getTimetablePickup(timetableType, bodyProxy).enqueue(object : ApiCallback2<List<DateTimeSlot>>() {
-                override fun onSuccess(response: List<DateTimeSlot>) {
+                override fun onSuccess(response: List<DateTimeSlot>?) {
                     val data = integratePickupAndDeliveryTimetables(response, null, timetableType)
                     callback(data)
                 }
@@ -147,7 +147,7 @@ class TimetableProvider internal constructor(internal val address: Address,
             })
         } else if (initialTimeSlot?.isNotEmpty() == true) {
             ApiService.getService(GatewayService::class.java).getTimetableDelivery(timetableType, bodyProxy).enqueue(object : ApiCallback2<List<DateTimeSlot>>() {
-                override fun onSuccess(response: List<DateTimeSlot>) {
+                override fun onSuccess(response: List<DateTimeSlot>?) {
                     val data = integratePickupAndDeliveryTimetables(null, response, timetableType)
                     callback(data)
                 }
@@ -167,14 +167,14 @@ class TimetableProvider internal constructor(internal val address: Address,
     private fun integratePickupAndDeliveryTimetables(responsePickup: List<DateTimeSlot>?, responseDelivery: List<DateTimeSlot>?, timetableType: String): List<Timetable> {
         val data: MutableList<Timetable> = mutableListOf()
         responsePickup?.forEach {
-            data.add(Timetable(timetableType, it.date, 0, it.timeSlotCodesAsTimeSlot, listOf()))
+            data.add(Timetable(timetableType, it.date, 0, it.getTimeSlotCodesAsTimeSlot(), listOf()))
         }
         responseDelivery?.forEach {
             val timetable = data.firstOrNull { timetable -> timetable.date == it.date }
             if (timetable != null) {
-                timetable.delivery = it.timeSlotCodesAsTimeSlot
+                timetable.delivery = it.getTimeSlotCodesAsTimeSlot()
             } else {
-                data.add(Timetable(timetableType, it.date, 0, listOf(), it.timeSlotCodesAsTimeSlot))
+                data.add(Timetable(timetableType, it.date, 0, listOf(), it.getTimeSlotCodesAsTimeSlot()))
             }
         }
         return data

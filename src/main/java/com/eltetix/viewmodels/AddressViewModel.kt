@@ -160,19 +160,19 @@ class AddressViewModel @Inject constructor(
 
     }
 
-    fun getDefaultAddress(): LiveData<com.melnemex.core.domain.model.network.Resource<Address?>> {
+    fun getDefaultAddress(): LiveData<com.melnemex.core.domain.model.network.Resource<Address>> {
         return addressRepository.getDefaultAddress()
     }
 
-    fun getDefaultAddress(completionCallback: (address: Address) -> Unit) {
+    fun getDefaultAddress(completionCallback: (address: Address?) -> Unit) {
         addressRepository.getDefaultAddress(completionCallback)
     }
 
-    fun getAddresses(): LiveData<com.melnemex.core.domain.model.network.Resource<List<Address?>>> {
+    fun getAddresses(): LiveData<com.melnemex.core.domain.model.network.Resource<List<Address>>> {
         return addressRepository.getCustomerAddresses()
     }
 
-    fun getProviderAddress(providerId: String, callback: (address: Address) -> Unit) {
+    fun getProviderAddress(providerId: String, callback: (address: Address?) -> Unit) {
         providersRepository.findProviderAddressByProviderId(providerId, callback)
     }
 
@@ -217,15 +217,15 @@ class AddressViewModel @Inject constructor(
 
     }
 
-    fun findNearbyFitProvidersByLatitudeAndLongitude(latitude: Double,longitude: Double): LiveData<com.melnemex.core.network.util.Resource<List<ResponseObjectNearbyProvider?>?>> {
+    fun findNearbyFitProvidersByLatitudeAndLongitude(latitude: Double,longitude: Double): LiveData<com.melnemex.core.network.util.Resource<List<ResponseObjectNearbyProvider>>> {
         return providersRepository.findNearbyProviders(latitude, longitude, BusinessType.FIT)
     }
 
-    fun findProviderIdById(providerId: String): LiveData<Resource<Provider?>> {
+    fun findProviderIdById(providerId: String): LiveData<Resource<Provider>> {
         return providersRepository.findProviderById(providerId)
     }
 
-    fun findProviderIdByIdService(providerId: String, callback: (Provider) -> Unit) {
+    fun findProviderIdByIdService(providerId: String, callback: (Provider?) -> Unit) {
         providersRepository.findProviderByIdService(providerId, callback)
     }
 
@@ -390,9 +390,10 @@ class AddressViewModel @Inject constructor(
             // callback fires. The Hub is assigned before resume, so the return below sees it. When
             // the vertical is unavailable, no request is made and the result is null.
             suspendCancellableCoroutine<Unit> { continuation ->
-                ServicesUtil.checkProviderAvailability(address, businessType) { availableProvider, _, _, _, _, _ ->
+                ServicesUtil.checkProviderAvailability(address, businessType) { availableProvider, providerCode, franchise, available, showTaxes, exemptFromTaxes ->
                     if (availableProvider != null) {
-                        provider = Hub(availableProvider, stateType, businessType)
+                        val availableHub = Provider(availableProvider, providerCode.orEmpty(), "", null, franchise ?: false, countryCode, available ?: true, null, exemptFromTaxes ?: true, showTaxes ?: false)
+                        provider = Hub(availableHub, stateType, businessType)
                     }
                     continuation.resume(Unit)
                 }

@@ -42,6 +42,7 @@ import com.eltetix.data.models.order.Order
 import com.eltetix.data.models.order.Visit
 import com.eltetix.data.models.timetable.VisitSlot
 import com.eltetix.data.network.Resource
+import com.eltetix.data.network.io.responses.OrdersHistoryResponse
 import com.eltetix.data.network.api.ApiService
 import com.eltetix.data.network.io.requests.PaymentData
 import com.eltetix.data.network.io.responses.LogisticCostResponse
@@ -199,14 +200,7 @@ class CheckoutViewModel @Inject constructor(
             // so each change triggers a new recommendation request. productIds keeps cart order
             // and drops duplicates and null ids.
             viewModelScope.launch {
-                val items = getRecommendationListUseCase.invoke(productIds)
-                recommendations.value = items
-                // The related-products view event is sent at most once per view model, on the
-                // first non-empty result.
-                if (!loadedRecommendations && !items.isNullOrEmpty()) {
-                    loadedRecommendations = true
-                    sendEventNavigationViewRelatedProducts(items)
-                }
+                loadRecommendations(productIds)
             }
         }
         // Initial state is the visit step with pickup-and-delivery logistics and INVALID visit
@@ -394,10 +388,9 @@ class CheckoutViewModel @Inject constructor(
         val openings = MutableLiveData<Resource<List<Opening>>>()
         timetablesRepository.findOpeningsForProviderAndDate(
             provider.countryCode,
-            provider.id
-        ) { result ->
-            openings.value = result
-        }
+            provider.id,
+            CheckoutViewModelOpeningsObserver(openings, this)
+        )
         return openings
     }
 
@@ -468,6 +461,7 @@ class CheckoutViewModel @Inject constructor(
                         Resource.Status.SUCCESS, Resource.Status.ERROR -> {
                             liveData.removeObserver(this)
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -486,6 +480,7 @@ class CheckoutViewModel @Inject constructor(
                         Resource.Status.SUCCESS, Resource.Status.ERROR -> {
                             liveData.removeObserver(this)
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -572,7 +567,7 @@ class CheckoutViewModel @Inject constructor(
         )
     }
 
-    fun calculateOneclickPriceByCountryCode(callback: (Double) -> Unit) {
+    fun calculateOneclickPriceByCountryCode(callback: (Double?) -> Unit) {
         purchasePriceCalculator.findPriceForOneClickFromCountryCode(SessionPrefs.getCountryCode(), callback)
     }
 
@@ -619,20 +614,20 @@ class CheckoutViewModel @Inject constructor(
                 orderCategory = it.orderCategory?.name
                 with(ordersRepository) {
                     createPurchase(
-                        response = mutablePurchasePaymentState,
+                        liveData = mutablePurchasePaymentState,
                         purchase = it,
                         logisticsType = it2,
                         pickupAddress = mutablePickupAddress.value,
                         deliveryAddress = mutableDeliveryAddress.value,
                         pickupVisit = mutablePickupVisit.value,
                         deliveryVisit = mutableDeliveryVisit.value,
-                        firstTimeSlotAvailable = firstOpeningTimeSlotAvailable,
-                        paymentType = paymentMethod,
+                        firstOpeningTimeSlotAvailable = firstOpeningTimeSlotAvailable,
+                        paymentMethod = paymentMethod,
                         paymentToken = paymentToken,
-                        mpDeviceSessionId = SessionPrefs.getUserHub()?.id,
+                        providerId = SessionPrefs.getUserHub()?.id,
                         paymentData = paymentData,
-                        usePSD2 = withUSDCurrency,
-                        fastDelivery = mutableFastDelivery.value ?: false
+                        withUSDCurrency = withUSDCurrency,
+                        isFastDelivery = mutableFastDelivery.value ?: false
                     )
                 }
             },
@@ -675,28 +670,28 @@ class CheckoutViewModel @Inject constructor(
     }
 
     fun trackFirstOrder(subscriptionType: Boolean = false) {
-        val firstOrderPersisted = SessionPrefs.getFirstOrderTracked()
-        val firstSubscriptionTracked = SessionPrefs.getFirstSubscriptionTracked()
+        val firstOrderPersisted = SessionPrefs.firstOrderTracked
+        val firstSubscriptionTracked = SessionPrefs.firstSubscriptionTracked
         // This only runs while neither first-order nor first-subscription has been tracked.
         if (!firstOrderPersisted && !firstSubscriptionTracked) {
             val status = "CREATED, UNPAID, PENDING, WAITING_PICKUP, PICKUP, PICKED_UP, WASHING, WASHED, ABSENT, WAITING_DELIVERY, DELIVERY, DELIVERED, CANCELLED, ABSENT_PICKUP, ABSENT_DELIVERY"
             ApiService.getService(OrderService::class.java)
-                .getOrdersHistory(AccountManager.getCustomer().id, status, 5).enqueue(object : ApiCallback2<List<Order>>() {
-                    override fun onSuccess(response: List<Order>?) {
-                        response?.let {
+                .getOrdersHistory(AccountManager.getCustomer().id, status, 5).enqueue(object : ApiCallback2<OrdersHistoryResponse>() {
+                    override fun onSuccess(response: OrdersHistoryResponse?) {
+                        response?.orders?.let {
                             if (it.size == 1) {
                                 if (subscriptionType) {
                                     if (!firstSubscriptionTracked) {
-                                        AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.FIRST_SUBSCRIPTION))
+                                        AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.PURCHASE_CREATE_SUBSCRIPTION_FIRST_ORDER))
                                     }
                                 } else {
                                     if (!firstOrderPersisted) {
-                                        AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.FIRST_ORDER))
+                                        AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.PURCHASE_CREATE_FIRST_ORDER))
                                     }
                                 }
                                 // Only the first-order flag is persisted, whether the event sent
                                 // was the order or the subscription one.
-                                SessionPrefs.setFirstOrderTracked(true)
+                                SessionPrefs.firstOrderTracked = true
                             }
                         }
                     }
@@ -722,10 +717,10 @@ class CheckoutViewModel @Inject constructor(
         )
     }
 
-    private fun sendEventNavigationViewRelatedProducts(itRecommendations: List<RecommendationResponseItem>) {
+    internal fun sendEventNavigationViewRelatedProducts(itRecommendations: List<RecommendationResponseItem>) {
             analyticsTracker.trackEvent(
                 RecommendationsAnalyticsEvent.NavigationViewRecommendation(
-                    type = RecommendationTypes.RECOMMENDATION_TYPE_RELATED,
+                    recommendationType = RecommendationTypes.RECOMMENDATION_TYPE_RELATED,
                     recommendations = itRecommendations,
                 )
             )
@@ -739,8 +734,8 @@ class CheckoutViewModel @Inject constructor(
         }?.recommendationItems?.firstOrNull()?.globalCode?.let { itGlobalCode ->
             analyticsTracker.trackEvent(
                 RecommendationsAnalyticsEvent.ActionClickRecommendation(
-                    type = RecommendationTypes.RECOMMENDATION_TYPE_RELATED,
-                    globalCode = itGlobalCode,
+                    recommendationType = RecommendationTypes.RECOMMENDATION_TYPE_RELATED,
+                    recommendationId = itGlobalCode,
                 )
             )
         }
@@ -756,10 +751,10 @@ class CheckoutViewModel @Inject constructor(
             mutableFastDelivery.value?.let { fastDelivery ->
                 analyticsTracker.trackEvent(
                     CheckoutAnalyticEvents.PurchaseEndCheckoutFlow(
-                        orderCode = orderCode,
-                        recommendationIds = recommendationIds.toList(),
-                        purchaseProductIds = purchaseProducts,
-                        fastDelivery = fastDelivery)
+                        orderID = orderCode,
+                        relatedProducts = recommendationIds.toList(),
+                        recommendations = purchaseProducts,
+                        withFastDelivery = fastDelivery)
                 )
             }
         }

@@ -17,7 +17,7 @@ internal suspend fun CheckoutViewModel.loadRecommendations(productsAvailable: Se
     val itRelatedProductCodes = itProductCodes.toList()
 
     // Asks only for RELATED recommendations in the LAUNDRY business.
-    getRecommendationListUseCase(listOf(RecommendationTypes.RELATED.type), itRelatedProductCodes, listOf(BusinessType.LAUNDRY.name)).let {
+    getRecommendationListUseCase.invoke(listOf(RecommendationTypes.RELATED.type), itRelatedProductCodes, listOf(BusinessType.LAUNDRY.name)).let {
         val relatedProducts = when(it) {
             is Either.Left -> listOf()
             is Either.Right -> identity(it.b)

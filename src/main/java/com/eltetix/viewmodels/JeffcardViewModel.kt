@@ -70,7 +70,8 @@ class JeffcardViewModel @Inject constructor(
             when (response) {
                 is Either.Right -> {
                     // The Void payload carries nothing, so success is signalled with null.
-                    newRechargePack.value = Resource2.Success(null)
+                    @Suppress("UNCHECKED_CAST")
+                    newRechargePack.value = Resource2.Success<Void?>(null) as Resource2<Void>
                 }
                 is Either.Left -> {
                     // Left is expected to hold an ApiCallback2.Error; any other type makes this

@@ -86,7 +86,7 @@ class MainViewModel : ViewModel(), KoinComponent {
 
     fun checkForSignupCoupon() {
         // Runs only when an urgency item is stored; countryCode and amount come from that item.
-        SessionManager.getDiscountCouponsUrgencyItem()?.run {
+        SessionManager.discountCouponsUrgencyItem?.run {
             ApiService.getService(AggregatorService::class.java)
                 .signupCoupon(SignupCouponRequest(countryCode, amount))
                 .enqueue(object : ApiCallback2<SignupCouponResponse>() {
@@ -119,7 +119,7 @@ class MainViewModel : ViewModel(), KoinComponent {
                         // Clearing the pending coupon keeps a later checkDeepLinkCoupon from
                         // posting it again.
                         SessionManager.deepLinkCoupon = null
-                        SessionManager.setDeepLinkCouponCode(couponCode)
+                        SessionManager.deepLinkCouponCode = couponCode
 
                         // deepLinkReferralCoupon is not cleared here, so the event fires on each
                         // successful registration while it is set.
@@ -153,8 +153,8 @@ class MainViewModel : ViewModel(), KoinComponent {
                     if (response?.couponStatus != CouponModel.CouponCustomer.Status.EXPIRED && response?.active == true) {
                         // Clearing the item stops checkForSignupCoupon from requesting again; the
                         // code is kept separately.
-                        SessionManager.setDiscountCouponsUrgencyItem(null)
-                        SessionManager.setDiscountCouponsUrgencyItemCode(couponCode)
+                        SessionManager.discountCouponsUrgencyItem = null
+                        SessionManager.discountCouponsUrgencyItemCode = couponCode
                     }
                 }
 

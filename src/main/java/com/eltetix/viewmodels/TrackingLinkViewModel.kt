@@ -14,7 +14,7 @@ class TrackingLinkViewModel : ViewModel() {
 
     fun getOrderCodeById(
         orderId: String,
-        callback: (orderCode: String) -> Unit
+        callback: (orderCode: String?) -> Unit
     ) {
         // The lookup and the callback are left to ServicesUtil.
         ServicesUtil.orderCodeByOrderId(orderId, callback)

@@ -87,9 +87,9 @@ data class Product(
      * This is computed on each read and has no backing field, so Gson neither writes nor reads it.
      */
     val localizedName: String
-        get() = com.eltetix.data.models.Translation.getLocalizedField(translations, com.eltetix.data.models.Translation.Field.NAME, name)
+        get() = com.eltetix.data.models.Translation.getLocalizedField(translations, com.eltetix.data.models.Translation.Field.NAME, name) ?: name
 
     val localizedDescription: String
-        get() = com.eltetix.data.models.Translation.getLocalizedField(translations, com.eltetix.data.models.Translation.Field.DESCRIPTION, description)
+        get() = com.eltetix.data.models.Translation.getLocalizedField(translations, com.eltetix.data.models.Translation.Field.DESCRIPTION, description).orEmpty()
 
 }

@@ -26,7 +26,7 @@ data class SubscriptionTypeFaq(
             if (faqs == null) return null
             // Resolved through Koin because the companion object is a KoinComponent. The context
             // parameter plays no part in choosing.
-            val userLocale = get<LocalizationService>().localeTagForCurrentLanguage
+            val userLocale = get<LocalizationService>().getLocaleTagForCurrentLanguage()
             val exactMatch = faqs.filter { LocaleTag.fromLocaleString(it.locale) == userLocale }
             val languageMatch = exactMatch.ifEmpty {
                 faqs.filter {

@@ -132,7 +132,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>
      * @param item body of the successful response
      */
     @WorkerThread
-    protected abstract fun saveCallResult(item: RequestType)
+    protected abstract fun saveCallResult(item: RequestType?)
 
     /**
      * This method has to get implemented

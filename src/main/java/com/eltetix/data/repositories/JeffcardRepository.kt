@@ -38,7 +38,7 @@ class JeffcardRepository @Inject constructor(
     ): Either<ApiCallback2.Error, String> =
         suspendCoroutine { continuation ->
             jeffcardservices.generatePSD2StripeIntent(
-                SessionPrefs.userId,
+                SessionPrefs.getUserId(),
                 GeneratePSD2IntentBody(
                     countryCode,
                     rechargePackId,
@@ -101,7 +101,7 @@ class JeffcardRepository @Inject constructor(
         currency: String? = null
     ): Either<ApiCallback2.Error, Boolean> =
         suspendCoroutine { continuation ->
-            val userId = SessionPrefs.userId
+            val userId = SessionPrefs.getUserId()
             if (userId.isNotEmpty()) {
                 jeffcardservices.setTransaction(
                     userId,
@@ -133,8 +133,8 @@ class JeffcardRepository @Inject constructor(
      * user id is stored, and transactions are requested newest first.
      */
     fun getTransactions(callLiveData: MutableLiveData<Resource2<List<Transaction>>>) {
-        if (SessionPrefs.userId.isNotEmpty()) {
-            jeffcardservices.getTransactions(SessionPrefs.userId, SessionPrefs.countryCode, "creationDate,desc")
+        if (SessionPrefs.getUserId().isNotEmpty()) {
+            jeffcardservices.getTransactions(SessionPrefs.getUserId(), SessionPrefs.countryCode, "creationDate,desc")
                 .enqueue(object : Callback<ResponseTransaction> {
                     override fun onFailure(call: Call<ResponseTransaction>?, t: Throwable?) {
                         // A failure with no throwable or no message leaves the LiveData unchanged.
@@ -182,8 +182,8 @@ class JeffcardRepository @Inject constructor(
      * message or for a null body.
      */
     fun getInfoJeffCard(callLiveData: MutableLiveData<Resource2<JeffCard>>) {
-        if (SessionPrefs.userId.isNotEmpty()) {
-            jeffcardservices.getInfoJeffCard(SessionPrefs.userId, SessionPrefs.countryCode)
+        if (SessionPrefs.getUserId().isNotEmpty()) {
+            jeffcardservices.getInfoJeffCard(SessionPrefs.getUserId(), SessionPrefs.countryCode)
                 .enqueue(object : Callback<JeffCard?> {
                     override fun onFailure(call: Call<JeffCard?>?, t: Throwable?) {
                         t?.apply {

@@ -77,11 +77,11 @@ class OrdersRepository @Inject constructor(
                 ifNotNull(
                     pickupVisit?.date,
                     deliveryDate,
-                    ifNotLet = { error1, error2 ->
+                    fallback = { error1, error2 ->
                         KLog.e("Error trying to create subscription, pickupVisitDate was: $error1, deliveryVisitDate was: $error2")
                         liveData.value = Resource.error(exceptionMessageHelper.defaultErrorMessage, null)
                     },
-                    ifLet = { pickupVisitDate, deliveryVisitDate ->
+                    code = { pickupVisitDate, deliveryVisitDate ->
                         val pickupVisitTime = DateTimeUtils.rangeFromTimeSlot(pickupVisit) ?: ""
                         val deliveryVisitTime = deliveryDate ?: ""
                         val deliveryVisitWeekDay =
@@ -222,12 +222,13 @@ class OrdersRepository @Inject constructor(
             couponCode,
             pickupAddressId,
             orderTypeCode = orderTypeCode,
+            contactDetails = null,
             visits = visits,
-            items = cartItems,
-            utmMap = utm,
+            products = cartItems,
+            marketingCampaign = utm,
             providerId = providerId,
             paymentData = paymentData,
-            orderPaymentType = orderPaymentTypeString,
+            paymentType = orderPaymentTypeString,
             currency = currency
         )
 
@@ -268,10 +269,10 @@ class OrdersRepository @Inject constructor(
         liveData: MutableLiveData<Resource<String>>,
         purchase: Purchase,
         logisticsType: LogisticsType,
-        startDate: String?,
-        pickupTimeSlotCode: String?,
-        deliveryTimeSlotCode: String?,
-        deliveryVisitWeekDayCode: String?,
+        startDate: String,
+        pickupTimeSlotCode: String,
+        deliveryTimeSlotCode: String,
+        deliveryVisitWeekDayCode: String,
         pickupAddressId: String?,
         deliveryAddressId: String?,
         paymentMethod: String,

@@ -32,7 +32,7 @@ class ProductsRepository @Inject constructor(
     ): LiveData<Resource<List<Product>>> {
         KLog.i("productsByProductTypeCodeAndCountryCode($productTypeCode, $countryCode)")
         return object : NetworkBoundResource<
-                ResponseObjectProductsByProductTypeCode, List<Product>>() {
+                List<Product>, ResponseObjectProductsByProductTypeCode>() {
             override fun saveCallResult(item: ResponseObjectProductsByProductTypeCode?) {
                 // Rows for this type, country and provider are cleared first, so products missing
                 // from the new response do not linger. This also runs when item is null, leaving

@@ -122,7 +122,7 @@ class ProvidersRepository @Inject constructor(
 
 
     fun findNearbyProviders(latitude: Double, longitude: Double, vertical: BusinessType): LiveData<com.melnemex.core.network.util.Resource<List<ResponseObjectNearbyProvider>>> {
-        return object : NetworkResource<List<ResponseObjectNearbyProvider>>() {
+        return object : NetworkResource<List<ResponseObjectNearbyProvider>, List<ResponseObjectNearbyProvider>>() {
             override fun processResponse(response: ApiSuccessResponse<List<ResponseObjectNearbyProvider>>): List<ResponseObjectNearbyProvider> {
                 // Tags each provider with the vertical it was requested for, since the response
                 // items are shared across verticals.
@@ -206,7 +206,7 @@ class ProvidersRepository @Inject constructor(
                 return true
             }
 
-            override fun loadFromDb(): LiveData<Provider>? {
+            override fun loadFromDb(): LiveData<Provider> {
                 return providerDao.findProviderById(providerId)
             }
 
@@ -297,7 +297,7 @@ class ProvidersRepository @Inject constructor(
         providersService
             .findProviderAddressByProviderId(providerId)
             .enqueue(object : ApiCallback2<Address>() {
-                override fun onSuccess(response: Address) {
+                override fun onSuccess(response: Address?) {
                     callback.invoke(response)
                 }
 

@@ -55,7 +55,7 @@ class SubscriptionsRepository @Inject constructor(
                         }
             }
 
-            override fun loadFromDb(): LiveData<SubscriptionType?> {
+            override fun loadFromDb(): LiveData<SubscriptionType> {
                 // The cache lookup uses the code alone. countryCode goes only to the network call.
                 return subscriptionsTypeDao.findByCode(subscriptionTypeCode);
             }

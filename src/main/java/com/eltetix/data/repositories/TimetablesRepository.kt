@@ -60,7 +60,7 @@ class TimetablesRepository @Inject constructor(
 
         // A product-id list set through the companion takes precedence over the cart's ids for
         // every instance until it is cleared; null falls back to the cart.
-        val myProductIds = sProductIds ?: CartManager().productIds
+        val myProductIds = sProductIds ?: CartManager().getProductIds()
 
         val timetableType = getTimetableType(isFranchise)
         // Opening timetables are requested without a time slot

@@ -12,8 +12,6 @@ class GeolocationModule {
     fun providePlacesManagerCompat(
         geolocationNetworkDatasource: GeolocationNetworkDatasource
     ): PlacesManager {
-        // The geolocation datasource is passed under PlacesManager's googleApiService parameter
-        // name.
-        return PlacesManager(googleApiService = geolocationNetworkDatasource)
+        return PlacesManager(geolocationNetworkDatasource = geolocationNetworkDatasource)
     }
 }

@@ -123,7 +123,7 @@ class RepositoriesModule {
         exceptionMessageHelper: ExceptionMessageHelper,
     ): AddressRepository =
         DefaultAddressRepository(
-            customersService = customerService,
+            customerService = customerService,
             exceptionMessageHelper = exceptionMessageHelper,
         )
 
@@ -144,7 +144,7 @@ class RepositoriesModule {
         exceptionMessageHelper: ExceptionMessageHelper,
     ) = OrdersRepository(
         orderService = orderService,
-        subscriptionsService = subscriptionService,
+        subscriptionService = subscriptionService,
         exceptionMessageHelper = exceptionMessageHelper
     )
 
@@ -177,7 +177,7 @@ class RepositoriesModule {
             ApiService.getService(ProviderAssignmentService::class.java)
 
         return DefaultProviderRepository(
-            providerNetworkDatasource = ProviderNetworkDatasource(providerService),
+            networkDatasource = ProviderNetworkDatasource(providerService),
             providerAssignmentService = providerAssignAddress
         )
     }

@@ -73,9 +73,9 @@ val infrastructureServiceModule = module {
     single { ContextContainer(androidContext()) }
     single {
         NotificationAnalyticsTracker(
-            appStateInstance = get(),
-            analyticsTracker = get(),
-            errorTracker = get()
+            appState = get(),
+            analyticsTrackerComponent = get(),
+            errorTrackerComponent = get()
         )
     }
     single {
@@ -84,15 +84,15 @@ val infrastructureServiceModule = module {
             activityAtTop = get(),
             beautyProviderUserSession = get(),
             notificationAnalyticsTracker = get(),
-            analyticsTracker = get(),
-            errorTracker = get(),
+            eventTracker = get(),
+            errorTrackerComponent = get(),
             remoteConfigFirebaseDatasource = get()
         )
     }
     single {
         ActivityExtrasNotificationHandler(
             remoteConfigFirebaseDatasource = get(),
-            analyticsTracker = get()
+            analyticsTrackerComponent = get()
         )
     }
     // Each factory resolution builds a new instance, so ReloadUserAddress receives its own copy
@@ -100,12 +100,12 @@ val infrastructureServiceModule = module {
     factory {
         UpdateDefaultUserAddressHub(
             userSession = get(),
-            verticalsRepository = get()
+            verticalRepository = get()
         )
     }
     factory {
         CheckServiceEmergencyForCountry(
-            remoteConfigFirebaseDatasource = get()
+            remoteConfigDatasource = get()
         )
     }
     factory {
@@ -131,11 +131,11 @@ val infrastructureServiceModule = module {
         // As a single, this keeps whatever instances its dependencies resolve to on first use,
         // including factory-scoped ones, for the rest of the container's life.
         CloseUserSessionUseCase(
-            mainDialogService = get(),
+            mainCOVIDDialogService = get(),
             deviceTokenService = get(),
-            analyticsTracker = get(),
+            eventTracker = get(),
             cartManagerOperationsAdapter = get(),
-            preferences = androidContext().getSharedPreferences(
+            sharedPreferences = androidContext().getSharedPreferences(
                 PreferencesKeys.User.key,
                 Context.MODE_PRIVATE
             ),
@@ -145,24 +145,24 @@ val infrastructureServiceModule = module {
     single {
         CheckLaundryHubAvailabilityUseCase(
             userSession = get(),
-            datasource = get()
+            hubAvailabilityDatasource = get()
         )
     }
     single {
         GetAvailableVerticalsForCountryUseCase(
-            verticalsRepository = get()
+            verticalRepository = get()
         )
     }
     single {
         GetAvailableScalersForCountryUseCase(
-            repository = get()
+            verticalRepository = get()
         )
     }
     factory {
         ReloadUserAddress(
             userSession = get(),
             addressRepository = get(),
-            updateDefaultAddressHub = get()
+            updateDefaultUserAddressHub = get()
         )
     }
     factory {
@@ -172,7 +172,7 @@ val infrastructureServiceModule = module {
         // The service comes from ApiService rather than from the container, so it cannot be
         // replaced through Koin bindings.
         GetUserPendingActions(
-            aggregatorService = ApiService.getService(AggregatorService::class.java)
+            apiService = ApiService.getService(AggregatorService::class.java)
         )
     }
     factory {

@@ -44,10 +44,9 @@ val networkModule = module {
         }).also {
             // BODY logs full headers and bodies, and only when network logging is enabled.
             // Otherwise NONE logs nothing.
-            it.level(
-                if (LogStatus.Network.isLogEnabled) HttpLoggingInterceptor.Level.BODY
+            it.level =
+                if (LogStatus.Network.isLogEnabled()) HttpLoggingInterceptor.Level.BODY
                 else HttpLoggingInterceptor.Level.NONE
-            )
         }
     }
 

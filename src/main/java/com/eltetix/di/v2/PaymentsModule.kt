@@ -44,7 +44,7 @@ val paymentsModule = module {
             override fun getPaymentIntent(context: Context, isSubscription: Boolean, isCardOnly: Boolean): Intent =
                 AuxFragmentActivity.createIntent(
                     context = context,
-                    fragmentNumber = AuxFragmentTypes.FRAGMENT_PAYMENTS,
+                    type = AuxFragmentTypes.FRAGMENT_PAYMENTS,
                     isSubscription = isSubscription,
                     isCardOnly = isCardOnly
                 )
@@ -56,7 +56,7 @@ val paymentsModule = module {
             override fun getCouponIntent(context: Context): Intent =
                 AuxFragmentActivity.createIntent(
                     context = context,
-                    fragmentNumber = AuxFragmentTypes.FRAGMENT_COUPONS,
+                    type = AuxFragmentTypes.FRAGMENT_COUPONS,
                     isCardOnly = false
                 )
         }

@@ -19,12 +19,12 @@ val repositoriesModule = module {
 
     // The datasource is looked up by its concrete type, so it must be declared in another loaded
     // module or resolving this fails.
-    single<CountriesRepository> { DefaultCountriesRepository(remoteDatasource = get<RemoteConfigFirebaseDatasource>()) }
+    single<CountriesRepository> { DefaultCountriesRepository(firebaseDatasource = get<RemoteConfigFirebaseDatasource>()) }
 
     // A single with no dependencies, so any state it keeps is shared app-wide.
     single { PaymentMethodsRepository() }
     single<TurnRepository> { DefaultTurnRepository(datasource = get<TurnNetworkDatasource>()) }
 
     // Select Hub repositories
-    single<ProviderAssignmentRepository> { NetworkOnlyProviderRepository(networkDatasource = get<ProviderAssignmentNetworkDatasource>()) }
+    single<ProviderAssignmentRepository> { NetworkOnlyProviderRepository(datasource = get<ProviderAssignmentNetworkDatasource>()) }
 }

@@ -15,7 +15,7 @@ val worksNavigationModule = module {
                 Intent(context, JeffMainActivity::class.java)
 
             override fun getAgendaNavigationIntent(context: Context): Intent =
-                JeffMainActivity.getIntent(context = context, openAgendaFragment = true)
+                JeffMainActivity.getIntent(context = context, startingWithAgenda = true)
         }
     }
 }

@@ -92,7 +92,7 @@ class CheckLaundryHubAvailabilityUseCase(
         userSession.address
             .toEither { Errors.CustomerHasNoPickupAddress }
             .flatMap { getNearestProviderAvailable(it) }
-            .map { Hub(provider = it, type = Hub.StateType.DEFAULT, businessType = BusinessType.LAUNDRY) }
+            .map { Hub(provider = it, state = Hub.StateType.DEFAULT, businessType = BusinessType.LAUNDRY) }
             .map {
                 // Read the previous default before overwriting it. A missing default, or one with
                 // a different provider id, counts as a hub change; the same provider id yields
@@ -115,7 +115,7 @@ class CheckLaundryHubAvailabilityUseCase(
             .mapLeft { Errors.NetworkRequestFailed }
 
     private suspend fun getNearestProviderAvailable(address: Address): Either<Errors, Provider> =
-        hubAvailabilityDatasource.getNearestProviderAvailable(address = address, countryCode = userSession.countryCode)
+        hubAvailabilityDatasource.getNearestProviderAvailable(address = address, userCountryCode = userSession.countryCode)
             .mapLeft {
                 // Only the no-nearby-provider case becomes DefaultHubNotActive; every other
                 // failure counts as a network error.

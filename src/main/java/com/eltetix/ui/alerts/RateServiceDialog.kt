@@ -239,8 +239,7 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
             context?.let { context ->
                 if(context.resources!=null){
                     val d = DateTimeUtils.dateTimeFromString(orderDate)
-                    val localisedString = getStringByEntryName(
-                        context.resources,
+                    val localisedString = context.resources.getStringByEntryName(
                         "ratePopup.message",
                         context.packageName,
                         d.toString("EEEE dd MMMM").capitalize()

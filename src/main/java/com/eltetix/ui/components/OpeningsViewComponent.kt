@@ -134,6 +134,7 @@ class OpeningsViewComponent @JvmOverloads constructor(context: Context, attrs: A
                     findViewById<Group>(R.id.groupOpeningsData)?.invisible()
                     findViewById<ProgressBar>(R.id.progressBarOpenings)?.gone()
                 }
+                null -> {}
             }
         }
 

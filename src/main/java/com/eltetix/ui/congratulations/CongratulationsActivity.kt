@@ -74,7 +74,7 @@ class CongratulationsActivity : Hilt_CongratulationsActivity(), InputPhoneDialog
         if (!profileViewModel.doesTheCustomerHaveAPhone()) {
             val dialog = InputPhoneDialog.newInstance()
             // Entered numbers come back through onPutNewPhoneNumber on this activity.
-            dialog.setCallback(this)
+            dialog.callback = this
             dialog.show(supportFragmentManager, "")
 
             AnalyticsManager.trackEvent(
@@ -94,7 +94,7 @@ class CongratulationsActivity : Hilt_CongratulationsActivity(), InputPhoneDialog
                 // Saving then waits for onActivityResult, once this screen returns RESULT_OK.
                 PhoneVerificationActivity.launchForResult(this@CongratulationsActivity, phoneNumber, true)
             } else {
-                profileViewModel.saveCustomer(email = null, name = null, phone = phoneNumber)
+                profileViewModel.saveCustomer(userName = null, lastName = null, phone = phoneNumber)
             }
         }
     }
@@ -106,7 +106,7 @@ class CongratulationsActivity : Hilt_CongratulationsActivity(), InputPhoneDialog
         // 1005: request code of the phone verification screen
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             val phoneNumber = data?.getStringExtra("PHONE_NUMBER_RESULT")
-            profileViewModel.saveCustomer(email = null, name = null, phone = phoneNumber)
+            profileViewModel.saveCustomer(userName = null, lastName = null, phone = phoneNumber)
         }
     }
 

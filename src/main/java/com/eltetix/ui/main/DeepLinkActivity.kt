@@ -112,7 +112,7 @@ class DeepLinkActivity : BaseActivity() {
             if (branchRef?.containsKey("referral") == true) {
                 // The cast assumes the referral value is a String. Any other type throws inside
                 // the Branch callback.
-                SessionManager.setDeepLinkReferralCoupon(branchUniversalObject?.metadata?.get("referral") as String)
+                SessionManager.deepLinkReferralCoupon = branchUniversalObject?.metadata?.get("referral") as String
                 defaultAction()
             } else if (branchRef != null) {
                 // Here the loader is launched before routing. Logged-in users then get a second
@@ -256,55 +256,55 @@ class DeepLinkActivity : BaseActivity() {
     }
 
     private fun showReferral() {
-        SessionManager.setDeepLinkToReferral(true)
+        SessionManager.deepLinkToReferral = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showJeffCard() {
-        SessionManager.setDeepLinkToJeffCard(true)
+        SessionManager.deepLinkToJeffCard = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showPaymentMethods() {
-        SessionManager.setDeepLinkToPaymentMethods(true)
+        SessionManager.deepLinkToPaymentMethods = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showLaundryJeffHome() {
-        SessionManager.setDeepLinkToLaundryJeffHome(true)
+        SessionManager.deepLinkToLaundryJeffHome = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showProductList(productCategory: String?) {
-        SessionManager.setDeepLinkToProductList(productCategory)
+        SessionManager.deepLinkToProductList = productCategory
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showSubscriptionList() {
-        SessionManager.setDeepLinkToSubscriptionList(true)
+        SessionManager.deepLinkToSubscriptionList = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showProductDetail(productCode: String?) {
-        SessionManager.setDeepLinkToProductDetail(productCode)
+        SessionManager.deepLinkToProductDetail = productCode
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showCustomerSubscription() {
-        SessionManager.setDeepLinkToCustomerSubscription(true)
+        SessionManager.deepLinkToCustomerSubscription = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
 
     private fun showBeautyJeffHome() {
-        SessionManager.setDeepLinkToBeautyJeffHome(true)
+        SessionManager.deepLinkToBeautyJeffHome = true
         JeffMainActivity.launch(activity)
         finishAndFade()
     }
@@ -366,7 +366,7 @@ class DeepLinkActivity : BaseActivity() {
         try {
             // Nothing is launched when the couponID key is absent.
             metadata["couponID"]?.let {
-                SessionManager.setDeepLinkCoupon(it)
+                SessionManager.deepLinkCoupon = it
                 defaultAction()
             }
         } catch (ignore: Exception) {

@@ -20,7 +20,7 @@ class MainActivityPendingActionsHandler(
 
     private val changeTimeSlotForSubscriptionHandler =
         ChangeTimeSlotForSubscriptionHandler(
-            navigateToActiveSubscriptionDetails = navigateToActiveSubscriptionDetails,
+            navigateToSubscriptionDetails = navigateToActiveSubscriptionDetails,
         )
 
     fun accept(pendingAction: PendingAction) {

@@ -137,7 +137,7 @@ class MainLoaderActivity : BaseActivity() {
     internal fun switchBasedOnAccountState() {
         val prefsManager = PrefsManager.getInstance(this)
         val jwtWasLoggedOut = prefsManager.prefsPersistable.getBoolean("JWT_LOGOUT", false)
-        val userHasAddress = SessionPrefs.userAddress != null
+        val userHasAddress = SessionPrefs.getUserAddress() != null
 
         val showGenericActivity = AccountManager.isSessionClosed()
 

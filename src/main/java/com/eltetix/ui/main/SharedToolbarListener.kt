@@ -3,23 +3,23 @@ package com.eltetix.ui.main
 import com.melnemex.R
 
 /**
- * Only getTitle and getShowAddress must be implemented. The rest default to a shown title,
+ * Only title and showAddress must be implemented. The rest default to a shown title,
  * elevation, a white toolbar, and no drawer, search or cart.
  */
 interface SharedToolbarListener {
-    fun getTitle(): Int
+    val title: Int
 
-    fun getShowTitle(): Boolean = true
+    val showTitle: Boolean get() = true
 
-    fun getElevation(): Boolean = true
+    val elevation: Boolean get() = true
 
-    fun getToolbarColor(): Int = R.color.DS_Color_Neutral_White
+    val toolbarColor: Int get() = R.color.DS_Color_Neutral_White
 
-    fun getShowDrawer(): Boolean = false
+    val showDrawer: Boolean get() = false
 
-    fun getShowAddress(): Boolean
+    val showAddress: Boolean
 
-    fun getShowSearch(): Boolean = false
+    val showSearch: Boolean get() = false
 
-    fun getShowCart(): Boolean = false
+    val showCart: Boolean get() = false
 }

@@ -92,13 +92,13 @@ class VisitSelector(context: Context, attributeSet: AttributeSet) : LinearLayout
             visitPickup = Visit(
                 id = null,
                 date = slot.date,
-                startTime = slotInterval.start,
-                endTime = slotInterval.end,
-                isSlotBusy = slotInterval.isBusySlot,
+                timeSlotStart = slotInterval.start,
+                timeSlotEnd = slotInterval.end,
+                isTimeSlotBusy = slotInterval.isBusySlot,
                 addressId = null,
                 visitTypeCode = null,
                 postalCodeId = null,
-                timeSlotCode = slotInterval.timeSlotCode,
+                timeTableTimeSlotId = slotInterval.timeSlotCode,
                 timeTableTypeCode = pickupTimetableTypeCode
             )
         }
@@ -113,13 +113,13 @@ class VisitSelector(context: Context, attributeSet: AttributeSet) : LinearLayout
                 visitDelivery = Visit(
                     id = null,
                     date = slot.date,
-                    startTime = it.start,
-                    endTime = it.end,
-                    isSlotBusy = it.isBusySlot,
+                    timeSlotStart = it.start,
+                    timeSlotEnd = it.end,
+                    isTimeSlotBusy = it.isBusySlot,
                     addressId = null,
                     visitTypeCode = null,
                     postalCodeId = null,
-                    timeSlotCode = it.timeSlotCode,
+                    timeTableTimeSlotId = it.timeSlotCode,
                     timeTableTypeCode = deliveryTimetableTypeCode
                 )
                 callback()
@@ -144,13 +144,13 @@ class VisitSelector(context: Context, attributeSet: AttributeSet) : LinearLayout
             visitDelivery = Visit(
                 id = null,
                 date = slot.date,
-                startTime = slotInterval.start,
-                endTime = slotInterval.end,
-                isSlotBusy = slotInterval.isBusySlot,
+                timeSlotStart = slotInterval.start,
+                timeSlotEnd = slotInterval.end,
+                isTimeSlotBusy = slotInterval.isBusySlot,
                 addressId = null,
                 visitTypeCode = null,
                 postalCodeId = null,
-                timeSlotCode = slotInterval.timeSlotCode,
+                timeTableTimeSlotId = slotInterval.timeSlotCode,
                 timeTableTypeCode = deliveryTimetableTypeCode
             )
             callback()
@@ -313,26 +313,26 @@ class VisitSelector(context: Context, attributeSet: AttributeSet) : LinearLayout
                     Visit(
                         id = visitPickup?.id,
                         date = date,
-                        startTime = timeSlot.start,
-                        endTime = timeSlot.end,
-                        isSlotBusy = timeSlot.isBusySlot,
+                        timeSlotStart = timeSlot.start,
+                        timeSlotEnd = timeSlot.end,
+                        isTimeSlotBusy = timeSlot.isBusySlot,
                         addressId = visitPickup?.addressId,
                         visitTypeCode = visitPickup?.visitTypeCode,
                         postalCodeId = visitPickup?.postalCodeId,
-                        timeSlotCode = timeSlot.timeSlotCode,
+                        timeTableTimeSlotId = timeSlot.timeSlotCode,
                         timeTableTypeCode = visitPickup?.timeTableTypeCode
                     )
                 } else {
                     Visit(
                         id = null,
                         date = date,
-                        startTime = timeSlot.start,
-                        endTime = timeSlot.end,
-                        isSlotBusy = timeSlot.isBusySlot,
+                        timeSlotStart = timeSlot.start,
+                        timeSlotEnd = timeSlot.end,
+                        isTimeSlotBusy = timeSlot.isBusySlot,
                         addressId = null,
                         visitTypeCode = null,
                         postalCodeId = null,
-                        timeSlotCode = timeSlot.timeSlotCode,
+                        timeTableTimeSlotId = timeSlot.timeSlotCode,
                         timeTableTypeCode = pickupTimetableTypeCode
                     )
                 }
@@ -351,26 +351,26 @@ class VisitSelector(context: Context, attributeSet: AttributeSet) : LinearLayout
                     Visit(
                         id = visitDelivery?.id,
                         date = date,
-                        startTime = timeSlot.start,
-                        endTime = timeSlot.end,
-                        isSlotBusy = timeSlot.isBusySlot,
+                        timeSlotStart = timeSlot.start,
+                        timeSlotEnd = timeSlot.end,
+                        isTimeSlotBusy = timeSlot.isBusySlot,
                         addressId = visitDelivery?.addressId,
                         visitTypeCode = visitDelivery?.visitTypeCode,
                         postalCodeId = visitDelivery?.postalCodeId,
-                        timeSlotCode = timeSlot.timeSlotCode,
+                        timeTableTimeSlotId = timeSlot.timeSlotCode,
                         timeTableTypeCode = visitDelivery?.timeTableTypeCode
                     )
                 } else {
                     Visit(
                         id = null,
                         date = date,
-                        startTime = timeSlot.start,
-                        endTime = timeSlot.end,
-                        isSlotBusy = timeSlot.isBusySlot,
+                        timeSlotStart = timeSlot.start,
+                        timeSlotEnd = timeSlot.end,
+                        isTimeSlotBusy = timeSlot.isBusySlot,
                         addressId = null,
                         visitTypeCode = null,
                         postalCodeId = null,
-                        timeSlotCode = timeSlot.timeSlotCode,
+                        timeTableTimeSlotId = timeSlot.timeSlotCode,
                         timeTableTypeCode = deliveryTimetableTypeCode
                     )
                 }

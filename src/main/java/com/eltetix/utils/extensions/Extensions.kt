@@ -85,85 +85,91 @@ fun Address.getLatLng(): LatLng? =
 val Address.latLng: LatLng?
     @JvmName("latLngOf") get() = getLatLng()
 
-fun <A> ifIsNotNull(a: A?, code: A.() -> Unit, fallback: (() -> Unit)? = null) {
+fun <A> ifIsNotNull(a: A?, code: (A) -> Unit, fallback: (() -> Unit)? = null) {
     if (a != null) {
-        a.code()
+        code(a)
     } else {
         fallback?.invoke()
     }
 }
 
+@JvmName("ifReceiverIsNotNull")
+fun <A> A?.ifIsNotNull(onNotNull: (A) -> Unit, onNull: (() -> Unit)? = null) = ifIsNotNull(this, onNotNull, onNull)
+
 fun <A, B> ifNotNull(
-    a: A,
-    b: B,
-    code: A.(B) -> Unit,
+    a: A?,
+    b: B?,
+    code: (A, B) -> Unit,
     fallback: ((A?, B?) -> Unit)? = null
 ) {
     // If any argument is null, the fallback receives all of them as passed.
     if (a != null && b != null) {
-        a.code(b)
+        code(a, b)
     } else {
         fallback?.invoke(a, b)
     }
 }
 
+@JvmName("ifReceiverAndArgIsNotNull")
+fun <A, B> A?.ifNotNull(b: B?, code: (A, B) -> Unit, fallback: ((A?, B?) -> Unit)? = null) = ifNotNull(this, b, code, fallback)
+
 fun <A, B, C> ifNotNull(
-    a: A,
-    b: B,
-    c: C,
-    code: A.(B, C) -> Unit,
+    a: A?,
+    b: B?,
+    c: C?,
+    code: (A, B, C) -> Unit,
     fallback: ((A?, B?, C?) -> Unit)? = null
 ) {
     if (a != null && b != null && c != null) {
-        a.code(b, c)
+        code(a, b, c)
     } else {
         fallback?.invoke(a, b, c)
     }
 }
 
 fun <A, B, C, D> ifNotNull(
-    a: A,
-    b: B,
-    c: C,
-    d: D,
-    code: A.(B, C, D) -> Unit,
+    a: A?,
+    b: B?,
+    c: C?,
+    d: D?,
+    code: (A, B, C, D) -> Unit,
     fallback: ((A?, B?, C?, D?) -> Unit)? = null
 ) {
     if (a != null && b != null && c != null && d != null) {
-        a.code(b, c, d)
+        code(a, b, c, d)
     } else {
         fallback?.invoke(a, b, c, d)
     }
 }
 
 fun <A, B, C, D, E> ifNotNull(
-    a: A,
-    b: B,
-    c: C,
-    d: D,
-    e: E,
-    code: A.(B, C, D, E) -> Unit,
+    a: A?,
+    b: B?,
+    c: C?,
+    d: D?,
+    e: E?,
+    code: (A, B, C, D, E) -> Unit,
     fallback: ((A?, B?, C?, D?, E?) -> Unit)? = null
 ) {
     if (a != null && b != null && c != null && d != null && e != null) {
-        a.code(b, c, d, e)
+        code(a, b, c, d, e)
     } else {
         fallback?.invoke(a, b, c, d, e)
     }
 }
 
 fun <A, B, C, D, E, F> ifNotNull(
-    a: A,
-    b: B,
-    c: C,
-    d: D,
-    e: E,
-    f: F,
-    code: A.(B, C, D, E, F) -> Unit,
+    a: A?,
+    b: B?,
+    c: C?,
+    d: D?,
+    e: E?,
+    f: F?,
+    code: (A, B, C, D, E, F) -> Unit,
     fallback: ((A?, B?, C?, D?, E?, F?) -> Unit)? = null
 ) {
     if (a != null && b != null && c != null && d != null && e != null && f != null) {
-        a.code(b, c, d, e, f)
+        code(a, b, c, d, e, f)
     } else {
         fallback?.invoke(a, b, c, d, e, f)
     }

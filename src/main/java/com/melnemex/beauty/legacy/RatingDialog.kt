@@ -170,7 +170,7 @@ class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
             // Dismissing here also runs onDismiss, which toggles USER_RATE.
             this.dismissAllowingStateLoss()
             // If content is null, no result dialog is shown.
-            if (it.content == true) {
+            if (it.getContent() == true) {
                 // Refresh the rated order
                 val beautyOrderNetworkRepository: BeautyOrderRepository by inject()
                 // The refresh runs outside the dialog's lifecycle because the dialog has already
@@ -181,7 +181,7 @@ class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
                 track(AnalyticEvent.EVENT_ID.CUSTOMER_SURVEY_COMPLETED)
                 showDialog(BeautyErrorDialog.newInstance(BeautyErrorDialog.DialogType.RATING_REGISTERED))
 
-            } else if (it.content == false) {
+            } else if (it.getContent() == false) {
                 showDialog(BeautyErrorDialog.newInstance(BeautyErrorDialog.DialogType.RATING_NO_REGISTERED))
             }
         })
@@ -220,16 +220,16 @@ class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
                 val sourceCode = ratingResponse.source.sourceId
                 val sourceId = ratingResponse.source.sourceCode
                 val rating = UserRating(
-                    score = ratingValue.toDouble(),
-                    observation = observation,
-                    contextCode = "ORDER_COMPLETED",
-                    contextId = "ORDER",
+                    rating = ratingValue.toDouble(),
+                    comment = observation,
+                    ratingType = "ORDER_COMPLETED",
+                    sourceType = "ORDER",
                     sourceId = sourceCode,
                     sourceCode = sourceId,
-                    business = "BEAUTY",
-                    toId = providerId,
-                    fromId = user.id,
-                    options = options.toHashSet()
+                    vertical = "BEAUTY",
+                    providerId = providerId,
+                    customerId = user.id,
+                    ratingCategories = options.toHashSet()
                 )
                 ratingViewModel.sendRating(rating)
             } ?: showDialog(BeautyErrorDialog.newInstance(BeautyErrorDialog.DialogType.RATING_NO_REGISTERED))

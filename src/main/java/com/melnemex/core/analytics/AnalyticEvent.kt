@@ -10,7 +10,7 @@ package com.melnemex.core.analytics
  */
 data class AnalyticEvent(
     val id: EVENT_ID,
-    var attributes: HashMap<EVENT_ATTRIBUTES, String>? = null,
+    var attributes: HashMap<EVENT_ATTRIBUTES, String?>? = null,
     val aditionalAny: Any? = null,
     val aditional2Any: Any? = null,
     val objectValues: HashMap<String, Any?>? = null

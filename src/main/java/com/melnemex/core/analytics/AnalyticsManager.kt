@@ -31,19 +31,50 @@ import java.math.BigDecimal
  * Sends no additional data. A null vertical is passed straight to `AnalyticsManager`.
  */
 fun AnalyticEvent.EVENT_ID.track(
-    attributes: HashMap<EVENT_ATTRIBUTES, String>? = null,
+    attributes: Map<EVENT_ATTRIBUTES, String?>? = null,
     vertical: VERTICALS? = null
-) = AnalyticsManager.trackEvent(AnalyticEvent(this, attributes), vertical)
+) = AnalyticsManager.trackEvent(AnalyticEvent(this, attributes.asAttributes()), vertical)
 
 fun AnalyticEvent.EVENT_ID.trackAdditional(
-    attributes: HashMap<EVENT_ATTRIBUTES, String>? = null,
+    attributes: Map<EVENT_ATTRIBUTES, String?>? = null,
     additional: HashMap<EVENT_ATTRIBUTES, Any>? = null,
     vertical: VERTICALS? = null
-) = AnalyticsManager.trackEvent(AnalyticEvent(this, attributes, additional), vertical)
+) = AnalyticsManager.trackEvent(AnalyticEvent(this, attributes.asAttributes(), additional), vertical)
+
+// The same trackers called with the event id as the first argument.
+@JvmName("trackId")
+fun track(
+    id: AnalyticEvent.EVENT_ID,
+    attributes: Map<EVENT_ATTRIBUTES, String?>? = null,
+    vertical: VERTICALS? = null
+) = id.track(attributes, vertical)
+
+@JvmName("trackAdditionalId")
+fun trackAdditional(
+    id: AnalyticEvent.EVENT_ID,
+    attributes: Map<EVENT_ATTRIBUTES, String?>? = null,
+    additional: HashMap<EVENT_ATTRIBUTES, Any>? = null,
+    vertical: VERTICALS? = null
+) = id.trackAdditional(attributes, additional, vertical)
+
+@JvmName("trackWithDelayId")
+fun trackWithDelay(
+    id: AnalyticEvent.EVENT_ID,
+    attributes: Map<EVENT_ATTRIBUTES, String?>? = null,
+    delay: Long = 5000
+) = id.trackWithDelay(attributes, delay)
+
+/**
+ * The caller's HashMap itself when it is one, so the keys the manager adds land in it; any other
+ * map is copied.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Map<EVENT_ATTRIBUTES, String?>?.asAttributes(): HashMap<EVENT_ATTRIBUTES, String?>? =
+    this as? HashMap<EVENT_ATTRIBUTES, String?> ?: this?.let { HashMap(it) }
 
 // Tracks the event on the main thread once the delay has passed
 fun AnalyticEvent.EVENT_ID.trackWithDelay(
-    attributes: HashMap<EVENT_ATTRIBUTES, String>? = null,
+    attributes: Map<EVENT_ATTRIBUTES, String?>? = null,
     delay: Long = 5000
 ) {
     // The background task only schedules the post. The delay counts from when it runs, not from
@@ -55,7 +86,7 @@ fun AnalyticEvent.EVENT_ID.trackWithDelay(
             ).postDelayed({
                 // Runs on the main thread. No vertical or additional data is passed here.
                 AnalyticsManager.trackEvent(
-                    AnalyticEvent(this@trackWithDelay, attributes)
+                    AnalyticEvent(this@trackWithDelay, attributes.asAttributes())
                 )
             }, delay)
             return null
@@ -281,7 +312,7 @@ object AnalyticsManager {
                 // Events in the listed set are not sent to Segment here, but Firebase still
                 // receives them.
                 if(eventIsNotIgnored(event.id)){
-                    if (LogStatus.Analytics.isLogEnabled()) Log.d(LogStatus.Analytics.getTag(), event.toString())
+                    if (LogStatus.Analytics.isLogEnabled()) Log.d(LogStatus.Analytics.tag, event.toString())
                     val segmentAnalytics = Analytics.with(context)
                     segmentAnalytics.track(event.id.name, firebaseAnalyticsProperties)
                 }
@@ -474,6 +505,7 @@ object AnalyticsManager {
 
                 AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_TURN_SUCCESSFULLY_CANCELLED -> AppsFlyerEvent.trackOLD(PREFIX + "b_view_ticket_cancelled", event)
 
+                else -> {}
             }
         } catch (e: Exception) { }
     }

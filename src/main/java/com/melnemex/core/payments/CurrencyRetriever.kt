@@ -13,7 +13,7 @@ interface CurrencyRetriever {
     fun getAmountWithCurrency(amount: Double, currencyCode: String): String {
         // Number style follows the country locale, while the symbol follows currencyCode. An
         // unknown code makes Currency.getInstance throw.
-        val nf = NumberFormat.getCurrencyInstance(CountryLocale.countryLocaleOrDefault)
+        val nf = NumberFormat.getCurrencyInstance(CountryLocale.getCountryLocaleOrDefault())
         nf.currency = Currency.getInstance(currencyCode)
         return nf.format(amount)
     }

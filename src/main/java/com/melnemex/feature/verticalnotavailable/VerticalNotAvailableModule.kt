@@ -18,8 +18,8 @@ val verticalNotAvailableModule = module {
                 getAvailableVerticalsForCountryUseCase = get(),
                 userSession = get(),
                 businessType = businessType,
-                currentPlatformType = scalerPlatformType,
-                tracker = get()
+                scalerPlatformType = scalerPlatformType,
+                trackerComponent = get()
             )
         }
     }

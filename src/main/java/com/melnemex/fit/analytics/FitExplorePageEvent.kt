@@ -23,7 +23,7 @@ sealed class FitExplorePageEvent(
             VERTICAL to FIT,
             CLASSES to thereIsClasses.toString(),
             TYPE to type,
-            DATE to DateFormatter.getAnalyticsString(baseDate = baseDateString, date = dateString)
+            DATE to DateFormatter.getAnalyticsString(baseDateString = baseDateString, dateString = dateString)
         ),
     )
 

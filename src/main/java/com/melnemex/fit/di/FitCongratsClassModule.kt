@@ -29,7 +29,7 @@ val fitCongratsModule: Module = module(createdAtStart = false) {
         // second; a wrong order or a missing value fails when the view model is resolved.
         viewModel { (providerId: String, status: FitSubscriptionStatus) ->
             FitCongratsViewModel(
-                analyticsTracker = get<AnalyticsTrackerComponent>(),
+                analyticsTrackerComponent = get<AnalyticsTrackerComponent>(),
                 fitProviderRepository = get<FitProviderRepository>(),
                 userAccount = get<UserAccount>(),
                 providerId = providerId,

@@ -40,7 +40,7 @@ val fitDatasourceModule: Module = module {
         )
     }
     factory {
-        FitUserStatusNetworkDatasource(fitClassApiService = get())
+        FitUserStatusNetworkDatasource(apiService = get())
     }
     factory {
         FitProviderNetworkDatasource(

@@ -25,14 +25,14 @@ val fitDomainModule = module {
         // this cast throws when the use case is resolved.
         GetOnlineClassesLinkUseCase(
             providerUserSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
-            getOnlineClassesLinkDatasource = get<FitRemoteConfigDatasource>()
+            fitRemoteConfigDatasource = get<FitRemoteConfigDatasource>()
         )
     }
     factory {
         GetHasRenewalErrorsUseCase(userStatusRepository = get<UserStatusRepository>())
     }
     factory {
-        GetAttendantsAvailabilityUseCase(firebaseRC = get<FitRemoteConfigDatasource>())
+        GetAttendantsAvailabilityUseCase(fitRemoteConfigDatasource = get<FitRemoteConfigDatasource>())
     }
     factory {
         // The link use case comes from the factory above, so this gets its own new instance.

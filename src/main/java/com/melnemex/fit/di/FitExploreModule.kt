@@ -17,8 +17,8 @@ val fitExploreModule = module {
         // fails.
         viewModel { (providerId: String) ->
             ExploreViewModel(
-                exploreRepository = get<FitProviderRepository>(),
-                fitDayRepresentationRetriever = get<DayRepresentationRetriever>(),
+                fitProviderRepository = get<FitProviderRepository>(),
+                dayRepresentationRetriever = get<DayRepresentationRetriever>(),
                 getUserSubscriptionStatusUseCase = get<GetUserSubscriptionStatusUseCase>(),
                 analyticsTrackerComponent = get<AnalyticsTrackerComponent>(),
                 providerId = providerId

@@ -17,16 +17,16 @@ val fitExplorePageModule =
             // compiles.
             viewModel { (providerId: String, baseDate: LocalDate, date: LocalDate) ->
                 ExplorePageViewModel(
-                    dayRepresentationRetriever =
+                    dayRepresentation =
                         DayRepresentationRetriever(
                             CountryType.getEnum(SessionPrefs.countryCode).countryLocale,
                         ),
                     getHasRenewalErrorsUseCase = get(),
                     classRepository = get(),
                     userStatusRepository = get(),
-                    providerRepository = get(),
-                    analyticsTracker = get(),
-                    sessionPrefs = get(),
+                    fitProviderRepository = get(),
+                    analyticsTrackerComponent = get(),
+                    userAccount = get(),
                     providerId = providerId,
                     baseDate = baseDate,
                     date = date,

@@ -14,10 +14,10 @@ val fitHomeModule =
                 // type must be bound in the graph, not only the parameter's type.
                 FitHomeViewModel(
                     userStatusRepository = get(),
-                    providerRepository = get(),
-                    onBoardingService = get(),
-                    userSession = get<FitProviderLocalDatasource>(),
-                    getUserSubscriptionStatusUseCase = get(),
+                    fitProviderRepository = get(),
+                    userOnboardingService = get(),
+                    providerUserSession = get<FitProviderLocalDatasource>(),
+                    getUserCurrentFitSubscriptionUseCase = get(),
                 )
             }
         }

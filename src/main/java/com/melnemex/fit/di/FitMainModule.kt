@@ -20,12 +20,12 @@ val fitMainModule =
                     userStatusRepository = get(),
                     isOnlineReminderAvailableUseCase = get(),
                     setOnlineReminderAvailableUseCase = get(),
-                    providerRepository = get(),
-                    userSession = get<FitProviderLocalDatasource>(),
+                    fitProviderRepository = get(),
+                    providerUserSession = get<FitProviderLocalDatasource>(),
                     defaultProviderId = defaultProviderId,
-                    defaultScreenType = defaultTab,
-                    analyticsTracker = get(),
-                    appsFlyerFitEvent = AppsFlyerFitEvent,
+                    defaultTab = defaultTab,
+                    analyticsTrackerComponent = get(),
+                    appsFlyerEvent = AppsFlyerFitEvent,
                 )
             }
         }

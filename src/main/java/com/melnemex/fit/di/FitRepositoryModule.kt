@@ -42,15 +42,15 @@ val fitRepositoryModule = module {
         val countryLocale =
             com.melnemex.core.domain.model.newmodel.CountryType
                 .getEnum(com.melnemex.core.session.data.prefs.SessionPrefs.countryCode)
-                .getCountryLocale()
+                .countryLocale
         val retriever =
             com.melnemex.core.domain.model.fit.DayRepresentationRetriever(countryLocale)
-        DefaultClassRepository(networkDatasource = get(), retriever = retriever)
+        DefaultClassRepository(fitClassNetworkDatasource = get(), dayRepresentation = retriever)
     }
 
     // Bookings
     single<BookingRepository> {
-        DefaultBookingRepository(networkDatasource = get())
+        DefaultBookingRepository(fitBookingNetworkDatasource = get())
     }
 
     // Subscriptions

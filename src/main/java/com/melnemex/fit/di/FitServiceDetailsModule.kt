@@ -56,8 +56,8 @@ fun getFitClassServiceDetailsModule(
                 // keep the FitClassType type argument to be found.
                 DetailViewModel<FitClassType>(
                     getDetailInformationUseCase = get(),
-                    detailBlockRetriever = get(),
-                    analytics = get(),
+                    detailBlocksRetriever = get(),
+                    detailAnalytics = get(),
                 )
             }
         }

@@ -14,7 +14,7 @@ val fitSubscriptionModule = module(override = false, createdAtStart = false) {
         // The datasource is resolved and cast to ProviderUserSession; an instance that doesn't
         // implement it throws ClassCastException on first resolution.
         GetHasTaxesUseCase(
-            userSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+            providerUserSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
             providerTaxesRepository = get()
         )
     }
@@ -24,17 +24,17 @@ val fitSubscriptionModule = module(override = false, createdAtStart = false) {
         viewModel {
             // AppsFlyerFitEvent is passed as the object itself rather than resolved with get().
             FitSubscriptionViewModel(
-                getHasRenewalErrorsUseCase = get(),
-                userSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+                renewalErrorsUseCase = get(),
+                providerUserSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
                 subscriptionRepository = get(),
                 couponPreferences = get(),
                 paymentPreferences = get(),
-                analytics = get(),
+                analyticsTrackerComponent = get(),
                 paymentRepository = get(),
                 stripe = get(),
-                errorTracker = get(),
+                errorTrackerComponent = get(),
                 appsFlyerEvent = AppsFlyerFitEvent,
-                globalUserSession = get(),
+                userSession = get(),
                 getHasTaxesUseCase = get()
             )
         }

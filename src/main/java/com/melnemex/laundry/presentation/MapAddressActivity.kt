@@ -44,9 +44,9 @@ import kotlin.math.roundToInt
  * the camera target becomes the selected point. View state and one-off effects come from
  * MapAddressViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppViewBindingBaseActivity::class)
 class MapAddressActivity :
-    AppViewBindingBaseActivity<ActivityAddressMapBinding, MapAddressViewModel, MapAddressViewModel.State, MapAddressViewModel.Effect>(),
+    Hilt_MapAddressActivity(),
     AddressMapper,
     OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener {

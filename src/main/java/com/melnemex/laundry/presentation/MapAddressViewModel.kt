@@ -23,7 +23,7 @@ import com.melnemex.library.base.presentation.viewmodel.UiState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class MapAddressViewModel @Inject constructor(
+class MapAddressViewModel @Inject constructor(
     private val getAddressByLatLngUseCase: GetAddressByLatLngUseCase,
     private val getLatLngFromLocationNameUseCase: GetLatLngFromLocationNameUseCase,
     private val getAddressWithLaundryServiceUseCase: GetAddressWithLaundryServiceUseCase,

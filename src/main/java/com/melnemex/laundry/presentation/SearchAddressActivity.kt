@@ -21,9 +21,8 @@ import com.melnemex.laundry.presentation.SearchAddressViewModel.Event
 import com.melnemex.library.base.extensions.recyclerview.createBindingListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SearchAddressActivity :
-    BaseActivity<ActivitySearchAddressBinding, SearchAddressViewModel, SearchAddressViewModel.State, Effect>() {
+@AndroidEntryPoint(AppViewBindingBaseActivity::class)
+class SearchAddressActivity : Hilt_SearchAddressActivity() {
 
     companion object {
 
@@ -47,7 +46,7 @@ class SearchAddressActivity :
     override val viewModel: SearchAddressViewModel by viewModels()
 
     val adapter: ListAdapter<SearchAddressViewModel.SearchAddressItemView, SearchAddressViewHolder> =
-        createBindingListAdapter<SearchAddressViewModel.SearchAddressItemView, ItemAddressBinding, SearchAddressViewHolder> {
+        createBindingListAdapter<ItemAddressBinding, SearchAddressViewModel.SearchAddressItemView, SearchAddressViewHolder> {
             holderViewBinding { layoutInflater, viewGroup ->
                 ItemAddressBinding.inflate(layoutInflater, viewGroup, false)
             }

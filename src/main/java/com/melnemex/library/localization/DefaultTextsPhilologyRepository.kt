@@ -62,8 +62,8 @@ class DefaultTextsPhilologyRepository(
     private suspend fun getNetworkTextsForLocale(localeTag: LocaleTag): Option<Map<String, String>> {
         val getStringsPayload = GetStringsForLocaleParams(
             localeTag = localeTag,
-            mobileAppVersion = "2.1.0",
-            deviceFamily = "release"
+            buildVersion = "2.1.0",
+            buildType = "release"
         )
 
         return networkTextOverTheFlyDatasource.getStringsForLocale(

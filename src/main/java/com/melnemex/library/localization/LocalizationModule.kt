@@ -28,15 +28,15 @@ val localizationModule = module {
 
     single {
         LocalizationService(
-            remoteConf = get<RemoteLocalizationConfigDatasource>(),
-            localDatasource = get<UserLocalizationPreferencesDatasource>()
+            remoteConfiguration = get<RemoteLocalizationConfigDatasource>(),
+            userPreferences = get<UserLocalizationPreferencesDatasource>()
         )
     }
 
     single {
         SetNewLanguageUseCase(
-            context = androidContext(),
-            localDatasource = get<UserLocalizationPreferencesDatasource>()
+            applicationContext = androidContext(),
+            userPreferences = get<UserLocalizationPreferencesDatasource>()
         )
     }
 }

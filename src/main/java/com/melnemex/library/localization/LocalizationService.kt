@@ -48,13 +48,20 @@ class LocalizationService(
         userPreferences.loadUserConfiguredLocale() ?: Locale.getDefault().let { LocaleTag(it.language, it.country) }
 
     /**
+     * Same as [getLocaleTagForCurrentLanguage], for callers that read it as a property.
+     */
+    @get:JvmName("localeTagForCurrentLanguage")
+    val localeTagForCurrentLanguage: LocaleTag
+        get() = getLocaleTagForCurrentLanguage()
+
+    /**
      * The argument is upper-cased with Locale.ROOT, so "fr" matches a stored "FR" on any device
      * locale; stored codes must already be upper case. A remote failure passes through, and no
      * match gives Left.
      */
     private suspend fun getCountryLangConfigForCountry(countryCode: String): Either<Throwable, CountryLanguageConfig> =
         remoteConfiguration.getCountriesLanguageConfig().flatMap { countries ->
-            countries.find { it.countryType.countryCode == countryCode.toUpperCase(Locale.ROOT) }
+            countries.find { it.countryType.countryCode == countryCode.uppercase(Locale.ROOT) }
                 .toEither { Exception("Country not found") }
         }
 

@@ -40,7 +40,7 @@ class SetNewLanguageUseCase(
     fun updateContextForLocale(localeTag: LocaleTag): Context {
         // Normalises casing only for the Locale: language "FR", region "ca" gives fr_CA. The tag
         // saved below keeps its given casing.
-        val newLocale: Locale = Locale(localeTag.language.toLowerCase(Locale.ROOT), localeTag.region.toUpperCase(Locale.ROOT))
+        val newLocale: Locale = Locale(localeTag.language.lowercase(Locale.ROOT), localeTag.region.uppercase(Locale.ROOT))
 
         // Later Locale.getDefault() calls in this process then return the new locale.
         Locale.setDefault(newLocale)

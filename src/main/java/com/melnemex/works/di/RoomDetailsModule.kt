@@ -71,8 +71,8 @@ internal fun getRoomDetailModule(
                 RoomDetailBlocksRetriever(
                     context = context,
                     userStatus = userStatus,
-                    getCancelPriorHoursUseCase = get(),
-                    flow = navigationFlow,
+                    roomPriorHoursUseCase = get(),
+                    navigationFlow = navigationFlow,
                 )
             }
 
@@ -84,7 +84,7 @@ internal fun getRoomDetailModule(
                 DetailViewModel(
                     getDetailInformationUseCase = get(),
                     detailBlocksRetriever = get(),
-                    analytics = get()
+                    detailAnalytics = get()
                 )
             }
         }

@@ -21,7 +21,7 @@ val worksCheckoutModule = module {
                 getWorkspaceCountryTosLinkUseCase = get<GetWorkspaceCountryTosLinkUseCase>(),
                 subscribeToWorkspaceUseCase = get<SubscribeToWorkspaceUseCase>(),
                 getFavoritePaymentTypeUseCase = get<GetFavoritePaymentTypeUseCase>(),
-                analyticsTracker = get<AnalyticsTrackerComponent>(),
+                analyticsTrackerComponent = get<AnalyticsTrackerComponent>(),
                 workspaceId = workspaceId,
                 subscriptionPlan = subscriptionPlan
             )

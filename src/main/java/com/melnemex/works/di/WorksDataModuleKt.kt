@@ -11,7 +11,7 @@ val worksDataModule = module {
     // A factory gives a new datasource on every resolution.
     factory {
         WorkspaceNetworkDatasource(
-            worksService = get<WorkspaceService>()
+            workspaceService = get<WorkspaceService>()
         )
     }
     // This requires RemoteConfigFirebaseDatasource to be defined in a loaded Koin module.

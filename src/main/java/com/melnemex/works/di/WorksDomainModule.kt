@@ -61,7 +61,7 @@ class WorksDomainModule : KoinComponent {
         // The repository comes from Koin's root scope, but this use case is built here, so each
         // call gets a new one.
         val repository = getKoin()._scopeRegistry.rootScope.get<WorkspaceRepository>()
-        return CancelRoomBookingUseCaseImpl(workspaceRepository = repository)
+        return CancelRoomBookingUseCaseImpl(repository = repository)
     }
 
     @Provides

@@ -48,8 +48,8 @@ val worksRoomBookingModule = module {
                 errorTrackerComponent = get(),
                 paymentPreferences = get(),
                 roomId = roomId,
-                selectedDay = timeSlotDay,
-                selectedTimeSlots = timeSlots
+                timeSlotDay = timeSlotDay,
+                timeSlots = timeSlots
             )
         }
     }

@@ -29,7 +29,7 @@ interface ProductDao {
      * All three codes must match. An empty list means no product matches the combination.
      */
     @Query("SELECT * FROM products WHERE productTypeCode = :productTypeCode AND countryCode = :countryCode AND providerCode = :providerCode")
-    fun findByProductTypeCodeAndCountryCodeAndProviderCode(productTypeCode: String, countryCode: String, providerCode: String): LiveData<MutableList<Product>>
+    fun findByProductTypeCodeAndCountryCodeAndProviderCode(productTypeCode: String, countryCode: String, providerCode: String): LiveData<List<Product>>
 
     /**
      * REPLACE overwrites a product with the same primary key. Returns the row id of the written

@@ -13,7 +13,7 @@ interface SubscriptionsTypeProductDao {
      * Returns every product link for the type. The list is empty when the type has none.
      */
     @Query("SELECT * FROM subscription_types_products WHERE subscriptionTypeId = :subscriptionTypeId")
-    fun findBySubscriptionTypeId(subscriptionTypeId: String): LiveData<MutableList<SubscriptionsTypeProduct>>
+    fun findBySubscriptionTypeId(subscriptionTypeId: String): LiveData<List<SubscriptionsTypeProduct>>
 
     /**
      * REPLACE overwrites a link with the same primary key.

@@ -18,7 +18,7 @@ class CustomerAddresses(
         // A customer with no address list gets a new one holding just this address.
         if (customer.addresses == null)
             customer.addresses = mutableListOf()
-        customer.addresses?.add(address)
+        customer.addresses = customer.addresses?.plus(address)
     }
 
     fun setDefaultDeliveryAddress(address: Address) {
@@ -27,7 +27,7 @@ class CustomerAddresses(
         address.defaultDelivery = true
         if (customer.addresses == null)
             customer.addresses = mutableListOf()
-        customer.addresses?.add(address)
+        customer.addresses = customer.addresses?.plus(address)
     }
 
     /**

@@ -48,7 +48,7 @@ class ApiService private constructor(): KoinComponent{
         private const val HEADER_KEY_CLIENT_VERSION = "mrjeff-client-version"
         private const val HEADER_VALUE_CLIENT_VERSION = "6.39.0"
         private const val HEADER_KEY_CLIENT_PROFILE = "mrjeff-client-profile"
-        private val HEADER_VALUE_CLIENT_PROFILE = toBuildType("release").publicName
+        private val HEADER_VALUE_CLIENT_PROFILE = "release".toBuildType().publicName
         private const val HEADER_KEY_CLIENT_OS = "mrjeff-client-os"
         private const val HEADER_VALUE_CLIENT_OS = "ANDROID"
         private const val HEADER_KEY_CLIENT_OS_VERSION = "mrjeff-client-os-version"

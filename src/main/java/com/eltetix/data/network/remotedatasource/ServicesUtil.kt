@@ -107,10 +107,10 @@ object ServicesUtil {
                 })
     }
 
-    fun providerIdAndCodeFromAddress(address: Address, businessCode : BusinessType = BusinessType.LAUNDRY, callback: (String?, String?, Boolean?) -> Unit){
+    fun providerIdAndCodeFromAddress(address: Address, businessCode : BusinessType = BusinessType.LAUNDRY, callback: (String?, String?, Boolean) -> Unit){
         // An address that already has a provider is answered at once, with no request sent.
         if(address.providerId != null) {
-            callback(address.providerId, address.providerCode, address.isFranchise)
+            callback(address.providerId, address.providerCode, address.isFranchise ?: false)
             return
         }
 
@@ -379,8 +379,8 @@ object ServicesUtil {
             callToCancel()
         }, 3000)
 
-        call.enqueue(object : ApiCallback2<Embedded<EmbeddedSusbscriptionsBasic?>?>() {
-            override fun onSuccess(response: Embedded<EmbeddedSusbscriptionsBasic?>?) {
+        call.enqueue(object : ApiCallback2<Embedded<EmbeddedSusbscriptionsBasic>>() {
+            override fun onSuccess(response: Embedded<EmbeddedSusbscriptionsBasic>?) {
                 isResponseReceived = true
                 handler.removeCallbacks { callToCancel() }
                 // Only the first subscription is checked. It counts as active only when its

@@ -26,7 +26,7 @@ import com.melnemex.core.session.data.prefs.SessionPrefs
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope as koinLifecycleScope
 import org.koin.core.scope.Scope
 
 class COVIDServiceClosedDialogFragment : DialogFragment() {
@@ -36,7 +36,7 @@ class COVIDServiceClosedDialogFragment : DialogFragment() {
      * Koin scope bound to this fragment's lifecycle; GetFaqsLinkForCountry is resolved from it,
      * not from the global container.
      */
-    private val lifecycleScopeKoin: Scope = this.getLifecycleScope()
+    private val lifecycleScopeKoin: Scope = this.koinLifecycleScope
 
     /**
      * lazy(NONE) skips synchronisation. Both delegates are read only from lifecycle callbacks,

@@ -11,7 +11,7 @@ import com.melnemex.core.domain.model.misc.emergency.ServiceEmergencyStatus
 private fun propertiesMap(
     vertical: Vertical,
     status: ServiceEmergencyStatus
-): Map<String, Any?> {
+): Map<String, Any> {
     val eventVertical = when (vertical) {
         Vertical.Jeff -> VERTICAL_JEFF
         Vertical.Laundry -> VERTICAL_LAUNDRY
@@ -43,7 +43,7 @@ sealed class COVIDServiceClosedEvents(
     override val name: String,
     vertical: Vertical,
     status: ServiceEmergencyStatus,
-    override val parameters: Map<String, Any?> = propertiesMap(vertical, status)
+    override val parameters: Map<String, Any> = propertiesMap(vertical, status)
 ) : SegmentAndFirebaseEvent {
     class NavigationViewCOVIDPopup(vertical: Vertical, status: ServiceEmergencyStatus) :
         COVIDServiceClosedEvents(NAVIGATION_VIEW_COVID_POPUP, vertical, status)

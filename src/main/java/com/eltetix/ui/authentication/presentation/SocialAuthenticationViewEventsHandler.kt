@@ -8,7 +8,7 @@ interface SocialAuthenticationViewEventsHandler {
      * Returns true when the event is one of the social authentication events, even if navigator is
      * null and nothing happens. Returns false so the caller can handle other events.
      */
-    fun <S> handleSocialAuthenticationViewEvent(
+    fun <S : Any> handleSocialAuthenticationViewEvent(
         viewEvents: ViewEvents,
         navigator: AuthenticationNavigator?,
         viewModel: SocialAuthenticationViewModel<S>

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Shared Google and Facebook sign-up flow: sign up, update the address and currency, log in, then
  * verify the phone or go home.
  */
-abstract class SocialAuthenticationViewModel<S>(
+abstract class SocialAuthenticationViewModel<S : Any>(
     private val socialSignUpUseCase: SocialSignUpUseCase,
     private val updateCurrentCustomerAddressIfChanged: UpdateCurrentCustomerAddressIfChangedUseCase,
     private val updateCustomerPhoneNumberUseCase: UpdateCustomerPhoneNumberUseCase,

@@ -25,10 +25,10 @@ val checkoutDataModule: Module = module {
     single<CheckoutVisitService> {
         NetworkCheckoutVisitService(
             userSession = get<UserSession>(),
-            cartStateHolder = get<CartStateHolder>(),
-            providerAssignmentService = ApiService.getService(ProviderAssignmentService::class.java),
-            timetablesService = ApiService.getService(TimetablesApiService::class.java),
-            locationService = ApiService.getService(LocationService::class.java),
+            cartHolder = get<CartStateHolder>(),
+            providerApiService = ApiService.getService(ProviderAssignmentService::class.java),
+            timetablesApiService = ApiService.getService(TimetablesApiService::class.java),
+            locationApiService = ApiService.getService(LocationService::class.java),
         )
     }
     // This has the same singleton scope. It needs only the user session and the product API.

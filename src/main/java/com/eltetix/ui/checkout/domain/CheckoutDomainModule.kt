@@ -14,9 +14,9 @@ val checkoutDomainModule = module {
     single { CartManager }
     single {
         CartManagerOperationsAdapter(
-            appContext = androidContext(),
+            context = androidContext(),
             cartStateHolder = get(),
-            cartManagerAdapter = get()
+            cartManager = get()
         )
     }
     // Each get() must resolve from a loaded module, or Koin fails on first injection.

@@ -102,53 +102,53 @@ class NewCheckoutActivity : Hilt_NewCheckoutActivity(), VisitsMapper {
             is LogisticMode.Delivery.SameAddress -> {
                 // With the same address, the pickup address is used for delivery and for both
                 // visits.
-                legacyCheckoutViewModel.deliveryAddress = logisticMode.pickupAddress
-                legacyCheckoutViewModel.pickupAddress = logisticMode.pickupAddress
-                legacyCheckoutViewModel.deliveryVisit = logisticMode.deliveryVisit.toVisit(logisticMode.pickupAddress, Visit.VisitTypeCode.DELIVERY)
-                legacyCheckoutViewModel.pickupVisit = logisticMode.pickupVisit.toVisit(logisticMode.pickupAddress, Visit.VisitTypeCode.PICKUP)
-                legacyCheckoutViewModel.isFastDelivery = logisticMode.isFastDelivery
+                legacyCheckoutViewModel.setDeliveryAddress(logisticMode.pickupAddress)
+                legacyCheckoutViewModel.setPickupAddress(logisticMode.pickupAddress)
+                legacyCheckoutViewModel.setDeliveryVisit(logisticMode.deliveryVisit.toVisit(logisticMode.pickupAddress, Visit.VisitTypeCode.DELIVERY))
+                legacyCheckoutViewModel.setPickupVisit(logisticMode.pickupVisit.toVisit(logisticMode.pickupAddress, Visit.VisitTypeCode.PICKUP))
+                legacyCheckoutViewModel.setFastDelivery(logisticMode.isFastDelivery)
 
                 if (logisticMode.isFastDelivery) {
-                    legacyCheckoutViewModel.logisticType = LogisticsType.EXPRESS_DELIVERY
+                    legacyCheckoutViewModel.setLogisticType(LogisticsType.EXPRESS_DELIVERY)
                 } else {
-                    legacyCheckoutViewModel.logisticType = LogisticsType.PICKUP_DELIVERY
+                    legacyCheckoutViewModel.setLogisticType(LogisticsType.PICKUP_DELIVERY)
                 }
             }
             is LogisticMode.Delivery.DifferentAddress -> {
-                legacyCheckoutViewModel.deliveryAddress = logisticMode.deliveryAddress
-                legacyCheckoutViewModel.pickupAddress = logisticMode.pickupAddress
-                legacyCheckoutViewModel.deliveryVisit = logisticMode.deliveryVisit.toVisit(logisticMode.deliveryAddress, Visit.VisitTypeCode.DELIVERY)
-                legacyCheckoutViewModel.pickupVisit = logisticMode.pickupVisit.toVisit(logisticMode.pickupAddress, Visit.VisitTypeCode.PICKUP)
-                legacyCheckoutViewModel.isFastDelivery = logisticMode.isFastDelivery
+                legacyCheckoutViewModel.setDeliveryAddress(logisticMode.deliveryAddress)
+                legacyCheckoutViewModel.setPickupAddress(logisticMode.pickupAddress)
+                legacyCheckoutViewModel.setDeliveryVisit(logisticMode.deliveryVisit.toVisit(logisticMode.deliveryAddress, Visit.VisitTypeCode.DELIVERY))
+                legacyCheckoutViewModel.setPickupVisit(logisticMode.pickupVisit.toVisit(logisticMode.pickupAddress, Visit.VisitTypeCode.PICKUP))
+                legacyCheckoutViewModel.setFastDelivery(logisticMode.isFastDelivery)
 
                 if (logisticMode.isFastDelivery) {
-                    legacyCheckoutViewModel.logisticType = LogisticsType.EXPRESS_DELIVERY
+                    legacyCheckoutViewModel.setLogisticType(LogisticsType.EXPRESS_DELIVERY)
                 } else {
-                    legacyCheckoutViewModel.logisticType = LogisticsType.PICKUP_DELIVERY
+                    legacyCheckoutViewModel.setLogisticType(LogisticsType.PICKUP_DELIVERY)
                 }
             }
             // Taking it oneself sets no visits. With no address on the session, the error is only
             // tracked, pickupAddress keeps its prior value and the flow goes on.
             LogisticMode.TakeMyself -> {
-                legacyCheckoutViewModel.logisticType = LogisticsType.LOCAL
+                legacyCheckoutViewModel.setLogisticType(LogisticsType.LOCAL)
 
                 when (val address = userSession.address) {
                     is None -> errorTracker.trackError(IllegalStateException("Address not configured"))
-                    is Some -> legacyCheckoutViewModel.pickupAddress = address.t
+                    is Some -> legacyCheckoutViewModel.setPickupAddress(address.t)
                 }
             }
         }
 
         // The purchase is built from the cart as it is when the logistic mode is chosen.
-        legacyCheckoutViewModel.purchase = Purchase.Builder(PurchaseType.ECOMMERCE)
+        legacyCheckoutViewModel.setPurchase(Purchase.Builder(PurchaseType.ECOMMERCE)
             .setOrderCategory(Order.OrderCategory.PRODUCT)
             .setProducts(cartManager.cartEntries())
-            .build()
+            .build())
 
         // With no hub, provider keeps its prior value and the payment step still opens.
         when (val hub = userSession.laundryBestHub) {
             is None -> errorTracker.trackError(IllegalStateException("Hub not configured"))
-            is Some -> legacyCheckoutViewModel.provider = hub.t.provider
+            is Some -> legacyCheckoutViewModel.setProvider(hub.t.provider)
         }
 
         val fragment = CheckoutPaymentFragment()

@@ -94,8 +94,8 @@ class TimetableController
 
     // One controller listens to both pickers. onVisitSelected tells them apart by pickerMode.
     init {
-        pickupTimetablePicker.setVisitsVisitsTimetablePickerListener(this)
-        deliveryTimetablePicker.setVisitsVisitsTimetablePickerListener(this)
+        pickupTimetablePicker.visitsVisitsTimetablePickerListener = this
+        deliveryTimetablePicker.visitsVisitsTimetablePickerListener = this
     }
 
     //region Public vars
@@ -165,7 +165,7 @@ class TimetableController
 
     fun attachAddressPickerComponent(visitsDisplayComponent: VisitsDisplayComponent) {
         this.visitsDisplayComponent = visitsDisplayComponent
-        visitsDisplayComponent?.setOnVisitsDisplayComponentClickListener(this)
+        visitsDisplayComponent?.onVisitsDisplayComponentClickListener = this
     }
 
     // Sets the pickup without clearing the delivery and without triggering the automatic delivery
@@ -311,8 +311,7 @@ class TimetableController
                         if (timetableType == PICKUP) {
                             // Shared pickup slot list, replaced on every pickup load from this
                             // method.
-                            CheckoutViewModel.lastPickupVisitSlotsLoaded.clear()
-                            CheckoutViewModel.lastPickupVisitSlotsLoaded.addAll(timetablesSlots)
+                            CheckoutViewModel.lastPickupVisitSlotsLoaded = timetablesSlots
                         }
 
                         // Preference order: the exact requested date, then (in reassignment only)
@@ -344,12 +343,12 @@ class TimetableController
                                     date,
                                     slot.start,
                                     slot.end,
-                                    slot.isBusySlot(),
+                                    slot.isBusySlot,
                                     address.id,
                                     if (timetableType == PICKUP) VisitTypeCode.PICKUP else VisitTypeCode.DELIVERY,
                                     address.postalCodeId,
-                                    timeSlotCode = slot.timeSlotCode,
-                                    timetableTypeCode = TIMETABLE_TYPE_CODE.DELIVERY),
+                                    timeTableTimeSlotId = slot.timeSlotCode,
+                                    timeTableTypeCode = TIMETABLE_TYPE_CODE.DELIVERY),
                                     timingDays)
                             })
                         }
@@ -421,12 +420,12 @@ class TimetableController
                                         date,
                                         slot.start,
                                         slot.end,
-                                        slot.isBusySlot(),
+                                        slot.isBusySlot,
                                         address.id,
                                         if (timetableType == PICKUP) VisitTypeCode.PICKUP else VisitTypeCode.DELIVERY,
                                         address.postalCodeId,
-                                        timeSlotCode = slot.timeSlotCode,
-                                        timetableTypeCode = TIMETABLE_TYPE_CODE.DELIVERY),
+                                        timeTableTimeSlotId = slot.timeSlotCode,
+                                        timeTableTypeCode = TIMETABLE_TYPE_CODE.DELIVERY),
                                     timingDays)
                             })
                         }

@@ -134,26 +134,26 @@ class VisitsTimetablePicker
             // selectedTimeSlot and selectedDate are set only by tapping an hour, and
             // selectedDateMinTiming turns null if no timetable matches that date. In either case
             // Save does nothing.
-            ifNotNull(selectedTimeSlot, selectedDate, selectedDateMinTiming) { timeSlot, date, minTimingDays ->
+            ifNotNull(selectedTimeSlot, selectedDate, selectedDateMinTiming, { timeSlot, date, minTimingDays ->
 
                 val visitSelected = Visit(
                     id = null,
                     date = date,
-                    the_timeslot = timeSlot.start,
-                    the_timeslot_end = timeSlot.end,
-                    is_busy = timeSlot.isBusySlot,
-                    address_id = address?.id,
-                    code_visit_type = if (this.pickerMode == Timetable.TimetableType.PICKUP) Visit.VisitTypeCode.PICKUP else Visit.VisitTypeCode.DELIVERY,
-                    code_postal_code = address?.postalCodeId,
-                    code_timeslot = timeSlot.timeSlotCode,
-                    code_timetable_type = TimetableProvider.TIMETABLE_TYPE_CODE.DELIVERY
+                    timeSlotStart = timeSlot.start,
+                    timeSlotEnd = timeSlot.end,
+                    isTimeSlotBusy = timeSlot.isBusySlot,
+                    addressId = address?.id,
+                    visitTypeCode = if (this.pickerMode == Timetable.TimetableType.PICKUP) Visit.VisitTypeCode.PICKUP else Visit.VisitTypeCode.DELIVERY,
+                    postalCodeId = address?.postalCodeId,
+                    timeTableTimeSlotId = timeSlot.timeSlotCode,
+                    timeTableTypeCode = TimetableProvider.TIMETABLE_TYPE_CODE.DELIVERY
                 )
                 visitsVisitsTimetablePickerListener?.onVisitSelected(visitSelected, this.pickerMode, minTimingDays)
                 // The listener gets the visit before it is stored here and before the sheet
                 // closes.
                 this.visit = visitSelected
                 dismiss()
-            }
+            })
         }
 
     }
@@ -220,12 +220,12 @@ class VisitsTimetablePicker
 
     private fun setupRecyclerAdapter(visitSlots: List<VisitSlot>, timetables: List<Timetable>) {
         val dateAdapter = DateRecyclerAdapter(
-            items = visitSlots,
-            initialSelectedItem = selectedDate ?: date,
-            onClickListener = { (date, slots) ->
+            visitSlots = visitSlots,
+            initialSelectedDate = selectedDate ?: date,
+            onDaySelectedListener = { (date, slots) ->
                 val hourAdapter = HourRecyclerAdapter(
-                    items = slots,
-                    initialSelectedItem = this.selectedTimeSlot
+                    timeSlots = slots,
+                    firstTimeSlot = this.selectedTimeSlot
                         ?: slots.firstOrNull()
                 ) { timeSlot ->
                         KLog.i("SelectedTimeSlot: $timeSlot date: $date")
@@ -246,7 +246,7 @@ class VisitsTimetablePicker
                     this.view?.findViewById<RecyclerView>(R.id.recyclerViewHour)?.layoutManager?.startSmoothScroll(this.smoothScrollHour)
                 }
             },
-            isSubscription = this.purchaseType == PurchaseType.SUBSCRIPTION && this.pickerMode == Timetable.TimetableType.DELIVERY
+            hideDayAndMonth = this.purchaseType == PurchaseType.SUBSCRIPTION && this.pickerMode == Timetable.TimetableType.DELIVERY
         )
 
         this.view?.findViewById<RecyclerView>(R.id.recyclerViewDay)?.adapter = dateAdapter

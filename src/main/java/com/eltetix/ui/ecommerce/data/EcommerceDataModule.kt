@@ -15,7 +15,7 @@ val ecommerceDataModule = module {
     single {
         ProductsNetworkDatasource(
             userSession = get<UserSession>(),
-            apiService = ApiService.getService(EcommerceApiService::class.java)
+            ecommerceApiService = ApiService.getService(EcommerceApiService::class.java)
         )
     }
 

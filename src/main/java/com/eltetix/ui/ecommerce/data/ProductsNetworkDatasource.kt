@@ -27,8 +27,7 @@ class ProductsNetworkDatasource(
                     id = it.position.toString(),
                     code = it.code,
                     name = it.code.lowercase().capitalize(),
-                    active = true,
-                    translations = null,
+                    isActive = true,
                     priority = it.position
                 )
             }.sortedBy { it.priority }
@@ -63,7 +62,7 @@ class ProductsNetworkDatasource(
                     priceType = it.priceType,
                     priceBanner = it.priceBanner,
                     imageId = it.imageId,
-                    translations = it.translations.map { toTranslation(it) },
+                    translations = it.translations.map { it.toTranslation() },
                     globalProduct = it.globalProduct
                 )
             }

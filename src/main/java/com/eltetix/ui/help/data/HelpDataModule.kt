@@ -14,7 +14,7 @@ val helpDataModule = module {
     single<IncidenceService> {
         IncidenceNetworkService(
             userSession = get<UserSession>(),
-            apiService = ApiService.getService(IncidenceApiService::class.java)
+            incidenceApiService = ApiService.getService(IncidenceApiService::class.java)
         )
     }
 

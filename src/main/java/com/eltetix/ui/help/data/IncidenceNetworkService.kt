@@ -13,14 +13,14 @@ import com.eltetix.ui.help.domain.OrderIncidenceType
 import com.eltetix.ui.help.presentation.entryPoints.requestHelp.RequestHelpForOrderParams
 import com.eltetix.zzz.framework.util.analytics.core.incidence.model.ZendeskIncidents
 
-class IncidenceNetworkService(
+class IncidenceNetworkService internal constructor(
   private val userSession: UserSession,
   private val incidenceApiService: IncidenceApiService
 ) : IncidenceService {
 
   override suspend fun createIncidence(
-    incidenceType: IncidenceType?,
-    message: String?,
+    incidenceType: IncidenceType,
+    message: String,
     orderIncidenceParams: RequestHelpForOrderParams?
   ): Either<Throwable, Unit> {
     val customer = userSession.customer

@@ -9,12 +9,11 @@ import org.koin.dsl.module
 
 val jeffMainDataModule = module {
 
-    // This single is built on first injection and shared after that. The UserSession is passed in
-    // as firebaseAuthController.
+    // This single is built on first injection and shared after that.
     single<JeffCardService> {
         NetworkJeffCardService(
-            firebaseAuthController = get<UserSession>(),
-            apiServiceFirebaseApp = ApiServiceFirebaseApp.getService(FirebaseAppService::class.java),
+            userSession = get<UserSession>(),
+            firebaseAppService = ApiServiceFirebaseApp.getService(FirebaseAppService::class.java),
             apiService = ApiService.getService(JeffCardApiService::class.java),
         )
     }

@@ -1,6 +1,7 @@
 package com.eltetix.ui.jeffmain.data
 
 import arrow.core.Either
+import arrow.core.flatMap
 
 import com.melnemex.core.domain.session.UserSession
 import com.melnemex.core.session.data.prefs.SessionPrefs
@@ -23,7 +24,7 @@ class NetworkJeffCardService(
                 // A missing country list also means unavailable. The check uses the session's
                 // country code.
                 val isAvailable =
-                    it.countriesJeffCard?.contains(userSession.getCountryCode()) == true
+                    it.countriesJeffCard?.contains(userSession.countryCode) == true
 
                 // The flag is only ever set to true here. A negative result leaves the stored
                 // value as it was.
@@ -36,11 +37,11 @@ class NetworkJeffCardService(
     }
 
     override suspend fun getJeffCardAvailableBalance(): Either<Throwable, Float> {
-        return userSession.getCustomer()
+        return userSession.customer
             .toEither{ IllegalStateException("No customer in session") }
             .flatMap { customer ->
                 Either.catch {
-                    apiService.getInfoJeffCard(customer.id, userSession.getCountryCode())
+                    apiService.getInfoJeffCard(customer.id, userSession.countryCode)
                 }
                     .map { jeffCardInfo ->
                         jeffCardInfo.balance.toFloat()

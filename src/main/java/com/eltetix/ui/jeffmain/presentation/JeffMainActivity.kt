@@ -475,7 +475,7 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
     private fun updateCouponInformation() {
         // The dialog is shown each time the observed coupon value emits while this activity is
         // active.
-        deprecatedMainViewModel.getDeepLinkCoupon().observe(this, { bonusValue ->
+        deprecatedMainViewModel.deepLinkCoupon.observe(this, { bonusValue ->
             ReferralCouponAddedDialog.newInstance(bonusValue)
                 .show(supportFragmentManager, "ReferralCouponAddedDialog")
         })
@@ -489,20 +489,20 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
         // The first true condition wins, so a laundry deep link takes priority over every other
         // flag.
         when {
-            SessionManager.getDeepLinkToLaundryJeffHome() -> onDecideLaundry()
-            SessionManager.getDeepLinkToBeautyJeffHome() && SessionPrefs.getBeautyHubAvailable() -> onDecideBeauty()
-            SessionManager.getDeepLinkToReferral() -> navigateToReferrals()
-            SessionManager.getDeepLinkToJeffCard() && SessionPrefs.isJeffCardActived() -> navigateToJeffCard()
-            SessionManager.getDeepLinkToPaymentMethods() -> {
+            SessionManager.deepLinkToLaundryJeffHome -> onDecideLaundry()
+            SessionManager.deepLinkToBeautyJeffHome && SessionPrefs.getBeautyHubAvailable() -> onDecideBeauty()
+            SessionManager.deepLinkToReferral -> navigateToReferrals()
+            SessionManager.deepLinkToJeffCard && SessionPrefs.isJeffCardActived -> navigateToJeffCard()
+            SessionManager.deepLinkToPaymentMethods -> {
                 navigateToPayments()
             }
-            !SessionManager.getDeepLinkToProductList().isNullOrEmpty() -> {
+            !SessionManager.deepLinkToProductList.isNullOrEmpty() -> {
                 onDecideLaundry()
             }
-            SessionManager.getDeepLinkToProductDetail() != null -> {
+            SessionManager.deepLinkToProductDetail != null -> {
                 // This relies on a second read returning the same non-null value that the
                 // condition above just checked.
-                BusinessActions.openGlobalProductDetail(this, SessionManager.getDeepLinkToProductDetail()!!)
+                BusinessActions.openGlobalProductDetail(this, SessionManager.deepLinkToProductDetail!!)
             }
             else -> isDeeplinked = false
         }
@@ -510,15 +510,15 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
         // Every stored deep-link flag is cleared whether or not one matched, so a stored link is
         // acted on at most once. This includes the subscription-list and customer-subscription
         // flags, which no branch here reads.
-        SessionManager.setDeepLinkToLaundryJeffHome(false)
-        SessionManager.setDeepLinkToBeautyJeffHome(false)
-        SessionManager.setDeepLinkToReferral(false)
-        SessionManager.setDeepLinkToJeffCard(false)
-        SessionManager.setDeepLinkToPaymentMethods(false)
-        SessionManager.setDeepLinkToProductList("")
-        SessionManager.setDeepLinkToSubscriptionList(false)
-        SessionManager.setDeepLinkToProductDetail(null)
-        SessionManager.setDeepLinkToCustomerSubscription(false)
+        SessionManager.deepLinkToLaundryJeffHome = false
+        SessionManager.deepLinkToBeautyJeffHome = false
+        SessionManager.deepLinkToReferral = false
+        SessionManager.deepLinkToJeffCard = false
+        SessionManager.deepLinkToPaymentMethods = false
+        SessionManager.deepLinkToProductList = ""
+        SessionManager.deepLinkToSubscriptionList = false
+        SessionManager.deepLinkToProductDetail = null
+        SessionManager.deepLinkToCustomerSubscription = false
 
         return isDeeplinked
     }
@@ -536,7 +536,7 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
                         val isFirsSession = referralParams.optBoolean("+is_first_session")
                         val couponCode = referralParams.optString("referral")
                         if (isFirsSession && couponCode.isNotEmpty()) {
-                            SessionManager.setDeepLinkReferralCoupon(couponCode)
+                            SessionManager.deepLinkReferralCoupon = couponCode
                         }
                     }
                     // This runs even when Branch reports an error, so a coupon stored earlier is

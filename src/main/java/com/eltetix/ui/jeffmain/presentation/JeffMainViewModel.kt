@@ -90,7 +90,7 @@ class JeffMainViewModel(
 				// Every reload failure is tracked before the event is chosen, including the ones
 				// that lead to address input.
 				errorTrackerComponent.trackError(NonStandardErrorEvent(
-					message = "JeffMainViewModel:tryReloadUserAddress() --> ${error.message}"
+					tag = "JeffMainViewModel:tryReloadUserAddress() --> ${error.message}"
 				))
 
 				// Only a missing customer shows the error dialog. Every other reload error sends

@@ -1,6 +1,7 @@
 package com.eltetix.ui.laundrymain.domain
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.melnemex.core.domain.model.misc.customer.Address
 import com.melnemex.core.domain.session.UserSession
 import com.eltetix.ui.authentication.domain.repository.AddressRepository

@@ -60,7 +60,7 @@ class UpdateDefaultUserAddressHub(
         // A failed lookup counts as unavailable, so no provider request is made for that vertical.
         val availableCategegoryByCountry = verticalRepository.isVerticalAvailableInCountry(
             countryCode =  countryCode,
-            businessType = businessType
+            vertical = businessType
         ).getOrElse { false }
         if (!availableCategegoryByCountry) return null
 
@@ -73,18 +73,17 @@ class UpdateDefaultUserAddressHub(
             ) { providerName, providerId, providerAvailable, providerPrimary, providerChecked, providerOpened ->
 
                 if (providerName != null && providerId != null) {
-                    // Missing flags fall back to primary false, opened true and checked false.
+                    // The hub keeps the provider's name, id and availability; its code and
+                    // description are not known here.
                     val provider = Provider(
                         name = providerName,
                         id = providerId,
-                        email = "",
-                        phone = "",
-                        isAvailable = providerAvailable,
+                        code = "",
+                        description = null,
+                        franchise = false,
                         countryCode = countryCode,
-                        isPrimary = providerPrimary ?: false,
-                        vat = null,
-                        isOpened = providerOpened ?: true,
-                        isChecked = providerChecked ?: false
+                        active = providerAvailable == true,
+                        createdAt = null
                     )
 
                     val hubState = Hub(provider, stateType, businessType)

@@ -13,7 +13,7 @@ import com.eltetix.ui.laundrymain.domain.GetUserSubscriptionStatus
 
 import kotlinx.coroutines.launch
 
-internal class LaundryMainViewModel(
+class LaundryMainViewModel(
     private val userSession: UserSession,
     private val userOnBoardingService: UserOnBoardingService,
     private val isUserSubscriptionActive: GetUserSubscriptionStatus,
@@ -93,6 +93,7 @@ internal class LaundryMainViewModel(
                             // other error is only reported to the error tracker.
                             sendViewEvent(ViewEvents.ShowNoServiceAvailableMessage)
                         }
+                        else -> {}
                     }
                 }
             )

@@ -56,8 +56,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_address_input.*
 
 import javax.inject.Inject
+import com.eltetix.ui.BaseActivity
 
-@AndroidEntryPoint(AppCompatActivity::class)
+@AndroidEntryPoint(BaseActivity::class)
 class AddressInputActivity : Hilt_AddressInputActivity(),
     AddressMapper {
 
@@ -136,7 +137,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                         this,
                         address = placeAddress,
                         addressDetails = etAddressDetails,
-                        location = placeLocation,
+                        addressLatLng = placeLocation,
                         isWalletAddressCreation = true,
                         isWalletAddressEdition = false
 
@@ -146,7 +147,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                         this,
                         address = placeAddress,
                         addressDetails = etAddressDetails,
-                        location = placeLocation,
+                        addressLatLng = placeLocation,
                         isWalletAddressCreation = false,
                         isWalletAddressEdition = true
                     )
@@ -155,9 +156,9 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                         this,
                         address = placeAddress,
                         addressDetails = etAddressDetails,
-                        location = placeLocation,
-                        isDefaultAddress = makeDefault,
-                        onlyCloseOnMapResult = false
+                        addressLatLng = placeLocation,
+                        makeAddressDefault = makeDefault,
+                        isWalletAddressCreation = false
                     )
                 }
 
@@ -237,9 +238,9 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                             this,
                             address = placeAddress,
                             addressDetails = etAddressDetails,
-                            location = placeLocation,
-                            isDefaultAddress = makeDefault,
-                            onlyCloseOnMapResult = false
+                            addressLatLng = placeLocation,
+                            makeAddressDefault = makeDefault,
+                            isWalletAddressCreation = false
                         )
                     }
                 } else {
@@ -280,7 +281,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
             this,
             address = placeAddress,
             addressDetails = etAddressDetails,
-            location = placeLocation,
+            addressLatLng = placeLocation,
             isWalletAddressCreation = isWalletAddressCreation,
             isWalletAddressEdition = isWalletAddressEdition
         )
@@ -320,14 +321,14 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
             actvAddressSearch,
             null,
             placesManager,
-            geocodeSearch = true,
-            showProgress = true,
+            showDialogOnAddressWithoutNumber = true,
+            showAddressNotFoundDialog = true,
             progressDialog = dialog,
-            callbackOnType = null,
+            onClickListener = null,
             vertical = PlacesAutoCompleteHelper.VERTICAL.LAUNDRY,
-            locationBias = lastLocation
+            latLng = lastLocation
         )
-        placesAutocompleteHelper.setPlacesAutoCompleteListener(object :
+        placesAutocompleteHelper.placesAutoCompleteListener = (object :
             PlacesAutoCompleteHelper.PlacesAutoCompleteListener {
             override fun onUserClearAction() {
                 setLastInputAddressAvailable(false)
@@ -345,7 +346,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
 
                 ServicesUtil.providerAvailabilityForAllVerticals(
                     address = address.toAddress(),
-                    onFail = { error, msg, code ->
+                    callback = { error, msg, code ->
                         val addressIsService = error != null && address.countryCode == SessionPrefs.countrySelected
                         runOnUiThread {
                             when (addressIsService) {
@@ -386,7 +387,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                 when {
                     // showingPlaceError keeps repeated errors from stacking dialogs. Both the
                     // button and the dismiss listener reset it.
-                    isInForeground() && !showingPlaceError -> {
+                    isInForeground && !showingPlaceError -> {
                         showingPlaceError = true
 
                         dialogPlaceError?.show()
@@ -419,7 +420,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
             // activity may have been paused during the delay.
             Handler(Looper.getMainLooper()).postDelayed({
                 try {
-                    if (isInForeground()) {
+                    if (isInForeground) {
                         resultDialog = GeolocationProviderNotFoundDialog.newInstance(
                             postalCode
                                 ?: "0000"

@@ -113,7 +113,7 @@ class AddressAdjustActivity : BaseGeolocationActivity(), AddressMapper {
                     // Used only for the confirm event; missing parts appear as the text "null",
                     // e.g. "12, null, Lima, Peru".
                     lastAddress = "${addr.featureName}, ${addr.subLocality}, ${addr.locality}, ${addr.countryName}"
-                    ServicesUtil.providerAvailabilityForAllVerticals(toAddress(addr)) { provider, _, _ ->
+                    ServicesUtil.providerAvailabilityForAllVerticals(addr.toAddress()) { provider, _, _ ->
                         // available only when a provider was found and the address is in the selected country
                         val available = provider != null && addr.countryCode == SessionPrefs.countrySelected
                         // The availability callback is not assumed to run on the main thread, and

@@ -216,7 +216,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
         // after deselection.
         val typeface = findViewById<TextView>(R.id.tvHomeTag).typeface
 
-        viewModel.getKindAddressWallet().observe(this) { addressWallet: AddressViewModel.KindAddressWallet? ->
+        viewModel.kindAddressWallet.observe(this) { addressWallet: AddressViewModel.KindAddressWallet? ->
             addressWallet?.let {
                 findViewById<TextView>(R.id.tvHomeTag).typeface = typeface
                 findViewById<TextView>(R.id.tvOfficeTag).typeface = typeface
@@ -253,7 +253,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
 
             // The select call is followed by a check of the resulting state, so the tag event is
             // tracked only when the tag ends up selected.
-            if (viewModel.getKindAddressWallet().value?.isKindAddressHomeSelected == true) {
+            if (viewModel.kindAddressWallet.value?.isKindAddressHomeSelected == true) {
                 track(
                     AnalyticEvent.EVENT_ID.ACTION_CLICK_ADDRESS_TAG,
                     hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.TYPE to "home")
@@ -264,7 +264,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
         findViewById<LinearLayout>(R.id.addressConfirmKindOfficeAddressLayout).setOnClickListener {
             viewModel.selectOffice()
 
-            if (viewModel.getKindAddressWallet().value?.isKindAddressOfficeSelected == true) {
+            if (viewModel.kindAddressWallet.value?.isKindAddressOfficeSelected == true) {
                 track(
                     AnalyticEvent.EVENT_ID.ACTION_CLICK_ADDRESS_TAG,
                     hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.TYPE to "office")
@@ -275,7 +275,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
         findViewById<LinearLayout>(R.id.addressConfirmKindOtherAddressLayout).setOnClickListener {
             viewModel.selectOther()
 
-            if (viewModel.getKindAddressWallet().value?.isKindAddressOtherSelected == true) {
+            if (viewModel.kindAddressWallet.value?.isKindAddressOtherSelected == true) {
                 track(
                     AnalyticEvent.EVENT_ID.ACTION_CLICK_ADDRESS_TAG,
                     hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.TYPE to "other")
@@ -287,7 +287,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
                     override fun onTagSelected(tag: String) {
                         // The chosen tag is written into the current LiveData value in place,
                         // without a new emission. It is read back later as the alias.
-                        viewModel.getKindAddressWallet().value?.apply {
+                        viewModel.kindAddressWallet.value?.apply {
                             this.tag = tag
                         }
                     }
@@ -304,7 +304,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
 
                 placesManager.searchAddressByLatLong(this, latitude, longitude) { address ->
                     address?.let {
-                        ServicesUtil.providerAvailabilityForAllVerticals(address.toAddress()) { providerId: String?, providerCode: String?, shouldNotify: Boolean ->
+                        ServicesUtil.providerAvailabilityForAllVerticals(address.toAddress()) { providerId: String?, providerCode: String?, shouldNotify: Boolean? ->
                             providerIdByGoogleAddress = providerId
                             providerCodeByGoogleAddress = providerCode
 
@@ -417,7 +417,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
      * selected country, the customer address is saved, otherwise the confirmation is retried.
      */
     private fun checkProviderAvailable(customerAddress: CustomerAddress, googleAddress: Address, provider: Provider? = null, makeSelected: Boolean = false, businessType: BusinessType = BusinessType.LAUNDRY) {
-        ServicesUtil.providerAvailabilityForAllVerticals(googleAddress.toAddress()) { providerId: String?, providerCode: String?, shouldNotify: Boolean ->
+        ServicesUtil.providerAvailabilityForAllVerticals(googleAddress.toAddress()) { providerId: String?, providerCode: String?, shouldNotify: Boolean? ->
 
             if (providerId != null && googleAddress.countryCode == SessionPrefs.getCountrySelected()) {
 
@@ -446,8 +446,8 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
                 this.addressDetails = this@AddressConfirmActivity.addressDetails
                 // With no tag the alias is empty, and with no wallet state the category is OTHER.
                 this.alias =
-                    viewModel.getKindAddressWallet().value?.tag?.let { customCapitalize(it) } ?: ""
-                this.category = viewModel.getKindAddressWallet().value?.category
+                    viewModel.kindAddressWallet.value?.tag?.customCapitalize() ?: ""
+                this.category = viewModel.kindAddressWallet.value?.category
                     ?: CustomerAddress.CategoryType.OTHER
             }
 

@@ -65,7 +65,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
     private var isForResult = false
     private lateinit var mapHelperLocal: MapFragmentHelper
     private var placesAutocompleteHelper: PlacesAutoCompleteHelper? = null
-    private var onRequestLocationUpdateCallback: ((LatLng?) -> Unit)? = null
+    private var onRequestLocationUpdateCallback: ((LatLng) -> Unit)? = null
 
     private val mapHelperListener = object : MapFragmentHelper.Listener {
 
@@ -187,7 +187,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
             } else findViewById<Group?>(R.id.groupProviderInfoDistance)?.gone()
         }
 
-        override fun requestLocationUpdate(listener: (LatLng?) -> Unit) {
+        override fun requestLocationUpdate(listener: (LatLng) -> Unit) {
             val activity = this@ConfirmLocalActivity
 
             if (!isActivityInBackground()) {
@@ -215,8 +215,8 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                             @SuppressLint("MissingPermission")
                             override fun onLocationResult(locationResult: LocationResult?) {
                                 // The map state is updated through handleLatitudeLongitude before
-                                // the caller gets the point. A result with no location still calls
-                                // the listener, with null.
+                                // the caller gets the point. A result with no location leaves the
+                                // map as it is.
                                 locationResult?.lastLocation.ifIsNotNull({ lastLocation ->
                                     handleLatitudeLongitude(
                                         lastLocation.latitude,
@@ -229,8 +229,6 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                                         )
                                     )
 
-                                }, {
-                                    listener.invoke(null)
                                 })
                             }
                         },
@@ -263,15 +261,16 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                         Resource.Status.SUCCESS -> {
                             // Providers without a business type are treated as laundry before
                             // reaching the map helper.
-                            resource.data?.forEach { provider ->
+                            resource.data?.filterNotNull()?.forEach { provider ->
                                 provider.businessType =
                                     provider.businessType ?: BusinessType.LAUNDRY
                             }
                             // The flag is set before the list is handed over, so it applies to
                             // this set of providers.
                             mapHelperLocal.shouldAutoSelectLocal = true
-                            mapHelperLocal.setNearbyProviders(resource.data)
+                            mapHelperLocal.nearbyProviders = resource.data?.filterNotNull()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -289,8 +288,8 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
         ).commit()
 
         mapHelperLocal = MapFragmentHelper.Builder(
-            context = this@ConfirmLocalActivity,
-            mapFragView = com.eltetix.app.R.id.mapFragmentView
+            activity = this@ConfirmLocalActivity,
+            map_resource_id = com.eltetix.app.R.id.mapFragmentView
         ).setAllGesturesEnabled(true).setLogisticType(LogisticsType.LOCAL)
             .setButtonCenterLocation(findViewById(R.id.btnCenterLocationConfirmLocal))
             .setRequestLocationUpdateListener(mapHelperListener)
@@ -366,17 +365,17 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
     private fun setupAutoCompletePlacesCustomized() {
         // Search field
         placesAutocompleteHelper = PlacesAutoCompleteHelper(
-            activity = this,
+            context = this,
             autoCompleteTextView = findViewById(R.id.placesAutoCompleteTextView),
-            doneImeOptionLabel = getString(android.R.string.search_go),
-            places = placesManager,
-            findCurrentLocation = false,
-            ellipsize = true,
-            btnClose = null,
-            btnTakeAddress = null,
+            hintText = getString(android.R.string.search_go),
+            placesManager = placesManager,
+            showDialogOnAddressWithoutNumber = false,
+            showAddressNotFoundDialog = true,
+            progressDialog = null,
+            onClickListener = null,
             vertical = PlacesAutoCompleteHelper.VERTICAL.LAUNDRY
         ).apply {
-            setPlacesAutoCompleteListener(
+            placesAutoCompleteListener = (
                 object : PlacesAutoCompleteHelper.PlacesAutoCompleteListener {
                     override fun onPlaceGeocode(addressName: String, address: Address) {
                         // The address-change event is tracked only after the provider lookup
@@ -417,7 +416,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
             AnalyticsManager.trackEvent(
                 AnalyticEvent(
                     id = EVENT_ID.NAVIGATION_VIEW_ADDRESS_VALID,
-                    eventAttributes = hashMapOf(
+                    attributes = hashMapOf(
                         AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to address.countryName,
                         AnalyticEvent.EVENT_ATTRIBUTES.CITY to address.locality,
                         AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS to address.toString()
@@ -441,7 +440,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
             AnalyticsManager.trackEvent(
                 AnalyticEvent(
                     id = EVENT_ID.NAVIGATION_VIEW_ADDRESS_NOTSERVICE,
-                    eventAttributes = hashMapOf(
+                    attributes = hashMapOf(
                         AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to address.countryCode,
                         AnalyticEvent.EVENT_ATTRIBUTES.CITY to address.locality,
                         AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS to address.getAddressLine(0)
@@ -539,8 +538,8 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
             finish()
 
             track(
-                eventId = EVENT_ID.ACTION_CLICK_ADDRESS_PARTNER,
-                eventAttributes = hashMapOf(
+                id = EVENT_ID.ACTION_CLICK_ADDRESS_PARTNER,
+                attributes = hashMapOf(
                     EVENT_ATTRIBUTES.COUNTRY to SessionPrefs.countryCode,
                     EVENT_ATTRIBUTES.CITY to null,
                     EVENT_ATTRIBUTES.ADDRESS to SessionPrefs.getUserAddress()

@@ -21,14 +21,14 @@ public abstract class Hilt_AddressConfirmActivity extends BaseGeolocationActivit
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        hiltInject();
       }
     });
   }
 
   @Override
-  protected void inject() {
-    // Injects only once; any later inject() call does nothing.
+  protected void hiltInject() {
+    // Injects only once; any later hiltInject() call does nothing.
     if (!injected) {
       // Set before injecting, so a failed injection is not retried.
       injected = true;

@@ -21,14 +21,14 @@ public abstract class Hilt_ConfirmLocalActivity extends BaseGeolocationActivity 
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        inject();
+        hiltInject();
       }
     });
   }
 
   @Override
-  protected void inject() {
-    // Later calls to inject() are ignored after the first one.
+  protected void hiltInject() {
+    // Later calls to hiltInject() are ignored after the first one.
     if (!injected) {
       // Flagged before injecting, so an injection that throws is never retried.
       injected = true;

@@ -56,7 +56,7 @@ class TermsAndConditionsErrorDialog : DialogFragment() {
             Linkify.ALL
 
         requireView().findViewById<Button>(R.id.termsAndConditionsErrorDialogOkButton)
-            ?.let { customCapitalize(it) }
+            ?.customCapitalize()
         requireView().findViewById<Button>(R.id.termsAndConditionsErrorDialogOkButton)
             ?.setOnClickListener {
                 // The callback is a plain field and is not restored after recreation; if null, the

@@ -37,7 +37,7 @@ class AddressesActivity : Hilt_AddressesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_addresses)
-        initTb(toolbar = findViewById<Toolbar>(R.id.tb))
+        initTb(tb = findViewById<Toolbar>(R.id.tb))
         // The address list lives in AddressesFragment, placed into the addressesFragment
         // container.
         supportFragmentManager

@@ -97,8 +97,8 @@ class AddressesAdapter(
         /**
          * Typefaces are looked up once per holder, not on every bind.
          */
-        private val boldTypeface = FontRetriever(itemView.context).bold
-        private val regularTypeface = FontRetriever(itemView.context).regular
+        private val boldTypeface = FontRetriever(itemView.context).getBold()
+        private val regularTypeface = FontRetriever(itemView.context).getRegular()
 
         fun bindTo(position: Int, addressItem: Address?, isLastItem: Boolean, listener: AddressClickListener) {
             // A null address binds nothing, so a recycled view keeps the text and icons of its

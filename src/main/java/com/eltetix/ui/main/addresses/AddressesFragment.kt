@@ -45,16 +45,16 @@ class AddressesFragment : Hilt_AddressesFragment(),
     private val addressListAdapter = AddressesAdapter(arrayListOf(), AddressesAdapter.AddressContextType.WALLET, this)
 
     // =================================================================================================================
-    override fun getShowAddress(): Boolean {
+    override val showAddress: Boolean get() {
         // Toolbar shows this screen's title but not the address.
         return false
     }
     
-    override fun getShowTitle(): Boolean {
+    override val showTitle: Boolean get() {
         return true
     }
     
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return R.string.menu_myAddresses
     }
 
@@ -75,7 +75,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
     // =================================================================================================================
     override fun onResume() {
         super.onResume()
-        addressViewModel.addresses.observe(this, addressObserver)
+        addressViewModel.getAddresses().observe(this, addressObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -101,7 +101,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
 
     private fun setupData() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
-        addressViewModel.addresses.observe(viewLifecycleOwner, addressObserver)
+        addressViewModel.getAddresses().observe(viewLifecycleOwner, addressObserver)
     }
 
     // =================================================================================================================
@@ -116,7 +116,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
         val alternateAddress = if (hasDefault && !address.default) null else addresses.firstOrNull { !it.default }
         // The last argument is true only when more than one address is listed.
         val AddressBottomDialogFragment = AddressBottomDialogFragment.newInstance(address, alternateAddress, addressListAdapter.addresses.size > 1)
-        AddressBottomDialogFragment.setCallback(this)
+        AddressBottomDialogFragment.callback = this
         activity?.supportFragmentManager?.let {
             AddressBottomDialogFragment.show(it, "AddressBottomDialogFragment")
         }
@@ -130,7 +130,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
     override fun onAddressChanges(scrollToFirstPosition: Boolean) {
         // Remembered so the next successful load scrolls the list back to the first row.
         this.scrollToFirstPosition = scrollToFirstPosition
-        addressViewModel.addresses.observe(this, addressObserver)
+        addressViewModel.getAddresses().observe(this, addressObserver)
     }
 
     override fun onAddressEditAction(address: Address) {
@@ -138,7 +138,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
     }
 
     // =================================================================================================================
-    private val addressObserver = Observer<Resource<List<Address>>> {
+    private val addressObserver = Observer<Resource<List<Address?>>> {
         it?.let { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
@@ -146,7 +146,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
                     // Null data leaves the list as it is. If no address is default, the first one
                     // with defaultPickup == true is marked default. This changes the items
                     // themselves, so both the adapter and AccountManager see the flag.
-                    resource.data?.let { data ->
+                    resource.data?.filterNotNull()?.let { data ->
                         if (!data.any { it.default }) data.firstOrNull { it.defaultPickup == true }?.default = true
                         // Refresh list
                         addressListAdapter.setAddresses(data.toTypedArray())

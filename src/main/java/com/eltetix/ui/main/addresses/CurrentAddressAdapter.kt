@@ -61,8 +61,8 @@ class CurrentAddressAdapter(private val addresses: MutableList<Address>,
     class AddressHolder(itemView: View) : ItemTouchViewHolder(itemView) {
 
         // =============================================================================================================
-        private val boldTypeface = FontRetriever(itemView.context).bold
-        private val regularTypeface = FontRetriever(itemView.context).regular
+        private val boldTypeface = FontRetriever(itemView.context).getBold()
+        private val regularTypeface = FontRetriever(itemView.context).getRegular()
 
         fun bindTo(position: Int, addressItem: Address?, listener: AddressClickListener) {
             // A null address leaves the row's views as they were.

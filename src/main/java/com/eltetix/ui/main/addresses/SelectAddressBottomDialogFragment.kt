@@ -135,13 +135,13 @@ class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment
 
         if (previousAddressType == AddressType.PICKUP){
             view?.findViewById<TextView>(R.id.selectAddressBottomDialogTitleTextView)?.run{
-                 text = getString(R.string.addressMenu_question, SessionPrefs.userName)
+                 text = getString(R.string.addressMenu_question, SessionPrefs.getUserName())
             }
 
         }
         else {
             view?.findViewById<TextView>(R.id.selectAddressBottomDialogTitleTextView)?.run{
-                 text = getString(R.string.addressMenu_question_delivery, SessionPrefs.userName)
+                 text = getString(R.string.addressMenu_question_delivery, SessionPrefs.getUserName())
             }
         }
 

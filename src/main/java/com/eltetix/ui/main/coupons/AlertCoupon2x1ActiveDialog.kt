@@ -54,7 +54,7 @@ class AlertCoupon2x1ActiveDialog : DialogFragment() {
         }
 
         this.view?.findViewById<Button>(R.id.btnCouponDialog2x1Accept)?.apply {
-            customCapitalize(this)
+            customCapitalize()
         }
 
         this.view?.findViewById<Button>(R.id.btnCouponDialog2x1Accept)?.setOnClickListener {

@@ -94,13 +94,13 @@ public class CouponsAdapter(listCouponsPaged: ArrayList<CouponCustomer>, editMod
                     // The open state is kept on the item itself, so it follows the coupon rather
                     // than the recycled holder.
                     itemView.icOpenSection.setOnClickListener {
-                        if (couponItem.open) {
-                            couponItem.open = false
+                        if (couponItem.isOpen) {
+                            couponItem.isOpen = false
                             itemView.icOpenSection.rotateAnim(0f)
                             itemView.layoutDesplegable.gone()
                             itemView.separatorn1.visible()
                         } else {
-                            couponItem.open = true
+                            couponItem.isOpen = true
                             // Under right-to-left layouts the arrow turns the other way, -90
                             // instead of 90 degrees.
                             itemView.icOpenSection.rotateAnim(

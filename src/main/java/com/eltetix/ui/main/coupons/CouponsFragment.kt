@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.melnemex.R
 import com.melnemex.core.analytics.AnalyticEvent.EVENT_ID
@@ -43,11 +44,11 @@ class CouponsFragment : Fragment(),
         fun onCouponSelectedClick(coupon: CouponModel.CouponCustomer)
     }
 
-    override fun getTitle(): Int = R.string.menu_drawer_coupons_title
+    override val title: Int get() = R.string.menu_drawer_coupons_title
 
-    override fun getShowTitle(): Boolean = true
+    override val showTitle: Boolean get() = true
 
-    override fun getShowAddress(): Boolean = false
+    override val showAddress: Boolean get() = false
 
     lateinit var couponViewModel: CouponViewModel
 
@@ -70,6 +71,8 @@ class CouponsFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Swiping a row left asks to delete it (onSwiped).
+        ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(view.findViewById(R.id.listCoupons))
 
         EVENT_ID.NAVIGATION_VIEW_MY_COUPONS.track()
 

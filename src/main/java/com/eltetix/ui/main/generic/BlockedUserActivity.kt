@@ -97,7 +97,7 @@ class BlockedUserActivity : BaseActivity() {
             findViewById<Button>(R.id.buttonCall)?.setOnClickListener {
                 dialAction()
                 AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_CALL_SUPPORT,
-                    fields = hashMapOf(Pair(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE, AnalyticEvent.VIEW_TAG.TALK_US_VIEW.name))))
+                    attributes = hashMapOf(Pair(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE, AnalyticEvent.VIEW_TAG.TALK_US_VIEW.name))))
             }
         }
     }

@@ -23,8 +23,8 @@ class MustUpdateActivity : BaseActivity() {
         val minimumVersion = intent?.getStringExtra(EXTRA_MINIMUM_VERSION) ?: "0.0.0"
         AnalyticsManager.trackEvent(
             AnalyticEvent(
-                eventId = AnalyticEvent.EVENT_ID.NAVIGATION_SHOW_FORCE_UPDATE_VIEW,
-                fields = hashMapOf(
+                id = AnalyticEvent.EVENT_ID.NAVIGATION_SHOW_FORCE_UPDATE_VIEW,
+                attributes = hashMapOf(
                     Pair(AnalyticEvent.EVENT_ATTRIBUTES.CURRENT_VERSION, "6.39.0"),
                     Pair(AnalyticEvent.EVENT_ATTRIBUTES.MINIMUM_VERSION, minimumVersion)
                 )
@@ -34,8 +34,8 @@ class MustUpdateActivity : BaseActivity() {
             // Carries the same current and minimum version pair as the impression event above.
             AnalyticsManager.trackEvent(
                 AnalyticEvent(
-                    eventId = AnalyticEvent.EVENT_ID.ACTION_CLICK_FORCE_UPDATE_BUTTON,
-                    fields = hashMapOf(
+                    id = AnalyticEvent.EVENT_ID.ACTION_CLICK_FORCE_UPDATE_BUTTON,
+                    attributes = hashMapOf(
                         Pair(AnalyticEvent.EVENT_ATTRIBUTES.CURRENT_VERSION, "6.39.0"),
                         Pair(AnalyticEvent.EVENT_ATTRIBUTES.MINIMUM_VERSION, minimumVersion)
                     )

@@ -260,7 +260,7 @@ import androidx.fragment.app.Fragment
                         val cardNoOffer = activity?.findViewById<CardView>(listCardsViewIds[index])
                         val txtPrice = activity?.findViewById<TextView>(listPricesViewIds[index])
 
-                        txtPrice?.text = CountryLocale.getFormattedPriceWithCurrency(pack.receivedBalance)
+                        txtPrice?.text = CountryLocale.getFormattedPriceWithCurrency(pack.receivedBalance.toDouble())
                         cardNoOffer?.setOnClickListener {
                             // Restablezco todas las demas cards.
                             setNotSelectedCardsFixPrice()

@@ -70,7 +70,7 @@ class JeffCardTransFragment : Hilt_JeffCardTransFragment(),
                     false
                 )
                 recyclerTransactions.adapter = TransactionsAdapters(
-                    listTransaction = transacts,
+                    listTransactionPack = transacts,
                     clickListener = this
                 )
             }

@@ -3,6 +3,7 @@ package com.eltetix.ui.main.jeffcard
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.melnemex.R
 import com.melnemex.infrastructure.localization.CountryLocale
 import com.eltetix.data.models.jeffcard.RechargePack
@@ -62,10 +63,10 @@ class RechargesAdapters(
                 }
                 //bindVista
                 val rechargedBalance =
-                    CountryLocale.getFormattedPriceWithCurrency(recharge.rechargedBalance)
+                    CountryLocale.getFormattedPriceWithCurrency(recharge.rechargedBalance.toDouble())
 
                 val receivedBalance =
-                    CountryLocale.getFormattedPriceWithCurrency(recharge.receivedBalance)
+                    CountryLocale.getFormattedPriceWithCurrency(recharge.receivedBalance.toDouble())
 
                 // toInt() truncates, so 12.9 is shown as "12%".
                 val freeBalance = recharge.freeBalance.toInt().toString() + "%"

@@ -7,7 +7,7 @@ import java.util.Locale
 
 sealed class LanguageAnalyticEvents(
     override val name: String,
-    override val parameters: Map<String, Any?>
+    override val parameters: Map<String, Any>
 ) : SegmentAndFirebaseEvent {
 
     /**

@@ -42,6 +42,7 @@ class AddPaymentMethodsDialog : DialogFragment() {
 	private val remoteConfigFirebaseDatasource: RemoteConfigFirebaseDatasource by inject(mode = LazyThreadSafetyMode.NONE)
 	
 	var callback: ProviderConfirmedListener? = null
+	@JvmName("assignCallback") fun setCallback(listener: ProviderConfirmedListener) { callback = listener }
 	
 	var providerName: String? = ""
 	var isCashActived = false

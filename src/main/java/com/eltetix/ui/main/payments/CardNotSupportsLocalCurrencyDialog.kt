@@ -45,7 +45,7 @@ class CardNotSupportsLocalCurrencyDialog(
         super.onViewCreated(view, savedInstanceState)
         // The amount is always formatted with Locale.US, whatever the device locale.
         this.view?.findViewById<TextView>(R.id.tvInfoTotalValue)?.text =
-            CountryLocale.getFormattedPriceWithCurrency(amount, Locale.US)
+            CountryLocale.getFormattedPriceWithCurrency(amount.toDouble(), Locale.US)
         this.view?.findViewById<ImageView>(R.id.ivClose)?.setOnClickListener {
             dismiss()
         }

@@ -21,6 +21,7 @@ import com.eltetix.managers.SessionManager
  */
 class OptionsBottomDialogFragment : BottomSheetDialogFragment() {
     lateinit var callback: SelectOptionBottomDialogListener
+    @JvmName("assignCallback") fun setCallback(listener: SelectOptionBottomDialogListener) { callback = listener }
     private var animateDialog = false
     private var isjeffcard = false
     private var cardname = ""

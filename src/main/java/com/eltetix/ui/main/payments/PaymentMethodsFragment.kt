@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.melnemex.R
@@ -113,13 +114,15 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Swiping a row left asks to delete it (onSwiped).
+        ItemTouchHelper(RecyclerItemTouchHelper(0, ItemTouchHelper.LEFT, this)).attachToRecyclerView(view.findViewById(R.id.listPayments))
 
         viewModel = ViewModelProviders.of(this).get(PaymentViewModel::class.java)
 
         AnalyticsManager.trackEvent(
             AnalyticEvent(
-                eventId = EVENT_ID.NAVIGATION_VIEW_PAYMENT_METHOD,
-                data = hashMapOf(
+                id = EVENT_ID.NAVIGATION_VIEW_PAYMENT_METHOD,
+                attributes = hashMapOf(
                     EVENT_ATTRIBUTES.COUNTRY to SessionPrefs.countryCode
                 )
             )
@@ -143,8 +146,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         view.findViewById<Button>(R.id.btnAddPayment).setOnClickListener {
             AnalyticsManager.trackEvent(
                 AnalyticEvent(
-                    eventId = EVENT_ID.ACTION_CLICK_ADD_NEW_PAYMENT_METHOD,
-                    data = hashMapOf(
+                    id = EVENT_ID.ACTION_CLICK_ADD_NEW_PAYMENT_METHOD,
+                    attributes = hashMapOf(
                         EVENT_ATTRIBUTES.COUNTRY to SessionPrefs.countryCode
                     )
                 )
@@ -152,13 +155,13 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
             // isCardOnly hides cash, PayPal and Jeff card. Card availability depends only on the
             // tokens already saved.
             val dialog = AddPaymentMethodsDialog.newInstance(
-                isCardAvailable = shouldCardOptionBeAvailable,
-                isCashAvailable = shouldCashOptionBeAvailable && !isCardOnly,
-                isPaypalAvailabee = shouldPaypalOptionBeAvailable && !isCardOnly,
-                isSubscription = isSubscription,
-                isJeffcardModeEnable = isJeffcardModeEnable,
-                isJeffCardsShowing = isJeffcardShowing,
-                isJeffCardEnable = SessionPrefs.isJeffCardActived() && !isCardOnly
+                cardActive = shouldCardOptionBeAvailable,
+                cashActive = shouldCashOptionBeAvailable && !isCardOnly,
+                paypalActive = shouldPaypalOptionBeAvailable && !isCardOnly,
+                subscription = isSubscription,
+                jeffCardMode = isJeffcardModeEnable,
+                jeffCardShowing = isJeffcardShowing,
+                jeffCardActive = SessionPrefs.isJeffCardActived && !isCardOnly
             )
             dialog.setCallback(object : AddPaymentMethodsDialog.ProviderConfirmedListener {
                 override fun onSelectCard() {
@@ -192,7 +195,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                         .deletePayment(
                                             customerId = AccountManager.customer.id,
                                             countryCode = SessionPrefs.countryCode,
-                                            paymentType = if (isPSD2Enabled.value) PaymentType.STRIPE_PSD2.type else paymentMethod
+                                            code = if (isPSD2Enabled.value) PaymentType.STRIPE_PSD2.type else paymentMethod
                                         )
                                     call.enqueue(object : ApiCallback2<Void>() {
                                         override fun onError(error: Error) {
@@ -282,14 +285,14 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     // the option flags are computed.
                     var validPaymentType =
                         if (!isJeffcardModeEnable)
-                            originalList.filter { it.isJeffCard.not() }.toList()
+                            originalList.filter { it.isJeffCard().not() }.toList()
                         else
                             originalList
 
                     // This loop only ever sets the flag to true. A later reload with no Jeff card
                     // does not clear it.
                     validPaymentType.forEach {
-                        if (it.isJeffCard) isJeffcardShowing = true
+                        if (it.isJeffCard()) isJeffcardShowing = true
                     }
 
                     // The flags are reset before every recount, so a method deleted on the server
@@ -320,13 +323,13 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     }
 
                     // When cash is stored as a payment preference and Jeff card mode is on,
-                    // ResponsePayments.cashMethod is added to the shown list and cash stops being
+                    // ResponsePayments.getCashMethod() is added to the shown list and cash stops being
                     // offered in the add-method dialog. Otherwise the list and the cash flag are
                     // left as they are.
                     validPaymentType = if (paymentPreferences.isCashPayment && isJeffcardModeEnable) {
 
                         val listChanged = response.toMutableList().apply {
-                            add(ResponsePayments.cashMethod)
+                            add(ResponsePayments.getCashMethod())
                         }.toList()
 
                         shouldCashOptionBeAvailable = false
@@ -356,7 +359,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     // These entries go to the end of the list; fillListMethods then sorts Jeff
                     // cards to the front.
                     response.map {
-                        if (it.isJeffCard) {
+                        if (it.isJeffCard()) {
                             aux.add(it)
                         }
                     }
@@ -420,17 +423,17 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         // code-descending order inside each group. For example, a Jeff card, "SMART" and "CASH"
         // come out as Jeff card, SMART, CASH.
         val list =
-            listMethods.sortedByDescending { it.code }.sortedByDescending { it.isJeffCard }
+            listMethods.sortedByDescending { it.code }.sortedByDescending { it.isJeffCard() }
 
         view?.findViewById<RecyclerView>(R.id.listPayments)?.adapter =
             PaymentMethodsListAdapter(
-                activity = requireActivity(),
-                products = list,
+                context = requireActivity(),
+                methods = list,
                 isSubscription = isSubscription,
-                isInDeleteMode = isInEditMode,
-                priceFirstPurchase = pricePurchase,
-                isAuxMode = auxMode,
-                methodPaymentClickListener = this@PaymentMethodsFragment
+                editMode = isInEditMode,
+                purchasePrice = pricePurchase,
+                auxMode = auxMode,
+                methodClickListener = this@PaymentMethodsFragment
             )
 
     }
@@ -476,7 +479,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         // Refreshing the adapter redraws the swiped row. The method is removed only after the user
         // confirms in the dialog.
-        AnalyticsManager.trackEvent(AnalyticEvent(eventId = EVENT_ID.ACTION_SWIPE_DELETE_PAYMENT_METHOD))
+        AnalyticsManager.trackEvent(AnalyticEvent(id = EVENT_ID.ACTION_SWIPE_DELETE_PAYMENT_METHOD))
         listMethods?.let {
             view!!.findViewById<RecyclerView>(R.id.listPayments)?.adapter?.notifyDataSetChanged()
             deletePaymentMethod(it.get(position))
@@ -500,7 +503,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                         .deletePayment(
                             customerId = AccountManager.customer.id,
                             countryCode = SessionPrefs.countryCode,
-                            paymentType = product.code
+                            code = product.code
                         )
                     call.enqueue(object : ApiCallback2<Void>() {
                         override fun onError(error: Error) {
@@ -556,12 +559,12 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         )
         AnalyticsManager.trackEvent(
             AnalyticEvent(
-                eventId = EVENT_ID.ACTION_CLICK_JEFF_CARD, data = hashMapOf(
+                id = EVENT_ID.ACTION_CLICK_JEFF_CARD, attributes = hashMapOf(
                     EVENT_ATTRIBUTES.CHECKED to ORIGIN_JEFFCARD.PAYMENT_METHOD.name,
                 )
             )
         )
-        SessionManager.setLastJeffCardSourceTracked(ORIGIN_JEFFCARD.CHECKOUT.name)
+        SessionManager.lastJeffCardSourceTracked = ORIGIN_JEFFCARD.CHECKOUT.name
     }
 
     override fun onPaymentSelectedClick(product: ResponsePayments) {
@@ -573,8 +576,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
             listenerPayments?.let {
                 AnalyticsManager.trackEvent(
                     AnalyticEvent(
-                        eventId = EVENT_ID.ACTION_CLICK_PAYMENT_METHOD,
-                        data = hashMapOf(
+                        id = EVENT_ID.ACTION_CLICK_PAYMENT_METHOD,
+                        attributes = hashMapOf(
                             EVENT_ATTRIBUTES.PAYMENT_METHOD to product.code
                         )
                     )
@@ -586,8 +589,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
             context?.let { context ->
                 AnalyticsManager.trackEvent(
                     AnalyticEvent(
-                        eventId = EVENT_ID.ACTION_CLICK_DEFAULT_PAYMENT_METHOD,
-                        data = hashMapOf(
+                        id = EVENT_ID.ACTION_CLICK_DEFAULT_PAYMENT_METHOD,
+                        attributes = hashMapOf(
                             EVENT_ATTRIBUTES.TYPE to product.code
                         )
                     )
@@ -596,9 +599,9 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                 // and year 30 give "7/30".
                 val dateMonthYear = "${product.details?.expirationMonth}/${product.details?.expirationYear}"
                 val dialogFragment = OptionsBottomDialogFragment.newInstance(
-                    isJeffCard = product.isJeffCard,
-                    titlePayment = product.getTitlePayment(context),
-                    dateMonthYear = dateMonthYear
+                    isJeffCard = product.isJeffCard(),
+                    cardname = product.getTitlePayment(context),
+                    cardCvc = dateMonthYear
                 )
                 dialogFragment.setCallback(object :
                                                OptionsBottomDialogFragment.SelectOptionBottomDialogListener {
@@ -609,8 +612,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                             1 -> {
                                 AnalyticsManager.trackEvent(
                                     AnalyticEvent(
-                                        eventId = EVENT_ID.ACTION_CLICK_PAYMENT_METHOD,
-                                        data = hashMapOf(
+                                        id = EVENT_ID.ACTION_CLICK_PAYMENT_METHOD,
+                                        attributes = hashMapOf(
                                             EVENT_ATTRIBUTES.PAYMENT_METHOD to product.code
                                         )
                                     )
@@ -618,7 +621,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                 setFavoriteMethod(product)
                             }
                             2 -> {
-                                if (product.isJeffCard) {
+                                if (product.isJeffCard()) {
                                     startActivityForResult(
                                         AuxFragmentActivity.createIntent(requireContext(),
                                                                          AuxFragmentTypes.FRAGMENT_JEFFCARD,
@@ -627,8 +630,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                     )
                                     AnalyticsManager.trackEvent(
                                         AnalyticEvent(
-                                            eventId = EVENT_ID.ACTION_CLICK_JEFF_CARD,
-                                            data = hashMapOf(
+                                            id = EVENT_ID.ACTION_CLICK_JEFF_CARD,
+                                            attributes = hashMapOf(
                                                 EVENT_ATTRIBUTES.CHECKED to ORIGIN_JEFFCARD.CHECKOUT.name,
                                             )
                                         )

@@ -30,6 +30,7 @@ class PickPictureSourceSelectorDialogFragment : BottomSheetDialogFragment() {
      * Not kept in arguments, so after recreation this is null until the host sets it again.
      */
     var callback: SourceSelectorListener? = null
+    @JvmName("assignCallback") fun setCallback(listener: SourceSelectorListener) { callback = listener }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Passing theme applies the style returned by getTheme below.

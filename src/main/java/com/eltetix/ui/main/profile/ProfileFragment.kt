@@ -243,6 +243,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
             ProfileViewModel.ERRORVIEWMODEL.ERRORCALLPROFILE -> {
                 Snackbar.make(profileHelloTextView, errorviewmodel.error, Snackbar.LENGTH_LONG).show()
             }
+            else -> {}
         }
     }
 
@@ -256,6 +257,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
             STATUSVIEWMODEL.LOADED -> {
                 progressBar?.gone()
             }
+            null -> {}
         }
     }
 
@@ -328,7 +330,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
             // ends.
             lifecycleScope.launch {
                 if (
-                    remoteConfigFirebaseDatasource.phoneVerificationSecretActivated.fix().fold({ false }, ::identity)
+                    remoteConfigFirebaseDatasource.getPhoneVerificationSecretActivated().fold({ false }, ::identity)
                 ) {
                     // Verification runs only for a changed number that has not been verified yet.
                     // The verification result sets isValidatePhone, so the second call to this

@@ -93,7 +93,7 @@ class UserReferralFragment : Fragment(), SharedToolbarListener, KoinComponent {
                     SessionPrefs.countryCode, AccountManager.customer.id, Projection.FULL
                 )
             currentCouponCall?.enqueue(object : ApiCallback2<Coupon>() {
-                override fun onSuccess(response: Coupon) {
+                override fun onSuccess(response: Coupon?) {
                     // The second block sends the other outcome to the retry error screen.
                     ifNotNull(response, activity, { couponResponse: Coupon, activity: FragmentActivity ->
 
@@ -113,7 +113,7 @@ class UserReferralFragment : Fragment(), SharedToolbarListener, KoinComponent {
                                     ?.text = getString(R.string.referal_label_win, amountSlogan)
 
                                 view?.findViewById<TextView>(R.id.userReferralReferralSloganBody)
-                                    ?.text = ensureNewLinePatch(getString(R.string.referal_label_descriptionText, amountSlogan, amountSlogan))
+                                    ?.text = getString(R.string.referal_label_descriptionText, amountSlogan, amountSlogan).ensureNewLinePatch()
 
                                 view?.findViewById<TextView>(R.id.userReferralCodeTextView)
                                     ?.text = referralCode
@@ -180,7 +180,7 @@ class UserReferralFragment : Fragment(), SharedToolbarListener, KoinComponent {
                                 showRetryError()
                             }
                         }, couponResponse)
-                    }, { _: Coupon, _: FragmentActivity -> showRetryError() })
+                    }, { _: Coupon?, _: FragmentActivity? -> showRetryError() })
                 }
 
                 override fun onError(

@@ -510,7 +510,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), RightToLeftListener 
                 if (vi.findViewById<TextView>(R.id.faqAnswer)?.visibility != View.VISIBLE) {
                     vi.findViewById<ImageView>(R.id.faqArrow)?.rotateAnim(0f)
                 } else {
-                    val direction = if (view.context.isRightToLeftActivated()) -90f else 90f
+                    val direction = if (isRightToLeftActivated(view.context)) -90f else 90f
                     vi.findViewById<ImageView>(R.id.faqArrow)?.rotateAnim(direction)
                 }
 

@@ -102,10 +102,10 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
             orderViewModel.hasOrderNotRating { orderId, subscriptionId ->
                 AnalyticsManager.trackEvent(
                     AnalyticEvent(
-                        eventId = AnalyticEvent.EVENT_ID.ACTION_CLICK_OPEN_SURVEY
+                        id = AnalyticEvent.EVENT_ID.ACTION_CLICK_OPEN_SURVEY
                     )
                 )
-                NewRateServiceDialog.newInstance(orderId,
+                NewRateServiceDialog.newInstance(orderId ?: return@hasOrderNotRating,
                     rateServiceDismissed@ {
 
                     }, rateServiceDone@ {
@@ -208,7 +208,7 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
                 "${CountryLocale.getFormattedPriceWithCurrency(this.price ?: 0.0)}/${this.subscriptionTypePeriodicity?.periodicityAsString(
                     requireContext()
                 )}"
-            subscriptionTitle?.text = this.localizedName
+            subscriptionTitle?.text = this.getLocalizedName()
         }
 
         // error suscripcion
@@ -311,13 +311,13 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
                             errorSubscription.subscriptionErrorType,
                             errorSubscription.subscriptionErrorCode
                         )
-                        dialogError.setCallback(object : ErrorSubscriptionDialog.ErrorSubscriptionListener {
+                        dialogError.callback = object : ErrorSubscriptionDialog.ErrorSubscriptionListener {
                             override fun onButtonClicked() {
                                 btnNotificationError?.isEnabled = false
                                 dialog?.show()
                                 openAddPaymentMethod()
                             }
-                        })
+                        }
                         activity?.let {
                             if (!BaseActivity.isActivityInBackground(it)) {
                                 fragmentManager?.let { fm -> dialogError.show(fm, "") }
@@ -784,7 +784,7 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
             subscription.subscriptionType?.faqs?.let { faqs ->
                 SubscriptionFaqsActivity.launch(
                     context,
-                    subscription.subscriptionType?.localizedName,
+                    subscription.subscriptionType?.getLocalizedName(),
                     faqs,
                     products
                 )
@@ -795,9 +795,9 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
     private val getUserPendingActions: GetUserPendingActions by inject()
     private val remoteConfigFirebaseDatasource: RemoteConfigFirebaseDatasource by inject()
 
-    private fun handleShowInAppReview(rating : Int) {
+    internal fun handleShowInAppReview(rating : Int) {
         // A failed remote config read counts as disabled.
-        val inAppReviewEnabled = remoteConfigFirebaseDatasource.laundryInAppReviewEnabled.getOrElse { false }
+        val inAppReviewEnabled = remoteConfigFirebaseDatasource.getLaundryInAppReviewEnabled().getOrElse { false }
         if (inAppReviewEnabled) {
             val manager = ReviewManagerFactory.create(requireContext())
             val activity = requireActivity()

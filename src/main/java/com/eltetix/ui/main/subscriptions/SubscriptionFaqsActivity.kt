@@ -53,7 +53,7 @@ class SubscriptionFaqsActivity : BaseActivity(), RightToLeftListener {
         // The safe cast leaves this null when no product list was passed, which launch allows.
         subscriptionProducts = intent.extras?.getSerializable(ARG_SUBSCRIPTION_PRODUCTS) as? ArrayList<Product>
 
-        tb.setTvTitle(subscriptionTitle)
+        tb.setTvTitle(subscriptionTitle.orEmpty())
 
         setupSpecialPricesData()
         setupFaqsData()
@@ -114,7 +114,7 @@ class SubscriptionFaqsActivity : BaseActivity(), RightToLeftListener {
     private fun fillProductData(subscriptionTypeProducts: ArrayList<SubscriptionTypeProductComposed>) {
         subscriptionTypeProducts.forEach {
             val cell = LayoutInflater.from(this).inflate(R.layout.layout_special_price_cell, productsContainer, false)
-            cell.specialPriceProductName.text = (it.localizedName + ":")
+            cell.specialPriceProductName.text = (it.getLocalizedName() + ":")
             cell.specialPriceProductPrice.text = CountryLocale.getFormattedPriceWithCurrency(it.price)
 
             productsContainer.addView(cell)

@@ -93,7 +93,7 @@ class OrderHistoryActivity :
         OrderDelayedDialogFragment
             .newInstance(
                 visitPrevision = visitPrevision,
-                onContactUsClicked = { navigateToContactUs() }
+                onContactUs = { navigateToContactUs() }
             ).show(supportFragmentManager, "OrderDelayedDialogFragment")
     }
 

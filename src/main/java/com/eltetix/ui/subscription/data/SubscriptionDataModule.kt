@@ -14,14 +14,14 @@ import org.koin.dsl.module
 val subscriptionDataModule = module {
     single {
         NetworkSubscriptionPlanDatasource(
-            apiService = ApiService.getService(SubscriptionApiService::class.java),
+            service = ApiService.getService(SubscriptionApiService::class.java),
         )
     }
     // Bound to the interface, so consumers must inject SubscriptionPlanRepository, not the default
     // class.
     single<SubscriptionPlanRepository> {
         DefaultSubscriptionPlanRepository(
-            datasource = get<NetworkSubscriptionPlanDatasource>(),
+            networkDatasource = get<NetworkSubscriptionPlanDatasource>(),
         )
     }
 }

@@ -26,7 +26,7 @@ import com.eltetix.ui.subscription.presentation.list.SubscriptionListFragment
 import com.eltetix.ui.subscription.presentation.list.SubscriptionListNavigator
 import com.eltetix.ui.subscription.presentation.planfaqs.SubscriptionPlanFaqsFragment
 
-import com.eltetix.ui.BaseActivity
+import com.melnemex.library.base.presentation.old_activity.StatelessJeffViewModelExtActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import org.koin.androidx.scope.lifecycleScope
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
  * Hosts the list, plan detail and FAQ fragments in one container. Checkout, address input and
  * onboarding open as separate activities.
  */
-@AndroidEntryPoint(BaseActivity::class)
+@AndroidEntryPoint(StatelessJeffViewModelExtActivity::class)
 class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionListNavigator, SubscriptionDetailsNavigator {
     override val layoutResId = R.layout.activity_fit_subscription
 
@@ -121,8 +121,8 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionListNaviga
     private fun navigateToSubscriptionList() {
         val fragment = SubscriptionListFragment.newInstance(
             this,
-            onAddAddress = { navigateToAddressInput() },
-            onRetry = { navigateToSubscriptionList() })
+            navigateToAddressInput = { navigateToAddressInput() },
+            navigateToSubscriptionList = { navigateToSubscriptionList() })
         supportFragmentManager.beginTransaction()
             .replace(R.id.flSubscriptionFragmentContainer, fragment)
             .commit()

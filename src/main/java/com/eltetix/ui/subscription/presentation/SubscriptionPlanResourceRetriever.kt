@@ -64,7 +64,7 @@ class SubscriptionPlanResourceRetriever(
         }
         val localeTag = localizationService.localeTagForCurrentLanguage
         val locale = Locale(localeTag.language, localeTag.region)
-        return CountryLocale.getFormattedPriceWithCurrency(price, locale)
+        return CountryLocale.getFormattedPriceWithCurrency(price.toDouble(), locale)
     }
 
     fun getCurrencyPriceText(product: SubscriptionProductSpecialPrice): String {
@@ -75,7 +75,7 @@ class SubscriptionPlanResourceRetriever(
         }
         val localeTag = localizationService.localeTagForCurrentLanguage
         val locale = Locale(localeTag.language, localeTag.region)
-        return CountryLocale.getFormattedPriceWithCurrency(price, locale)
+        return CountryLocale.getFormattedPriceWithCurrency(price.toDouble(), locale)
     }
 
     fun getSubscriptionPlanDetailsTextWithQuantity(plan: SubscriptionPlan): String {

@@ -74,7 +74,7 @@ class CountryActivity :
             // Each state gets a new adapter, which swaps the whole list between regions and
             // countries.
             adapter = RegionAdapter(
-                regions = viewState.availableRegions.toList(),
+                allRegions = viewState.availableRegions.toList(),
                 onClick = viewModel::handleRegionClicked
             )
         }
@@ -127,7 +127,7 @@ class CountryActivity :
     private fun changeLanguage(sideEffect: CountryViewModel.ViewEvents.ChangeLanguage) {
         var currentTag = LocaleTag(
             language = getCurrentLocale(this).language,
-            country = getCurrentLocale(this).country
+            region = getCurrentLocale(this).country
         )
 
         // Get a context using the best matching locale among the offered tags
@@ -136,7 +136,7 @@ class CountryActivity :
         // Read the locale applied to the new context
         currentTag = LocaleTag(
             language = getCurrentLocale(newContext).language,
-            country = getCurrentLocale(newContext).country
+            region = getCurrentLocale(newContext).country
         )
 
         viewModel.handleLanguageChanged(currentTag)

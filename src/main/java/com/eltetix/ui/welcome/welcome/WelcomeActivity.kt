@@ -61,7 +61,7 @@ class WelcomeActivity : BaseActivity() {
         koinLifecycleScope.getViewModel(this, WelcomeViewModel::class)
     }
 
-    private val setNewLanguage by lazy(LazyThreadSafetyMode.NONE) { getKoin().rootScope.get<SetNewLanguageUseCase>() }
+    private val setNewLanguage by lazy(LazyThreadSafetyMode.NONE) { getKoin().get<SetNewLanguageUseCase>() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,10 +17,10 @@ fun FragmentActivity.createProgressDialog(
     setStyle(DialogFragment.STYLE_NO_FRAME, theme)
     // Not cancelable, so back presses and outside taps cannot dismiss it while work runs.
     isCancelable = false
-    setSupportFragmentManager(this@createProgressDialog.supportFragmentManager)
+    supportFragmentManager = this@createProgressDialog.supportFragmentManager
     // Tag comes from the first attached fragment, or the activity name when no fragment is
     // attached.
-    setDialogTag(
+    dialogTag = (
         this@createProgressDialog.supportFragmentManager.fragments.firstOrNull()?.javaClass?.simpleName
             ?: this@createProgressDialog.javaClass.simpleName
     )

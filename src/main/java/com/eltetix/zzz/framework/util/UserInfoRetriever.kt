@@ -7,8 +7,8 @@ import java.util.Locale
 object UserInfoRetriever {
 
     fun getInitials(): String {
-        val name: String = SessionPrefs.userName
-        val lastName: String = SessionPrefs.userLastName
+        val name: String = SessionPrefs.getUserName()
+        val lastName: String = SessionPrefs.getUserLastName()
         // An empty part adds nothing. Name "ab" with an empty last name gives "A".
         return "${getFirstCharacter(name)}${getFirstCharacter(lastName)}"
             .uppercase(Locale.getDefault())

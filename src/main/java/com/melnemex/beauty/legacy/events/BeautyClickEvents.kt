@@ -114,7 +114,7 @@ object BeautyClickEvents : BeautyEvent() {
      * defaultAttribute map is used and changed on every call. Passing null tracks the event with
      * no attributes, not even the country code.
      */
-    fun clickActionOf(clickAction: ClickAction, attributes: HashMap<EVENT_ATTRIBUTES, String>? = defaultAttribute) {
+    fun clickActionOf(clickAction: ClickAction, attributes: HashMap<EVENT_ATTRIBUTES, String?>? = defaultAttribute) {
         // Click events are always sent without a NAVIGATION attribute, even if the caller put one
         // in the map.
         attributes?.remove(NAVIGATION)

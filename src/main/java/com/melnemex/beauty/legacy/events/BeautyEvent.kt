@@ -17,10 +17,10 @@ open class BeautyEvent {
     /**
      * Holds the country code read when the object is built. track refreshes it before each send.
      */
-    val defaultAttribute = hashMapOf<EVENT_ATTRIBUTES, String>(
+    val defaultAttribute = hashMapOf<EVENT_ATTRIBUTES, String?>(
         COUNTRY_CODE to SessionPrefs.countryCode)
 
-    protected fun EVENT_ID.track(attributes: HashMap<EVENT_ATTRIBUTES, String>? = defaultAttribute) {
+    protected fun EVENT_ID.track(attributes: HashMap<EVENT_ATTRIBUTES, String?>? = defaultAttribute) {
         // Stamps the current session country, so a stale default or a caller map still sends it.
         // Null attributes send none.
         attributes?.set(COUNTRY_CODE, SessionPrefs.countryCode)

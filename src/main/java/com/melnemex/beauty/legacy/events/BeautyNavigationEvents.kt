@@ -72,7 +72,7 @@ object BeautyNavigationEvents : BeautyEvent() {
      * Same contract as clickActionOf. The given map, or this object's shared defaultAttribute, is
      * changed in place, and null sends no attributes.
      */
-    fun navigateTo(view: View, attributes: HashMap<EVENT_ATTRIBUTES, String>? = defaultAttribute) {
+    fun navigateTo(view: View, attributes: HashMap<EVENT_ATTRIBUTES, String?>? = defaultAttribute) {
         // Any NAVIGATION attribute is stripped before sending, for screen views as well as taps.
         attributes?.remove(NAVIGATION)
         // A view missing from navigationId is ignored without error.

@@ -96,7 +96,7 @@ class BeautyMainActivity : StatelessJeffViewModelExtActivity<BeautyMainViewModel
     }
 
     private fun navigateToTurnScheduledModifyingTurn(providerId: String, providerCode: String, customerId: String) {
-        TurnScheduledActivity.launch(this, BusinessType.BEAUTY, providerId, providerCode, customerId, turnModified = true)
+        TurnScheduledActivity.launch(this, BusinessType.BEAUTY, providerId, providerCode, customerId, modifyingTurn = true)
         finish()
     }
 }

@@ -81,7 +81,7 @@ class BeautyMainViewModel(
                         ViewEvents.NavigateToTurnScheduledModifyingTurn(
                             providerId = currentSelectedProvider.id,
                             providerCode = currentSelectedProvider.code,
-                            customerId = SessionPrefs.userId
+                            customerId = SessionPrefs.getUserId()
                         )
                     )
                 } else {

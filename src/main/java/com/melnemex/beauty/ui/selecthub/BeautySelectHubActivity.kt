@@ -71,7 +71,7 @@ class BeautySelectHubActivity: SelectHubActivity<BeautySelectHubViewState>() {
         val fragment = VerticalNotAvailableDialogFragment.newInstance(BusinessType.BEAUTY)
         // Dismissing the dialog also closes this screen, because it cannot be used for this
         // business type.
-        fragment.setOnDismiss {
+        fragment.onDismiss = {
             finish()
         }
         fragment.show(supportFragmentManager, "VerticalNotAvailableDialogFragment")

@@ -16,7 +16,7 @@ class BeautySelectHubRender : SelectHubBaseRender<BeautySelectHubViewState>() {
      */
     private lateinit var hubInfoSection: BeautyHubInfoSection
 
-    override fun getLayoutRes() = R.layout.activity_beauty_select_hub
+    override val layoutRes = R.layout.activity_beauty_select_hub
 
     override fun setupUI() {
         super.setupUI()
@@ -36,11 +36,11 @@ class BeautySelectHubRender : SelectHubBaseRender<BeautySelectHubViewState>() {
         val rootView: View = activity.findViewById(selectHubR.id.cvHubInfo)
 
         hubInfoSection = BeautyHubInfoSection(
-            parentView = rootView,
-            onHubClick = {
+            containerView = rootView,
+            onPrimaryButtonClick = {
                 callbacks.onPrimaryButtonClicked()
             },
-            onHeightChange = { height ->
+            onHeightChangeListener = { height ->
                 onCardHeightChangeListener(height)
             }
         )
@@ -68,6 +68,6 @@ class BeautySelectHubRender : SelectHubBaseRender<BeautySelectHubViewState>() {
         return BeautyUtils.formatProviderTimetables(timetableList).joinToString("\n")
     }
 
-    override fun getUnselectedMarkerIcon(): Int = R.drawable.ic_marker_beauty_unselected
-    override fun getSelectedMarkerIcon(): Int = R.drawable.ic_marker_beauty_selected
+    override val unselectedMarkerIcon: Int = R.drawable.ic_marker_beauty_unselected
+    override val selectedMarkerIcon: Int = R.drawable.ic_marker_beauty_selected
 }

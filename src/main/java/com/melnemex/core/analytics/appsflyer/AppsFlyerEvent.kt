@@ -53,7 +53,7 @@ object AppsFlyerEvent {
    * Locks this object, not the source map. Another writer can still modify it during the loop.
    */
   @Synchronized
-  private fun HashMap<AnalyticEvent.EVENT_ATTRIBUTES, String>?.getAsGenericHashMap(
+  private fun HashMap<AnalyticEvent.EVENT_ATTRIBUTES, String?>?.getAsGenericHashMap(
     lowerCaseAttributeKeyTransformation: Boolean = false,
     ignoreList: List<String>? = null
   ): HashMap<String, Any?> {
@@ -63,7 +63,7 @@ object AppsFlyerEvent {
       try {
         for ((keyEnum, value) in entries) {
           // `Locale.ENGLISH` keeps lower-casing independent of the device locale.
-          val key = if (lowerCaseAttributeKeyTransformation) keyEnum.toString().toLowerCase(Locale.ENGLISH) else keyEnum.toString()
+          val key = if (lowerCaseAttributeKeyTransformation) keyEnum.toString().lowercase(Locale.ENGLISH) else keyEnum.toString()
           map.put(key, value)
         }
       } catch (e: ConcurrentModificationException) {

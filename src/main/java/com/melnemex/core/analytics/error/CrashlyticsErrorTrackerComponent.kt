@@ -35,7 +35,7 @@ class CrashlyticsErrorTrackerComponent(
   private fun <E : ErrorEvent> addCommonAttributes(event: E): ErrorEvent {
     val userId = userSession.customer.map { it.id }.getOrElse { "Unknown" }
     val countryCode = userSession.countryCode
-    val currentLocale = localizationService.localeTagForCurrentLanguage
+    val currentLocale = localizationService.getLocaleTagForCurrentLanguage()
     val lastProviderUsed = userSession.laundryBestHub.map { it.provider }
     val lastProviderUsedName = lastProviderUsed.map { it.code }.getOrElse { "Unknown" }
     val lastProviderUsedId = lastProviderUsed.map { it.id }.getOrElse { "Unknown" }

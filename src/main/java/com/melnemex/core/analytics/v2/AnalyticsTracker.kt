@@ -11,7 +11,7 @@ import javax.inject.Inject
 class AnalyticsTracker @Inject constructor(private val components: List<AnalyticsTrackerComponent>) :
     AnalyticsTrackerComponent {
     override fun <E : AnalyticsEvent> trackEvent(event: E) {
-        if (LogStatus.Analytics.isLogEnabled) Log.d(LogStatus.Analytics.tag, event.string())
+        if (LogStatus.Analytics.isLogEnabled()) Log.d(LogStatus.Analytics.tag, event.string())
         components.forEach { it.trackEvent(event) }
     }
 }

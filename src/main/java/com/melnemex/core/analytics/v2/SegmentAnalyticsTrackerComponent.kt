@@ -15,7 +15,7 @@ class SegmentAnalyticsTrackerComponent(private val segmentAnalytics: Analytics) 
         // The default getter builds a new Properties on each access, so the puts below leave the
         // event's parameters unchanged.
         val trackParams: Properties = event.paramProperties
-        if (AnalyticsManager.isCustomerLogged) trackParams.put(CUSTOMER_ID, AnalyticsManager.customerId)
+        if (AnalyticsManager.isCustomerLogged()) trackParams.put(CUSTOMER_ID, AnalyticsManager.customerId)
         // This always overwrites any event parameter named "Channel".
         trackParams.put("Channel", "Android")
         segmentAnalytics.track(event.name, trackParams)

@@ -29,8 +29,8 @@ class CountryPhonePrefixLocalXmlDatasource(
 
             CountryPhonePrefix(
                 id = id,
-                name = name,
-                prefix = phonePrefix,
+                nameCountry = name,
+                phonePrefix = phonePrefix,
                 flag = flag
             )
         }

@@ -1,6 +1,7 @@
 package com.melnemex.core.data.datasource
 
 import arrow.core.Either
+import arrow.core.getOrElse
 import com.melnemex.core.data.errors.TurnError
 import com.melnemex.core.data.mapper.TurnWaitingTimeMapper
 import com.melnemex.core.domain.model.beauty.BeautyProduct
@@ -31,16 +32,16 @@ class TurnNetworkDatasource(
         providerId: String,
         bookedDate: String? = null,
         services: List<BeautyProduct> = emptyList(),
-        customerAddress: String,
+        customerAddress: String?,
     ): Either<Throwable, Turn> = Either.catch {
         val request = if (services.isNotEmpty()) {
             TurnWithServicesRequest(
-                services = services.map {
+                serviceReservations = services.map {
                     // Every service is tagged "BEAUTY" whatever product it came from.
                     TurnServiceRequest(
-                        businessType = "BEAUTY",
-                        serviceId = it.id,
-                        serviceType = it.productType
+                        reservationType = "BEAUTY",
+                        productId = it.id,
+                        productType = it.productType
                     )
                 },
                 customerAddress = customerAddress
@@ -55,20 +56,20 @@ class TurnNetworkDatasource(
                 customerId = customerId,
                 providerId = providerId,
                 bookedDate = bookedDate,
-                body = TurnWithServicesRequest(services = emptyList(), customerAddress = customerAddress)
+                turn = TurnWithServicesRequest(serviceReservations = emptyList(), customerAddress = customerAddress)
             )
         } else {
             turnService.createTurnWithBody(
                 customerId = customerId,
                 providerId = providerId,
                 bookedDate = bookedDate,
-                body = request
+                turn = request
             )
         }
     }.mapLeft { throwable -> throwable.handleException() }
 
     suspend fun getMyTurn(businessType: BusinessType) = Either.catch {
-        turnService.getMyTurn(businessType = businessType)
+        turnService.getMyTurn(business = businessType)
     }.mapLeft { throwable -> throwable.handleException() }
 
     suspend fun getCurrentTurn(
@@ -77,7 +78,7 @@ class TurnNetworkDatasource(
     ) = Either.catch {
         turnService.getCurrentTurn(
             providerId = providerId,
-            businessType = businessType
+            business = businessType
         )
     }.mapLeft { throwable -> throwable.handleException() }
 
@@ -108,7 +109,7 @@ class TurnNetworkDatasource(
         turnService.updateTurnForNow(
             turnId = turnId,
             updateTurnForNowBody = UpdateTurnForNowBody(
-                turnType = "INSTANT"
+                type = "INSTANT"
             )
         )
     }.mapLeft { throwable -> throwable.handleException() }
@@ -122,7 +123,7 @@ class TurnNetworkDatasource(
             turnId = turnId,
             updateTurnForLaterBody = UpdateTurnForLaterBody(
                 bookedDate = bookedDate,
-                turnType = "SCHEDULED"
+                type = "SCHEDULED"
             )
         )
     }.mapLeft { throwable -> throwable.handleException() }

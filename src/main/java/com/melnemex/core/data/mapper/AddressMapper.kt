@@ -2,7 +2,7 @@ package com.melnemex.core.data.mapper
 
 import com.melnemex.core.domain.model.misc.customer.Address
 
-internal interface AddressMapper {
+interface AddressMapper {
 
     /**
      * Builds the domain Address. The street falls back to the first address line when thoroughfare

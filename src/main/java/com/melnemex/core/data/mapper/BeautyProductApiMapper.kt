@@ -5,7 +5,7 @@ import com.melnemex.core.domain.model.beauty.BeautyProduct
 import com.melnemex.core.network.dto.BeautyProductListResponse
 import com.melnemex.core.network.dto.BeautyProductResponse
 
-internal interface BeautyProductApiMapper {
+interface BeautyProductApiMapper {
     /**
      * Unknown or missing category values map to AT_HUB. imageId is null when no image is sent.
      */

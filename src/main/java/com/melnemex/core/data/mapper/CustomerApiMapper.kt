@@ -3,7 +3,7 @@ package com.melnemex.core.data.mapper
 import com.melnemex.core.domain.model.misc.customer.Customer
 import com.melnemex.core.network.dto.CustomerResponse
 
-internal interface CustomerApiMapper {
+interface CustomerApiMapper {
     /**
      * The prefixed phone number from phoneNumberDetails wins over phoneNumber. Only active
      * addresses are carried over.
@@ -13,9 +13,9 @@ internal interface CustomerApiMapper {
             id = id,
             email = email,
             enabled = enabled,
-            firstName = name,
+            name = name,
             lastName = lastName,
-            phoneNumberWithPrefix = phoneNumberDetails?.phoneNumberWithPrefix ?: phoneNumber,
+            phoneNumber = phoneNumberDetails?.phoneNumberWithPrefix ?: phoneNumber,
             locale = locale,
             countryCode = countryCode,
             validationMethod = phoneNumberDetails?.validationMethod,

@@ -3,7 +3,7 @@ package com.melnemex.core.data.mapper
 import com.melnemex.core.data.dto.FaqApi
 import com.melnemex.core.domain.model.newmodel.faq.child.Faq
 
-internal interface FaqApiMapper {
+interface FaqApiMapper {
   /**
    * Copies each field one to one, with no defaults or checks.
    */

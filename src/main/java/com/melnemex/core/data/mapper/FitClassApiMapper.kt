@@ -3,7 +3,7 @@ package com.melnemex.core.data.mapper
 import com.melnemex.core.domain.model.fit.FitClass
 import com.melnemex.core.domain.model.fit.response.FitClassResponse
 
-internal interface FitClassApiMapper {
+interface FitClassApiMapper {
   /**
    * The arguments are positional, so their order must match the FitClass constructor's parameter
    * order.

@@ -8,7 +8,7 @@ import com.melnemex.core.data.dto.ProductSourceApi
 import com.melnemex.core.data.errors.ApiToDomainMappingException
 import com.melnemex.core.domain.model.newmodel.ProductSource
 
-internal interface ProductSourceApiMapper {
+interface ProductSourceApiMapper {
   /**
    * valueOf throws for any code that is not an exact enum name. That failure is returned as a Left
    * instead of being thrown.

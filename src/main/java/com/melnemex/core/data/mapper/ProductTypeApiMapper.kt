@@ -3,7 +3,7 @@ package com.melnemex.core.data.mapper
 import com.melnemex.core.data.dto.ProductTypeApi
 import com.melnemex.core.domain.model.newmodel.ProductType
 
-internal interface ProductTypeApiMapper {
+interface ProductTypeApiMapper {
     /**
      * A missing active flag is treated as inactive. The other fields are copied unchanged.
      */
@@ -11,7 +11,7 @@ internal interface ProductTypeApiMapper {
         id = id,
         code = code,
         name = name,
-        active = active ?: false,
+        isActive = active ?: false,
         description = description,
     )
 }

@@ -12,7 +12,7 @@ import com.melnemex.core.network.dto.ProviderAssignmentAvailableResponse
  */
 fun ProviderAssignmentAvailableResponse.toProviderAssignmentAvailable() =
     ProviderAssignmentAvailable(
-        isAvailable = available,
+        available = available,
         providerId = providerId,
         providerCode = providerCode,
         providerCountryCode = providerCountryCode,

@@ -93,10 +93,10 @@ class TaxesRowHelper {
             listOf(
                 RowView.SimpleRow(context.getString(R.string.taxable_amount), taxableAmount, TextType.Regular),
                 RowView.SimpleRowWithButton(
-                    sText = String.format(
+                    title = String.format(
                         context.getString(R.string.total_combined_tax),
                         taxes.combinedTaxPercentage?.getStringTrailToZero()),
-                    sText3 = when {
+                    amount = when {
                         isSubscription == true -> {
                             "${CountryLocale.getFormattedPriceWithCurrency(taxes.combinedTaxAmount)}/${context.getString(R.string.month)}"
                         }
@@ -104,9 +104,9 @@ class TaxesRowHelper {
                             CountryLocale.getFormattedPriceWithCurrency(taxes.combinedTaxAmount)
                         }
                     },
-                    sText3Type = TextType.Regular,
-                    iImage = null,
-                    expandable = taxesDetails
+                    textType = TextType.Regular,
+                    btnIconId = null,
+                    taxesDetailInfo = taxesDetails
                 )
             )
         } else {

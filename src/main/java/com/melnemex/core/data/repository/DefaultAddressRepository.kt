@@ -50,6 +50,8 @@ class DefaultAddressRepository @Inject constructor(
         }
     }
 
+    override fun saveAddress(address: Address) = createAddress(SessionPrefs.getUserId(), address) {}
+
     /**
      * Updates an address.
      *
@@ -90,7 +92,7 @@ class DefaultAddressRepository @Inject constructor(
                 // list produces the default error.
                 addressResponse?.embedded?.addresses?.let {
                     data.value = Resource.success(it)
-                } ?: run { data.value = Resource.error(exceptionMessageHelper.getDefaultErrorMessage(), null) }
+                } ?: run { data.value = Resource.error(exceptionMessageHelper.defaultErrorMessage, null) }
             }
             override fun onError(error: ApiCallback2.Error) {
                 data.value = Resource.error(exceptionMessageHelper.parseErrorFromApiResponseError(error), null)

@@ -41,10 +41,10 @@ class DefaultCountriesRepository constructor(
                 .asSequence()
                 .map { countryType ->
                     Country(
-                        countryName = countryType.countryName,
-                        countryCode = countryType.countryCode,
+                        name = countryType.countryName,
+                        code = countryType.countryCode,
                         region = getRegionForCountry(countryType),
-                        isAvailable = true
+                        jeffServicesAvailable = true
                     )
                 }
                 .filter { country -> country.region == region }

@@ -18,7 +18,7 @@ class DefaultPaymentRepository constructor(
         customerId: String,
         amount: Double
     ): Either<Throwable, String> = paymentDatasource.paymentIntent(
-        dto = RequestPaymentIntent(
+        body = RequestPaymentIntent(
             countryCode = countryCode,
             customerId = customerId,
             amount = amount

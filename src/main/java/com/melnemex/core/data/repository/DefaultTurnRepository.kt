@@ -2,7 +2,7 @@ package com.melnemex.core.data.repository
 
 import arrow.core.Either
 import arrow.core.flatMap
-import arrow.core.getOrElse
+import arrow.core.getOrHandle
 import com.melnemex.core.data.datasource.TurnNetworkDatasource
 import com.melnemex.core.domain.model.beauty.BeautyProduct
 import com.melnemex.core.domain.model.beauty.turn.CancelTurn
@@ -15,24 +15,24 @@ import com.melnemex.core.domain.repository.TurnRepository
  * result is returned unchanged.
  */
 class DefaultTurnRepository(
-    private val turnNetworkDatasource: TurnNetworkDatasource
+    datasource: TurnNetworkDatasource
 ) : TurnRepository {
+
+    private val turnNetworkDatasource = datasource
 
     override suspend fun createTurn(
         customerId: String,
         providerId: String,
-        bookedDate: String,
+        bookedDate: String?,
         services: List<BeautyProduct>,
-        customerAddress: String
+        customerAddress: String?
     ): Either<Throwable, Turn> {
-        // The repository's providerId becomes the datasource's businessId, and services become
-        // products.
         return turnNetworkDatasource
             .createTurn(
                 customerId = customerId,
-                businessId = providerId,
+                providerId = providerId,
                 bookedDate = bookedDate,
-                products = services,
+                services = services,
                 customerAddress = customerAddress
             )
 
@@ -51,13 +51,13 @@ override suspend fun getCurrentTurn(providerId: String, businessType: BusinessTy
 
 override suspend fun getCustomerWaitingTime(
     providerId: String
-): Either<Throwable, Int> {
+): Either<Throwable, Int?> {
     return turnNetworkDatasource.getCustomerWaitingTime(providerId)
 }
 
 override suspend fun getProviderWaitingTime(
     providerId: String
-): Either<Throwable, Int> {
+): Either<Throwable, Int?> {
     return turnNetworkDatasource.getProviderWaitingTime(providerId)
 }
 
@@ -86,7 +86,7 @@ override suspend fun modifyTurn(
     // ends as Left and no update is sent.
     return Either.catch {
         turnNetworkDatasource.getMyTurn(businessType)
-            .getOrElse { throw it }
+            .getOrHandle { throw it }
     }
         .flatMap { turn ->
             // No date means the turn is moved to now

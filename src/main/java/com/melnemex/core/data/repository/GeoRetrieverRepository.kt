@@ -8,12 +8,12 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Flow variant needs non-null latLng, unlike getAutoCompletePredictions. Its withoutTypeFilter is
- * false when omitted. Only getPlaceByPlaceId returns failures as Either.Left.
+ * Both searches give null when the lookup fails. The Flow variant's withoutTypeFilter is false when
+ * omitted. Only getPlaceByPlaceId returns failures as Either.Left.
  */
 interface GeoRetrieverRepository {
     suspend fun getPlaceById(id: String, placeField: Place.Field): FetchPlaceResponse
     suspend fun getPlaceByPlaceId(id: String, placeField: Place.Field): Either<Throwable, FetchPlaceResponse>
-    suspend fun getAutoCompletePredictions(countryCode: String, address: String, latLng: LatLng?): ArrayList<AutocompletePrediction>
-    suspend fun getAutoCompletePredictionsF(countryCode: String, address: String, latLng: LatLng, withoutTypeFilter: Boolean = false): Flow<ArrayList<AutocompletePrediction>>
+    suspend fun getAutoCompletePredictions(countryCode: String, address: String, latLng: LatLng?): ArrayList<AutocompletePrediction>?
+    suspend fun getAutoCompletePredictionsF(countryCode: String, address: String, latLng: LatLng?, withoutTypeFilter: Boolean = false): Flow<ArrayList<AutocompletePrediction>?>
 }

@@ -12,10 +12,10 @@ class GetAutoCompletePredictionsUseCaseImpl @Inject constructor(
 ) : GetAutoCompletePredictionsUseCase {
 
     /**
-     * Calls the Flow variant, so latLng must be non-null. withoutTypeFilter has no default here
-     * and is passed to GeoRetriever unchanged.
+     * Calls the Flow variant. withoutTypeFilter has no default here and is passed to GeoRetriever
+     * unchanged.
      */
-    override suspend operator fun invoke(countryCode: String, address: String, latLng: LatLng, withoutTypeFilter: Boolean): Flow<ArrayList<AutocompletePrediction>> {
+    override suspend operator fun invoke(countryCode: String, address: String, latLng: LatLng?, withoutTypeFilter: Boolean): Flow<ArrayList<AutocompletePrediction>?> {
         return geoRetriever.getAutoCompletePredictionsF(countryCode, address, latLng, withoutTypeFilter)
     }
 }

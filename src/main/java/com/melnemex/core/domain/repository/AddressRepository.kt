@@ -18,6 +18,11 @@ interface AddressRepository {
 
     fun createAddress(customerId: String, address: Address, completionCallback: (Address?) -> Unit)
 
+    /**
+     * Stores a new address for the logged customer, with no result reported.
+     */
+    fun saveAddress(address: Address)
+
     fun updateAddress(customerId: String, address: Address, completionCallback: (Boolean) -> Unit)
 
     fun deleteAddress(addressId: String, completionCallback: (Boolean) -> Unit)

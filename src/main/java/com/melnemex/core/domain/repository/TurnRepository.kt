@@ -38,7 +38,7 @@ interface TurnRepository {
 
     suspend fun modifyTurn(
         businessType: BusinessType,
-        date: String
+        date: String?
     ): Either<Throwable, Turn?>
 
     suspend fun getMyTurn(

@@ -29,7 +29,7 @@ interface UserSession {
      * Both helpers read only the default hub. With no default hub, or no provider on it, they
      * return false.
      */
-    fun isExemptFromTaxes(): Boolean = laundryDefaultHub.orNull()?.provider?.isExemptFromTaxes() ?: false
+    fun isExemptFromTaxes(): Boolean = laundryDefaultHub.orNull()?.provider?.isExemptFromTaxes ?: false
 
     fun showTaxes(): Boolean = laundryDefaultHub.orNull()?.provider?.showTaxes ?: false
 

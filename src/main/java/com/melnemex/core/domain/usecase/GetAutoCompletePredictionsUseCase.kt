@@ -12,8 +12,8 @@ interface GetAutoCompletePredictionsUseCase {
      */
     suspend operator fun invoke(
         countryCode: String,
-        address: String,
-        latLng: LatLng,
-        withoutTypeFilter: Boolean
-    ): Flow<ArrayList<AutocompletePrediction>>
+        query: String,
+        currentLocation: LatLng?,
+        usingCountryAcronym: Boolean
+    ): Flow<ArrayList<AutocompletePrediction>?>
 }

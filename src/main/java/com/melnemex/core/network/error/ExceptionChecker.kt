@@ -9,7 +9,7 @@ import retrofit2.HttpException
 /**
  * Manage some Retrofit exceptions
  */
-internal class ExceptionChecker {
+class ExceptionChecker {
 
     /**
      * Built on first use, so a Gson instance exists only once an error is actually parsed.

@@ -8,13 +8,13 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 /**
  * Builds the Retrofit service to interact with Amazon server using Retrofit + OkHttp
  */
-internal class MrJeffAmazonServiceBuilder(
+class MrJeffAmazonServiceBuilder(
     private val cache: Cache
 ) {
     fun buildService(): MrJeffAmazonService {
         // Responses are parsed as XML by the SimpleXml converter.
         return Retrofit.Builder()
-            .baseUrl(baseUrl)
+            .baseUrl(com.eltetix.data.network.api.BaseUrlSetting.of(baseUrl))
             .addConverterFactory(SimpleXmlConverterFactory.create())
             .client(buildOkHttpClient())
             .build()

@@ -17,7 +17,7 @@ import retrofit2.http.Query
 
 @ServiceName("customer-service")
 @ServicePrefix("v1")
-internal interface CustomerService {
+interface CustomerService {
     @GET("customers/{customerId}/addresses")
     fun getAddresses(
         @Path("customerId") customerId: String,

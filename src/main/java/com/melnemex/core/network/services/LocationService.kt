@@ -11,7 +11,7 @@ import retrofit2.http.Query
 /**
  * Paths spell out the service name and version instead of using annotations.
  */
-internal interface LocationService {
+interface LocationService {
 
     @GET("location-service/v1/provider/location/country")
     suspend fun getCountryProviders(

@@ -14,7 +14,7 @@ import retrofit2.http.Query
  */
 @ServiceName("payment-service")
 @ServicePrefix("v1")
-internal interface PaymentService {
+interface PaymentService {
     /**
      * Sends the intent request as a JSON body.
      */

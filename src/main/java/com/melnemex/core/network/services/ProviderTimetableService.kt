@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ProviderTimetableService {
+interface ProviderTimetableService {
 
     /**
      * OPENING and default are fixed in the path. Null arguments are dropped from the query.

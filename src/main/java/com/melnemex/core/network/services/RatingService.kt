@@ -18,7 +18,7 @@ import retrofit2.http.Query
  */
 @ServiceName("platform-rating-service")
 @ServicePrefix("v1")
-internal interface RatingService {
+interface RatingService {
     /**
      * Checks if the received ratingType, sourceType and customerId have display
      *

@@ -24,7 +24,7 @@ interface TurnService {
     @POST("platform-apps-bff/v1/turns/{customerId}/{providerId}")
     suspend fun createTurnWithBody(@Path("customerId") customerId: String,
                                    @Path("providerId") providerId: String,
-                                   @Query("bookedDate") bookedDate: String,
+                                   @Query("bookedDate") bookedDate: String?,
                                    @Body turn: TurnWithServicesRequest): Turn
 
     /**

@@ -54,9 +54,7 @@ class CouponModel {
             context.getString(R.string.couponUses) + " : " +
                 currentUsages + "/" + maxUsages
         getRestrictionByCode(Restrictions.DATE_TIME.code) != null ->
-          context.getString(R.string.coupondate) + " : " + toSimpleDateString(
-            getRestrictionByCode(Restrictions.DATE_TIME.code)!!.value
-          )
+          context.getString(R.string.coupondate) + " : " + getRestrictionByCode(Restrictions.DATE_TIME.code)!!.value.toSimpleDateString()
         getRestrictionByCode(Restrictions.ORDER_PRICE.code) != null ->
           context.getString(R.string.coupon_restriction_min) + " : " +
               CountryLocale.getFormattedPriceWithCurrency(
@@ -87,7 +85,7 @@ class CouponModel {
      */
     fun getTextRestrictionDate(context: Context) = when {
       getRestrictionByCode(Restrictions.DATE_TIME.code)!= null ->
-        (toSimpleDateString(getRestrictionByCode(Restrictions.DATE_TIME.code)!!.value))
+        (getRestrictionByCode(Restrictions.DATE_TIME.code)!!.value.toSimpleDateString())
       else -> context.getString(R.string.coupon_no_date)
     }
 

@@ -22,28 +22,27 @@ class CouponResponse(
     val discountType: DiscountType
 ): StringToSimpleDateString{
     fun converterModel(): CouponModel.CouponCustomer {
-        // customerID is read from SessionPrefs at call time; fields the response lacks get fixed
+        // customerId is read from SessionPrefs at call time; fields the response lacks get fixed
         // defaults.
         return CouponModel.CouponCustomer(
             countryCode = countryCode,
-            customerID = SessionPrefs.userId,
-            couponID = usages,
-            notes = usages,
-            status = CouponModel.CouponCustomer.Status.REGISTERED,
+            customerId = SessionPrefs.getUserId(),
+            currentUsages = usages,
+            maxUsages = usages + usagesRemaining,
+            couponStatus = CouponModel.CouponCustomer.Status.REGISTERED,
             active = true,
-            startDate = "",
-            endDate = "",
-            coupons = CouponModel.CouponItem(
-                couponRestrictions = couponRestrictions,
-                id = null,
+            creationDate = "",
+            lastModificationDate = "",
+            coupon = CouponModel.CouponItem(
+                discountTypeCode = discountType.code,
+                couponCategoryCode = "",
+                usagesRemaining = usagesRemaining,
                 amount = amount,
-                usages = usagesRemaining,
-                discountType = CouponModel.DiscountTypeLimit( maxDiscount = 0.0),
-                description = code,
-                code = code
+                discountTypeLimit = CouponModel.DiscountTypeLimit(amount = 0.0),
+                code = code,
+                couponRestrictions = couponRestrictions
             ),
-            isValid = false,
-            Restriction = null
+            couponCodeDeeplinking = null
         )
     }
 

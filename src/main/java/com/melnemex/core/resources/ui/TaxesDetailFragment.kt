@@ -66,22 +66,22 @@ class TaxesDetailFragment : Fragment() {
             this.context?.let { context ->
                 JeffTooltip().buildInListMode(
                     context = context,
-                    tooltipLayoutRes = R.layout.layout_jeff_tooltip_content_list,
-                    tooltipColor = ContextCompat.getColor(
+                    layoutResourceId = R.layout.layout_jeff_tooltip_content_list,
+                    backgroundColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.DS_Color_Neutral_Black
                     ),
-                    anchorView = view,
+                    viewFromShow = view,
                     gravity = JeffTooltip.Gravity.Auto,
-                    arrowRes = true,
-                    paddingStart = 16,
-                    paddingEnd = 16,
-                    overlayColor = ContextCompat.getColor(
+                    touchOutsideDismiss = true,
+                    startMargin = 16,
+                    endMargin = 16,
+                    outsideColor = ContextCompat.getColor(
                         requireContext(),
                         R.color.DS_Color_Gray_Translucent
                     ),
-                    rvId = R.id.rvTooltip,
-                    listModel = listModel
+                    recyclerViewId = R.id.rvTooltip,
+                    listData = listModel
                 )
             }
         }

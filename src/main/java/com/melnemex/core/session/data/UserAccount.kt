@@ -4,7 +4,7 @@ import com.melnemex.core.domain.model.misc.customer.Customer
 
 interface UserAccount {
     /**
-     * Nullable and mutable, so readers must handle a missing customer.
+     * The logged customer; mutable, so a login or profile update replaces it.
      */
-    var customer: Customer?
+    var customer: Customer
 }

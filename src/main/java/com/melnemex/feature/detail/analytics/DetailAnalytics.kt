@@ -19,7 +19,7 @@ interface DetailAnalytics {
      * @param block Detail: The clicked block with its details.
      * @param clickableItem ClickableItem: The clicked item inside a block.
      */
-    fun handleOnBlockItemClicked(block: DetailBlock, clickableItem: DetailBlock.ClickableItem?)
+    fun handleOnBlockItemClicked(block: DetailBlock, clickableItem: DetailBlock.ClickableItem)
 
     /**
      * Track when the primary button is clicked.

@@ -15,4 +15,6 @@ fun FullProvider.clusterItem(): FullProviderClusterItem = object : FullProviderC
     // Fixed value; it does not depend on the provider.
     override val providerBusinessType: BusinessType = BusinessType.RELAX
     override fun getPosition(): LatLng = LatLng(latitude, longitude)
+    override fun getTitle(): String? = null
+    override fun getSnippet(): String? = null
 }

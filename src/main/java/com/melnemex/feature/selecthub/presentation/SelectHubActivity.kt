@@ -41,7 +41,7 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Base screen for picking a provider on a map. Subclasses supply the renderer-specific behaviour.
  */
-internal abstract class SelectHubActivity<VS : SelectHubViewState> :
+abstract class SelectHubActivity<VS : SelectHubViewState> :
     JeffViewModelExtActivity<VS, ViewEvents, SelectHubViewModel<VS>>(),
     SelectHubBaseRender.Callbacks {
 
@@ -74,7 +74,7 @@ internal abstract class SelectHubActivity<VS : SelectHubViewState> :
         // LazyThreadSafetyMode.NONE means the first access has to be on the main thread.
         lifecycleScope.getViewModel<SelectHubViewModel<VS>>(this) {
             parametersOf(
-                SelectHubViewModel.Params(SessionPrefs.countryCode, INITIAL_RADIO_IN_METERS, SessionPrefs.userId)
+                SelectHubViewModel.Params(SessionPrefs.countryCode, INITIAL_RADIO_IN_METERS, SessionPrefs.getUserId())
             )
         }
     }
@@ -234,19 +234,19 @@ internal abstract class SelectHubActivity<VS : SelectHubViewState> :
             // nothing is requested.
             isAccessFineLocationEnabled() -> currentLocation?.let {
                 viewModel.onSeeCenterInfoWithGeolocationEnabled(
-                    latitude = it.latitude,
-                    longitude = it.longitude,
-                    centerLatitude = provider.latitude,
-                    centerLongitude = provider.longitude,
-                    providerCode = provider.code,
-                    providerName = provider.name
+                    customerLatitude = it.latitude,
+                    customerLongitude = it.longitude,
+                    hubLatitude = provider.latitude,
+                    hubLongitude = provider.longitude,
+                    hubCode = provider.code,
+                    hubName = provider.name
                 )
             }
             else -> viewModel.onSeeCenterInfoWithGeolocationDisabled(
-                latitude = provider.latitude,
-                longitude = provider.longitude,
-                providerCode = provider.code,
-                providerName = provider.name
+                hubLatitude = provider.latitude,
+                hubLongitude = provider.longitude,
+                hubCode = provider.code,
+                hubName = provider.name
             )
         }
     }
@@ -288,7 +288,7 @@ internal abstract class SelectHubActivity<VS : SelectHubViewState> :
         // Starts the location request first, then reports the granted state and tracks the grant.
         onGeolocationPerform()
         viewModel.onChangeFabCurrentGeolocationImage(geolocationEnabled = true)
-        viewModel.onGeolocationPermissionsResolved(granted = true)
+        viewModel.onGeolocationPermissionsResolved(geolocationEnabled = true)
         viewModel.onTrackGeolocationGranted()
     }
 
@@ -319,7 +319,7 @@ internal abstract class SelectHubActivity<VS : SelectHubViewState> :
      */
     private fun onGeolocationDisabledPerform() {
         viewModel.onChangeFabCurrentGeolocationImage(geolocationEnabled = false)
-        viewModel.onGeolocationPermissionsResolved(granted = false)
+        viewModel.onGeolocationPermissionsResolved(geolocationEnabled = false)
         viewModel.onTrackGeolocationDenied()
     }
 

@@ -31,13 +31,13 @@ val selectHubModule = module {
     // concrete class.
     single<LocationRepository> {
         DefaultLocationRepository(
-            locationDatasource = get()
+            datasource = get()
         )
     }
 
     single<ProviderTimetableRepository> {
         DefaultProviderTimetableRepository(
-            providerTimetableDatasource = get()
+            datasource = get()
         )
     }
 
@@ -45,13 +45,13 @@ val selectHubModule = module {
     // instance.
     single {
         LocationNetworkDatasource(
-            locationService = LocationService.Factory.newInstance()
+            service = LocationService.Factory.newInstance()
         )
     }
 
     single {
         ProviderTimetableNetworkDatasource(
-            providerTimetableService = ProviderTimetableService.Factory.newInstance()
+            service = ProviderTimetableService.Factory.newInstance()
         )
     }
 

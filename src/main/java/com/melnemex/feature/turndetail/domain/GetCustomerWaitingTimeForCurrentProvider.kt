@@ -14,7 +14,7 @@ class GetCustomerWaitingTimeForCurrentProvider(
      * If the selected provider cannot be read, that error is returned as is and the repository is
      * never called.
      */
-    suspend operator fun invoke(): Either<Throwable, Int> =
+    suspend operator fun invoke(): Either<Throwable, Int?> =
         when (val selectedProvider = providerUserSession.getSelectedProvider()) {
             is Either.Right -> turnRepository.getCustomerWaitingTime(selectedProvider.b.id)
             is Either.Left -> Either.left(selectedProvider.a)

@@ -31,7 +31,7 @@ class VerticalNotAvailableViewModel(
         val v2EventFactory = { mainParam: Any ->
             if (businessType != null) {
                 VerticalNotAvailableEvents.NavigationViewComingSoonService(
-                    businessType = businessType,
+                    vertical = businessType,
                     countryCode = countryCode,
                     address?.latitude,
                     address?.longitude

@@ -2,6 +2,7 @@ package com.melnemex.fit.data.datasource
 
 import android.content.SharedPreferences
 import arrow.core.Either
+import arrow.core.flatMap
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melnemex.core.data.domain.ProviderUserSession

@@ -60,7 +60,7 @@ internal class FitSubscriptionNetworkDatasource constructor(
                     // name stops the coupon mapping.
                     if (error.exception == "com.mrjeffapp.platform.subscription.exception.InvalidCouponException") {
                         // The server message is used as the key into CouponRestriction.
-                        CouponException(reason = CouponRestriction[error.message])
+                        CouponException(couponRestriction = CouponRestriction.get(error.message))
                     } else {
                         // Other HTTP errors pass through unchanged.
                         exception
@@ -85,12 +85,12 @@ internal class FitSubscriptionNetworkDatasource constructor(
         customerId: String,
         providerId: String,
         paymentMethodCode: String,
-        paymentToken: String,
+        paymentToken: String?,
         couponCode: String? = null,
     ): Either<Throwable, Subscription> =
         Either.catch {
             subscriptionApiService.create(
-                request = SubscriptionCreateRequest(
+                body = SubscriptionCreateRequest(
                     providerId = providerId,
                     customerId = customerId,
                     paymentMethodCode = paymentMethodCode,
@@ -105,15 +105,15 @@ internal class FitSubscriptionNetworkDatasource constructor(
         customerId: String,
         providerId: String,
         paymentMethodCode: String,
-        paymentToken: String,
+        paymentToken: String?,
         couponCode: String? = null,
     ): Either<Throwable, Subscription> =
         Either.catch {
             // Renewal sends the same request shape as creation, addressed to the existing
             // subscription id.
             subscriptionApiService.renew(
-                id = subscriptionId,
-                request = SubscriptionCreateRequest(
+                subscriptionId = subscriptionId,
+                body = SubscriptionCreateRequest(
                     providerId = providerId,
                     customerId = customerId,
                     paymentMethodCode = paymentMethodCode,

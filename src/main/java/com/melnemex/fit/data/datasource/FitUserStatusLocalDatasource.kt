@@ -22,7 +22,7 @@ internal class FitUserStatusLocalDatasource(
       * Both the read and the parse run inside Either.catch, so a non-string value under the key or
       * malformed JSON comes back as a Left instead of throwing.
       */
-     fun getUserStatus(): Either<Throwable, FitUserStatus> = Either.catch {
+     suspend fun getUserStatus(): Either<Throwable, FitUserStatus> = Either.catch {
          sharedPreferences.getString(USER_STATUS, "")
     }.flatMap {
         Either.catch {
@@ -55,7 +55,7 @@ internal class FitUserStatusLocalDatasource(
         sharedPreferences.edit().putBoolean(FIT_ONLINE_REMINDER_USED, used).apply()
     }
 
-     fun getCurrentSubscription(): Either<Throwable, CurrentSubscription> = Either.catch {
+     suspend fun getCurrentSubscription(): Either<Throwable, CurrentSubscription> = Either.catch {
         val value = sharedPreferences.getString(FIT_CURRENT_SUBSCRIPTION, null)?.let {
             gson.fromJson<CurrentSubscription>(it, object : TypeToken<CurrentSubscription>() {}.type)
         }

@@ -13,7 +13,7 @@ internal interface CurrentSubscriptionApiMapper {
         return CurrentSubscription(
             id = id,
             renewalDate = renewalDate,
-            paymentErrorCode = paymentErrorCode,
+            hasError = paymentErrorCode,
             price = price,
             status = FitSubscriptionStatus.values().find {
                 // Exact, case-sensitive name match; an unmatched status becomes UNKNOWN instead of

@@ -11,6 +11,6 @@ internal interface FitAttendantApiMapper {
     fun AttendantResponse.toAttendant() = Attendant(
         id = id,
         name = name,
-        imageUrl = imageUrl
+        photo = imageUrl
     )
 }

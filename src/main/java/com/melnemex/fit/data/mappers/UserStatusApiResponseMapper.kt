@@ -12,6 +12,6 @@ internal interface UserStatusApiResponseMapper {
      */
     fun UserStatusResponse.toUserStatus() = FitUserStatus(
         providerId = user.providerId,
-        status = FitSubscriptionStatus.valueOf(user.status)
+        subscriptionStatus = FitSubscriptionStatus.valueOf(user.status)
     )
 }

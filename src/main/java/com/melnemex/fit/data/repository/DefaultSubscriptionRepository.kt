@@ -8,7 +8,7 @@ import com.melnemex.fit.data.datasource.FitUserStatusLocalDatasource
 import com.melnemex.fit.domain.model.CurrentSubscription
 import com.melnemex.fit.domain.repository.SubscriptionRepository
 
-class DefaultSubscriptionRepository(
+internal class DefaultSubscriptionRepository(
     private val networkDatasource: FitSubscriptionNetworkDatasource,
     private val localDatasource: FitUserStatusLocalDatasource,
     private val userAccount: UserAccount
@@ -20,7 +20,7 @@ class DefaultSubscriptionRepository(
     override suspend fun getAvailableSubscription(
         providerId: String,
         paymentMethodCode: String,
-        couponCode: String
+        couponCode: String?
     ) = networkDatasource.getAvailableSubscription(
         userAccount.customer.id,
         providerId,
@@ -61,8 +61,8 @@ class DefaultSubscriptionRepository(
     override suspend fun createSubscription(
         providerId: String,
         paymentMethodCode: String,
-        paymentToken: String,
-        couponCode: String
+        paymentToken: String?,
+        couponCode: String?
     ) = networkDatasource.createSubscription(
         userAccount.customer.id,
         providerId,
@@ -79,8 +79,8 @@ class DefaultSubscriptionRepository(
         subscriptionId: String,
         providerId: String,
         paymentMethodCode: String,
-        paymentToken: String,
-        couponCode: String
+        paymentToken: String?,
+        couponCode: String?
     ) = networkDatasource.renewSubscription(
         subscriptionId,
         userAccount.customer.id,

@@ -7,7 +7,7 @@ import com.melnemex.fit.data.datasource.FitUserStatusLocalDatasource
 import com.melnemex.fit.data.datasource.FitUserStatusNetworkDatasource
 import com.melnemex.fit.domain.repository.UserStatusRepository
 
-class DefaultUserStatusRepository(
+internal class DefaultUserStatusRepository(
     val networkDatasource: FitUserStatusNetworkDatasource,
     val localDatasource: FitUserStatusLocalDatasource
 ) : UserStatusRepository {
@@ -41,9 +41,9 @@ class DefaultUserStatusRepository(
      * network.
      */
     override var subscribed: Boolean
-        get() = localDatasource.subscribed
+        get() = localDatasource.getSubscribed()
         set(value) {
-            localDatasource.subscribed = value
+            localDatasource.setSubscribed(value)
         }
 
     override fun clearSubscribed() {
@@ -51,8 +51,8 @@ class DefaultUserStatusRepository(
     }
 
     override var onlineReminderUsed: Boolean
-        get() = localDatasource.onlineReminderUsed
+        get() = localDatasource.getOnlineReminderUsed()
         set(value) {
-            localDatasource.onlineReminderUsed = value
+            localDatasource.setOnlineReminderUsed(value)
         }
 }

@@ -19,8 +19,7 @@ interface SubscriptionRepository {
     suspend fun getCurrentSubscription(forceRefresh: Boolean = false): Either<Throwable, CurrentSubscription>
 
     /**
-     * Unlike createSubscription, paymentToken is required and the existing subscription id is
-     * needed.
+     * Unlike createSubscription, the existing subscription id is needed.
      */
-    suspend fun renewSubscription(subscriptionId: String, providerId: String, paymentMethodCode: String, paymentToken: String, couponCode: String? = null): Either<Throwable, Subscription>
+    suspend fun renewSubscription(subscriptionId: String, providerId: String, paymentMethodCode: String, paymentToken: String?, couponCode: String? = null): Either<Throwable, Subscription>
 }

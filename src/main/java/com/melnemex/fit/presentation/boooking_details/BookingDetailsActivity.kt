@@ -201,7 +201,7 @@ class BookingDetailsActivity : JeffViewModelActivity<ActivityBookingDetailsBindi
         }
     }
 
-    private fun showClassDetails(isParticipant: Boolean, isFull: Boolean, fitClassType: FitClassType, contactInfo: ContactInfo) {
+    private fun showClassDetails(isParticipant: Boolean, isFull: Boolean, fitClassType: FitClassType, contactInfo: ContactInfo?) {
         startActivity(FitClassServiceDetailsActivity.createIntent(this, isParticipant, isFull, fitClassType, contactInfo))
     }
 

@@ -230,10 +230,10 @@ class BookingDetailsViewModel(
                     FitFeedbackEvent
                         .ActionClickTrainerFeedback(
                             trainerName = state.trainerName ?: "",
-                            eventName = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName
+                            subStatus = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName
                                 ?: "",
                             className = state.fitClass.className ?: "",
-                            categoryId = feedback.id
+                            reasonKey = feedback.id
                         )
                 )
             }
@@ -251,9 +251,9 @@ class BookingDetailsViewModel(
                 FitFeedbackEvent
                     .ActionClickTrainerFeedbackSend(
                         trainerName = state.trainerName ?: "",
-                        eventName = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName ?: "",
+                        subStatus = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName ?: "",
                         className = state.fitClass.className ?: "",
-                        categoryIds = list.map { it.id }
+                        reasonKeys = list.map { it.id }
                     )
             )
         }
@@ -267,10 +267,10 @@ class BookingDetailsViewModel(
                 analyticsTrackerComponent.trackEvent(
                     FitFeedbackEvent
                         .ActionClickAttendantFeedback(
-                            eventName = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName
+                            subStatus = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName
                                 ?: "",
                             className = state.fitClass.className ?: "",
-                            categoryId = feedback.id
+                            reasonKey = feedback.id
                         )
                 )
             }
@@ -284,10 +284,10 @@ class BookingDetailsViewModel(
             analyticsTrackerComponent.trackEvent(
                 FitFeedbackEvent
                     .ActionClickAttendantFeedbackSend(
-                        eventName = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName
+                        subStatus = userStatusRepository.getUserStatus(false).orNull()?.subscriptionStatus?.eventName
                             ?: "",
                         className = state.fitClass.className ?: "",
-                        categoryIds = list.map { it.id }
+                        reasonKeys = list.map { it.id }
                     )
             )
         }

@@ -59,7 +59,7 @@ class CancelClassActivity : JeffViewModelActivity<ActivityCancelClassBinding, Vi
 
     override fun setupUI() {
         initTb(binding.tb)
-        binding.tbi.tvBody = getString(R.string.fit_cancelClassDialog_body)
+        binding.tbi.setTvBody(getString(R.string.fit_cancelClassDialog_body))
         itemClassSection = ItemClassSection(binding.itemClass.root)
         binding.btnPrimary.setOnClickListener { viewModel.handleCancelClicked() }
     }

@@ -67,8 +67,8 @@ class CancelClassViewModel(
         analyticsTrackerComponent.trackEvent(FitCancelClassEvent.ClickOnConfirmCancelClass)
         AppsFlyerFitEvent.clickCancelClassOnCancelClassScreen(
             classData = AppsFlyerFitEvent.ClassData(
-                classDateTime = currentFitClass.startDateTime,
-                classTypeId =  currentFitClass.classTypeId,
+                eventTime = currentFitClass.startDateTime,
+                classType =  currentFitClass.classTypeId,
                 customerId = userAccount.customer.id
             )
         )
@@ -80,8 +80,8 @@ class CancelClassViewModel(
                 is Either.Left -> {
                     analyticsTrackerComponent.trackEvent(
                         FitCancelClassEvent.OnClassCancelationError(
-                            errorName = data.a.message.orEmpty(),
-                            errorDetails = data.a.message.orEmpty()
+                            serverErrorString = data.a.message.orEmpty(),
+                            exceptionString = data.a.message.orEmpty()
                         )
                     )
                     sendViewEvent(ViewEvent.ShowErrorDialog)

@@ -146,8 +146,8 @@ class ConfirmClassViewModel(
         super.extraInitializationSteps()
         analyticsTrackerComponent.trackEvent(
             FitConfirmClassEvent.ViewConfirmationScreen(
-                scheduleFitClassPaymentMode = status.eventName,
-                providerId = provider?.name ?: providerId
+                status = status.eventName,
+                hubName = provider?.name ?: providerId
             )
         )
         // Statuses other than NEEDS_SUBSCRIPTION and HAS_FREE_CLASS send no AppsFlyer screen
@@ -197,9 +197,9 @@ class ConfirmClassViewModel(
                         setOnlineReminderAvailableUseCase.invoke(true)
                         analyticsTrackerComponent.trackEvent(
                             FitConfirmClassEvent.OnClassConfirmationSuccess(
-                                scheduleFitClassPaymentMode = status.eventName,
-                                online = isOnline,
-                                providerId = provider?.name ?: providerId
+                                type = status.eventName,
+                                isOnline = isOnline,
+                                hubName = provider?.name ?: providerId
                             )
                         )
                         // A booking made right after a new subscription reports the provider; a
@@ -218,9 +218,9 @@ class ConfirmClassViewModel(
                     e.a.printStackTrace()
                     analyticsTrackerComponent.trackEvent(
                         FitConfirmClassEvent.ConfirmError(
-                            scheduleFitClassPaymentMode = status.eventName,
-                            errorMessage = e.a.localizedMessage ?: "",
-                            errorCause = "${e.a.cause}"
+                            type = status.eventName,
+                            exceptionString = e.a.localizedMessage ?: "",
+                            code = "${e.a.cause}"
                         )
                     )
                     // Rebuilds the whole state, re-reading attendants and the online flag, to move
@@ -242,15 +242,15 @@ class ConfirmClassViewModel(
         viewModelScope.launch {
             analyticsTrackerComponent.trackEvent(
                 FitConfirmClassEvent.ClickOnConfirm(
-                    scheduleFitClassPaymentMode = status.eventName,
-                    online = isOnline,
-                    providerId = provider?.name ?: providerId
+                    type = status.eventName,
+                    isOnline = isOnline,
+                    hubName = provider?.name ?: providerId
                 )
             )
             AppsFlyerFitEvent.clickConfirmFreeClass(
                 AppsFlyerFitEvent.ClassData(
-                    classDateTime = fitClass.startDateTime,
-                    classTypeId = fitClass.classTypeId,
+                    eventTime = fitClass.startDateTime,
+                    classType = fitClass.classTypeId,
                     customerId = userAccount.customer.id
                 )
             )
@@ -262,15 +262,15 @@ class ConfirmClassViewModel(
         viewModelScope.launch {
             analyticsTrackerComponent.trackEvent(
                 FitConfirmClassEvent.ClickOnConfirm(
-                    scheduleFitClassPaymentMode = status.eventName,
-                    online = isOnline,
-                    providerId = provider?.name ?: providerId
+                    type = status.eventName,
+                    isOnline = isOnline,
+                    hubName = provider?.name ?: providerId
                 )
             )
             AppsFlyerFitEvent.clickConfirmClass(
                 AppsFlyerFitEvent.ClassData(
-                    classDateTime = fitClass.startDateTime,
-                    classTypeId = fitClass.classTypeId,
+                    eventTime = fitClass.startDateTime,
+                    classType = fitClass.classTypeId,
                     customerId = userAccount.customer.id
                 )
             )
@@ -284,7 +284,7 @@ class ConfirmClassViewModel(
         userHasSelectedOnlineClass = isOnline
         analyticsTrackerComponent.trackEvent(
             FitConfirmClassEvent.ClickOnGoToSubscription(
-                scheduleFitClassPaymentMode = status.eventName
+                type = status.eventName
             )
         )
         AppsFlyerFitEvent.clickBookClassWithoutSubscription()
@@ -298,7 +298,7 @@ class ConfirmClassViewModel(
     fun handleCancelClicked() {
         analyticsTrackerComponent.trackEvent(
             FitConfirmClassEvent.ClickOnCancel(
-                scheduleFitClassPaymentMode = status.eventName
+                type = status.eventName
             )
         )
         viewModelScope.launch {
@@ -323,12 +323,12 @@ class ConfirmClassViewModel(
         viewModelScope.launch {
             analyticsTrackerComponent.trackEvent(
                 FitConfirmClassEvent.ClickOnAttendants(
-                    scheduleFitClassPaymentMode = status.eventName
+                    type = status.eventName
                 )
             )
             analyticsTrackerComponent.trackEvent(
                 FitFeedbackEvent.ViewAttendantFeedback(
-                    bookingType = status.eventName,
+                    subStatus = status.eventName,
                     className = fitClass.className ?: ""
                 )
             )
@@ -341,14 +341,14 @@ class ConfirmClassViewModel(
             analyticsTrackerComponent.trackEvent(
                 FitConfirmClassEvent.ActionClickTrainer(
                     trainerName = fitClass.professionalName ?: "",
-                    scheduleFitClassPaymentMode = status.eventName,
+                    subStatus = status.eventName,
                     className = fitClass.className ?: ""
                 )
             )
             analyticsTrackerComponent.trackEvent(
                 FitFeedbackEvent.ViewTrainerFeedback(
                     trainerName = fitClass.professionalName ?: "",
-                    bookingType = status.eventName,
+                    subStatus = status.eventName,
                     className = fitClass.className ?: ""
                 )
             )
@@ -363,9 +363,9 @@ class ConfirmClassViewModel(
                 analyticsTrackerComponent.trackEvent(
                     FitFeedbackEvent.ActionClickTrainerFeedback(
                         trainerName = fitClass.professionalName ?: "",
-                        bookingType = status.eventName,
+                        subStatus = status.eventName,
                         className = fitClass.className ?: "",
-                        feedbackTypeSelected = feedback.id
+                        reasonKey = feedback.id
                     )
                 )
             }
@@ -376,9 +376,9 @@ class ConfirmClassViewModel(
             analyticsTrackerComponent.trackEvent(
                 FitFeedbackEvent.ActionClickTrainerFeedbackSend(
                     trainerName = fitClass.professionalName ?: "",
-                    bookingType = status.eventName,
+                    subStatus = status.eventName,
                     className = fitClass.className ?: "",
-                    feedbackTypeSelected = list.map { it.id })
+                    reasonKeys = list.map { it.id })
             )
         }
     }
@@ -389,9 +389,9 @@ class ConfirmClassViewModel(
             viewModelScope.launch {
                 analyticsTrackerComponent.trackEvent(
                     FitFeedbackEvent.ActionClickAttendantFeedback(
-                        bookingType = status.eventName,
+                        subStatus = status.eventName,
                         className = fitClass.className ?: "",
-                        feedbackTypeSelected = feedback.id
+                        reasonKey = feedback.id
                     )
                 )
             }
@@ -401,9 +401,9 @@ class ConfirmClassViewModel(
         viewModelScope.launch {
             analyticsTrackerComponent.trackEvent(
                 FitFeedbackEvent.ActionClickAttendantFeedbackSend(
-                    bookingType = status.eventName,
+                    subStatus = status.eventName,
                     className = fitClass.className ?: "",
-                    feedbackTypeSelected = list.map { it.id })
+                    reasonKeys = list.map { it.id })
             )
         }
     }

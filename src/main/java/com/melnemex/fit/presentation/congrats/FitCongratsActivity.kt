@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
@@ -36,7 +37,7 @@ class FitCongratsActivity :
          * to be put here.
          */
         fun getIntent(context: Context, providerId: String, subscriptionStatus: FitSubscriptionStatus): Intent = Intent(context, FitCongratsActivity::class.java).apply {
-            putExtra(EXTRA_FIT_SUBSCRIPTION_STATUS, subscriptionStatus)
+            putExtra(EXTRA_FIT_SUBSCRIPTION_STATUS, subscriptionStatus as Parcelable)
             putExtra(EXTRA_FIT_PROVIDER_ID, providerId)
         }
     }

@@ -41,7 +41,7 @@ class ExploreFragment : JeffViewModelFragment<
             fragmentManager = childFragmentManager,
             lifecycle = lifecycle,
             // Reports to the view model whether the current day's list has classes
-            onFirstItemObserved = { expand ->
+            currentFragmentHasClasses = { expand ->
                 viewModel.currentListHasClasses = expand
             })
     }
@@ -49,7 +49,7 @@ class ExploreFragment : JeffViewModelFragment<
     override fun setupUI() {
         binding.vp.adapter = adapter
         // Day names and numbers on the tabs follow the locale of the session's country code.
-        val retriever = DayRepresentationRetriever(countryCode = CountryType.getEnum(SessionPrefs.countryCode).countryLocale)
+        val retriever = DayRepresentationRetriever(locale = CountryType.getEnum(SessionPrefs.countryCode).countryLocale)
         TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
             val data = retriever.get(adapter.dates[position])
             tab.customView = TabDay(

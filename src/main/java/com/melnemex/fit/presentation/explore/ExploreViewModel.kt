@@ -47,7 +47,7 @@ class ExploreViewModel(
 
         // The first tab starts at the provider's preopening date when it lies in the future, otherwise today
         val laterToday = fitProviderRepository.getProvider(providerId, false)
-            .getOrNull()?.getPreopeningDate() ?: LocalDate.now()
+            .orNull()?.getPreopeningDate() ?: LocalDate.now()
         // A preopening date in the past, or a failed or null provider lookup, falls back to today,
         // so the first tab is never before today.
         val start = if (laterToday.isAfter(LocalDate.now())) laterToday else LocalDate.now()
@@ -56,7 +56,7 @@ class ExploreViewModel(
         val dates = (0 until NUMBER_OF_TABS).map { i -> start.plusDays(i) }
         // A failed or null status lookup becomes UNKNOWN, which keeps the pending-cancel banner
         // hidden.
-        val status = getUserSubscriptionStatusUseCase().getOrNull()?.status
+        val status = getUserSubscriptionStatusUseCase().orNull()?.status
             ?: FitSubscriptionStatus.UNKNOWN
         // This navigation event is tracked on every initialization, whatever the subscription
         // status.

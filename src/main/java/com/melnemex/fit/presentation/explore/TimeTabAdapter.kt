@@ -10,7 +10,7 @@ import org.joda.time.LocalDate
 class TimeTabAdapter(
     fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
-    private val currentFragmentHasClasses: (Boolean) -> Unit
+    private val currentFragmentHasClasses: (Boolean?) -> Unit
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     private val mutableDates = mutableListOf<LocalDate>()
@@ -25,7 +25,7 @@ class TimeTabAdapter(
         // Every page gets the first date as a reference alongside its own date. This is reached
         // only while dates is non-empty, because the item count equals its size.
         return ExplorePageFragment.newInstance(providerId, dates.first(), dates[position]).apply {
-            setOnListStatusChangeListener(currentFragmentHasClasses)
+            onListStatusChangeListener = currentFragmentHasClasses
         }
     }
 

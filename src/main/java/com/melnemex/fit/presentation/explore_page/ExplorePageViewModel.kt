@@ -175,7 +175,7 @@ class ExplorePageViewModel(
             analyticsTrackerComponent.trackEvent(
                 FitExplorePageEvent.ClickSignUpToClass(
                     userStatus.eventName,
-                    providerName = provider?.name ?: providerId,
+                    hubName = provider?.name ?: providerId,
                 )
             )
 
@@ -186,9 +186,9 @@ class ExplorePageViewModel(
 
     private fun sendOnConfirmationButtonAnalyticsEvents(userSubscriptionStatus: FitSubscriptionStatus, fitClass: FitClass) {
         val classData = FitExplorePageFlyerEvent.ClassData(
-            currentDate = dayRepresentation.get(date).dateString,
-            baseDate = dayRepresentation.get(baseDate).dateString,
-            classId = fitClass.classTypeId,
+            dateString = dayRepresentation.get(date).dateString,
+            baseDateString = dayRepresentation.get(baseDate).dateString,
+            classType = fitClass.classTypeId,
             customerId = userAccount.customer.id,
         )
 

@@ -20,31 +20,31 @@ fun getTrainerFeedbackDialog(
     val feedbacks = listOf(
         FeedbackDialog.Feedback(
             id = "Info",
-            message = context.getString(R.string.fit_feedback_option_1)
+            title = context.getString(R.string.fit_feedback_option_1)
         ),
         FeedbackDialog.Feedback(
             id = "Curriculum",
-            message = context.getString(R.string.fit_feedback_option_2)
+            title = context.getString(R.string.fit_feedback_option_2)
         ),
         FeedbackDialog.Feedback(
             id = "Reviews",
-            message = context.getString(R.string.fit_feedback_option_3)
+            title = context.getString(R.string.fit_feedback_option_3)
         ),
         FeedbackDialog.Feedback(
             id = "Social",
-            message = context.getString(R.string.fit_feedback_option_4)
+            title = context.getString(R.string.fit_feedback_option_4)
         ),
         FeedbackDialog.Feedback(
             id = "Contact",
-            message = context.getString(R.string.fit_feedback_option_5)
+            title = context.getString(R.string.fit_feedback_option_5)
         ),
     )
 
     return FeedbackDialog(
         context = context,
         title = title,
-        content = content,
-        feedbacks = feedbacks,
+        subtitle = content,
+        feedbackOptions = feedbacks,
         onFeedbackCheck = onFeedbackCheck,
         onFeedbackSendClick = onFeedbackSendClick,
     )
@@ -65,31 +65,31 @@ fun getAttendantFeedbackDialog(
     val feedbacks = listOf(
         FeedbackDialog.Feedback(
             id = "Info",
-            message = context.getString(R.string.fit_feedback_option_1)
+            title = context.getString(R.string.fit_feedback_option_1)
         ),
         FeedbackDialog.Feedback(
             id = "Curriculum",
-            message = context.getString(R.string.fit_feedback_option_6)
+            title = context.getString(R.string.fit_feedback_option_6)
         ),
         FeedbackDialog.Feedback(
             id = "Reviews",
-            message = context.getString(R.string.fit_feedback_option_7)
+            title = context.getString(R.string.fit_feedback_option_7)
         ),
         FeedbackDialog.Feedback(
             id = "Social",
-            message = context.getString(R.string.fit_feedback_option_4)
+            title = context.getString(R.string.fit_feedback_option_4)
         ),
         FeedbackDialog.Feedback(
             id = "Contact",
-            message = context.getString(R.string.fit_feedback_option_5)
+            title = context.getString(R.string.fit_feedback_option_5)
         ),
     )
 
     return FeedbackDialog(
         context = context,
         title = title,
-        content = content,
-        feedbacks = feedbacks,
+        subtitle = content,
+        feedbackOptions = feedbacks,
         onFeedbackCheck = onFeedbackCheck,
         onFeedbackSendClick = onFeedbackSendClick,
     )

@@ -10,7 +10,7 @@ import com.melnemex.library.base.presentation.old_viewmodel.StatelessJeffViewMod
 import com.melnemex.library.onboarding.domain.service.UserOnBoardingService
 import kotlinx.coroutines.launch
 
-internal class FitHomeViewModel(
+class FitHomeViewModel(
     private val userStatusRepository: UserStatusRepository,
     private val fitProviderRepository: FitProviderRepository,
     private val userOnboardingService: UserOnBoardingService,

@@ -122,7 +122,7 @@ class FitMainActivity : JeffViewModelActivity<ActivityFitMainBinding, FitMainVie
         val fragment = FitSubscriptionFragment.newInstance()
         // The listener is attached before the transaction so subscription changes reach the
         // ViewModel from the start.
-        fragment.setOnSuscriptionChangeListener { viewModel.onSubscriptionChangeListener(it) }
+        fragment.onSuscriptionChangeListener = { viewModel.onSubscriptionChangeListener(it) }
         showFragment(fragment)
         binding.tb.setTvTitle(R.string.fit_classes_tab_subscription)
     }

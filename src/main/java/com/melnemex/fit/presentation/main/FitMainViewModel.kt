@@ -101,7 +101,7 @@ class FitMainViewModel(
      * an error, and a failed provider fetch leaves the current state in place.
      */
     private suspend fun getViewState(providerId: String, screenType: FitMainActivity.ScreenType): ViewState {
-        val userStatus = userStatusRepository.getUserStatus(silent = true).orNull()
+        val userStatus = userStatusRepository.getUserStatus(forceRefresh = true).orNull()
         val subscription = userStatus?.subscriptionStatus
             ?: FitSubscriptionStatus.UNKNOWN
 
@@ -135,10 +135,10 @@ class FitMainViewModel(
     }
 
     fun onResume() {
-        val providerId = providerUserSession.selectedProvider.orNull()?.id
+        val providerId = providerUserSession.getSelectedProvider().orNull()?.id
         // Reloads only when a provider is selected, a state already exists and the selected
         // provider differs from the shown one. Returning to the same provider costs no fetch.
-        if (providerId != null && getViewState().value != null && providerId != getViewState().value?.provider?.id) {
+        if (providerId != null && providerId != viewState.provider.id) {
             load(providerId)
         }
     }

@@ -21,7 +21,7 @@ import org.koin.core.context.unloadKoinModules
  * Screen for picking a Fit hub. In result mode it closes once a hub is confirmed instead of
  * opening the Fit main screen.
  */
-class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>() {
+internal class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>() {
 
     companion object {
 
@@ -93,7 +93,7 @@ class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>() {
         VerticalNotAvailableDialogFragment
             .newInstance(BusinessType.FIT)
             .also { dialog ->
-                dialog.setOnDismiss {
+                dialog.onDismiss = {
                     finish()
                 }
                 dialog.show(supportFragmentManager, "VerticalNotAvailableDialogFragment")

@@ -35,10 +35,10 @@ class FitSelectHubRender : SelectHubBaseRender<FitSelectHubViewState>() {
 
     private fun initHubInfoSection() {
         hubInfoSection = InfoAndActionsSection(
-            view = activity.findViewById(R.id.cvHubInfo),
-            onPrimaryButtonClick = { callbacks.onPrimaryButtonClicked() },
-            onSecondaryButtonClick = { callbacks.onSecondaryButtonClicked() },
-            onCardHeightChangeListener = { onCardHeightChangeListener(it) }
+            containerView = activity.findViewById(R.id.cvHubInfo),
+            onSeeClassesClickListener = { callbacks.onPrimaryButtonClicked() },
+            onContinueToSubscriptionClicked = { callbacks.onSecondaryButtonClicked() },
+            onHeightChangeListener = { onCardHeightChangeListener(it) }
         )
     }
 

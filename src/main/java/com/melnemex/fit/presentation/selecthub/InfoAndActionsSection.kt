@@ -55,7 +55,7 @@ class InfoAndActionsSection(
         setStatePerform(if (isOpen) BtnStates.SEE_CLASSES else BtnStates.CONTINUE_TO_SUBSCRIPTION)
         // The opening date appears only for a closed center that has a pre-opening date. Otherwise
         // the text is cleared and hidden.
-        getPreopeningDate(provider).let { date ->
+        provider.getPreopeningDate().let { date ->
             setupOpeningDate(if (date == null || isOpen) null else date)
         }
     }
@@ -71,7 +71,7 @@ class InfoAndActionsSection(
     private fun setDistanceInMeters(distanceInMeters: Long?) {
         // A null distance leaves the previous text in place. Visibility is handled separately in
         // setup.
-        distanceInMeters?.let { binding.tvDistance.text = DistanceStringRetriever().get(it) }
+        distanceInMeters?.let { binding.tvDistance.text = DistanceStringRetriever().get(it.toFloat()) }
     }
 
     private fun showComingSoon(visible: Boolean) {

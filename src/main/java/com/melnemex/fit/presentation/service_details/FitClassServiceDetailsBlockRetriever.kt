@@ -102,10 +102,10 @@ internal class FitClassServiceDetailsBlockRetriever(
                 DetailBlock.Banner(
                     context = context,
                     titleRes = R.string.fit_subscription_cancel_error_title,
-                    bodyRes = R.string.fit_subscription_cancel_error_body,
-                    bannerAccessoryDrawableRes = R.drawable.ds_icon_alert_24dp,
+                    subtitleRes = R.string.fit_subscription_cancel_error_body,
+                    iconRes = R.drawable.ds_icon_alert_24dp,
                     bannerType = DetailBlock.Banner.BannerType.WARNING,
-                    showDismissButton = true,
+                    hasInteraction = true,
                     contentBackground = DetailBlock.ContentBackground.Default,
                 )
             if (subscriptionStatus == FitSubscriptionStatus.ACTIVE_PENDING_CANCEL) {
@@ -126,37 +126,37 @@ internal class FitClassServiceDetailsBlockRetriever(
                     bullets =
                         listOf(
                             DetailBlock.BulletList.Bullet(
-                                iconResource = R.drawable.ic_idea,
-                                bulletInfoRes = bulletInfo,
+                                iconRes = R.drawable.ic_idea,
+                                titleRes = bulletInfo,
                             ),
                             DetailBlock.BulletList.Bullet(
-                                iconResource = R.drawable.ds_icon_user_24dp,
-                                bulletInfoRes = R.string.fit_details_bullets_level,
+                                iconRes = R.drawable.ds_icon_user_24dp,
+                                titleRes = R.string.fit_details_bullets_level,
                             ),
                             DetailBlock.BulletList.Bullet(
-                                iconResource = R.drawable.ds_icon_check_24dp,
-                                bulletInfoRes = R.string.fit_details_bullets_covid,
+                                iconRes = R.drawable.ds_icon_check_24dp,
+                                titleRes = R.string.fit_details_bullets_covid,
                             ),
                             DetailBlock.BulletList.Bullet(
-                                iconResource = R.drawable.ds_icon_hand_24dp,
-                                bulletInfoRes = R.string.fit_details_bullets_towel,
+                                iconRes = R.drawable.ds_icon_hand_24dp,
+                                titleRes = R.string.fit_details_bullets_towel,
                             ),
                         ),
-                    accentColor = R.color.DSM_Color_Secondary_Fit_Light,
+                    bulletColor = R.color.DSM_Color_Secondary_Fit_Light,
                 ),
             )
             add(
                 DetailBlock.Description(
                     context = context,
                     titleRes = R.string.fit_details_description_title,
-                    descriptionRes = description,
+                    bodyRes = description,
                 ),
             )
             add(
                 DetailBlock.Description(
                     context = context,
                     titleRes = R.string.fit_details_how_subscription_works_title,
-                    descriptionRes = R.string.fit_details_how_subscription_works_content,
+                    bodyRes = R.string.fit_details_how_subscription_works_content,
                 ),
             )
 

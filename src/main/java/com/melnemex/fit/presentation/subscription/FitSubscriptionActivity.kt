@@ -34,7 +34,7 @@ class FitSubscriptionActivity : UserLanguageAwareActivity() {
 
         // The caller receives RESULT_OK only when the subscription changed, otherwise
         // RESULT_CANCELED, and the screen closes either way.
-        fragment.setOnSuscriptionChangeListener { isSuscriptionChange ->
+        fragment.onSuscriptionChangeListener = { isSuscriptionChange ->
             if (isSuscriptionChange) {
                 setResult(RESULT_OK)
             } else if (!isSuscriptionChange) {

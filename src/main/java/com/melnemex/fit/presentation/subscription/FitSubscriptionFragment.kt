@@ -328,8 +328,8 @@ class FitSubscriptionFragment :
             is FitSubscriptionViewState.UserSubscriptionViewState.WithSubscriptionError -> {
                 binding.textViewHubInfoTitle.isVisible = true
                 binding.hubInfo.isVisible = true
-                binding.hubInfo.setTitle(viewState.providerName)
-                binding.hubInfo.setBody(viewState.providerAddress)
+                binding.hubInfo.title = viewState.providerName
+                binding.hubInfo.body = viewState.providerAddress
                 binding.hubInfo.setOnFirstButtonClick { viewModel.handleCallButtonClicked() }
                 binding.hubInfo.setOnSecondButtonClick { viewModel.handleMarkerButtonClicked() }
             }
@@ -410,7 +410,7 @@ class FitSubscriptionFragment :
     private fun showCouponPaymentError(isOnlineRestriction: Boolean) {
         // Resolved only when this dialog is needed, not when the fragment is created.
         val restrictedPaymentMethod: GetRestrictedPaymentMethod by inject()
-        val restrictedMethod = restrictedPaymentMethod(requireContext(), isOnlineRestriction)
+        val restrictedMethod = restrictedPaymentMethod.invoke(requireContext(), isOnlineRestriction)
         val dialog = CouponWithPaymentRestrictionDialog.newInstance(CouponWithPaymentRestrictionDialog.DialogType.NO_PAYMENT_SELECTED, restrictedMethod)
         dialog.show(childFragmentManager, "CouponWithPaymentRestrictionDialog")
     }

@@ -118,12 +118,12 @@ class FitSubscriptionViewModel(
         }
 
         val provider = providerUserSession.getSelectedProvider().orNull()
-        val paymentMethod = getPaymentPaymentFavoriteAsSmartOrCash()
+        val paymentMethod = getPaymentPaymentFavoriteAsSmartOrCash.invoke()
 
         var availableSubscription = provider?.id?.let {
             subscriptionRepository.getAvailableSubscription(
                 providerId = it,
-                paymentMethod = paymentMethod,
+                paymentMethodCode = paymentMethod,
                 couponCode = selectedCouponCode
             ).getOrHandle { throwable ->
                 val couponException = throwable as? CouponException
@@ -139,7 +139,7 @@ class FitSubscriptionViewModel(
                     // Retry without the rejected coupon
                     subscriptionRepository.getAvailableSubscription(
                         providerId = it,
-                        paymentMethod = paymentMethod,
+                        paymentMethodCode = paymentMethod,
                         couponCode = selectedCouponCode
                     ).getOrElse { null }
                 } else {
@@ -220,40 +220,33 @@ class FitSubscriptionViewModel(
         val showTaxes: Boolean = getHasTaxesUseCase.showTaxes()
         val exemptFromTaxes: Boolean = getHasTaxesUseCase.isExemptFromTaxes()
 
-        updateViewState {
-            FitSubscriptionViewState.Loaded(
-                providerName = provider?.name,
-                providerPhone = provider?.getPhoneNumber(),
-                providerAddress = provider?.getAddress(),
-                subscriptionName = availableSubscription.name,
-                price = availableSubscription.getPrice(),
-                previousPrice = availableSubscription.getPreviousPrice(),
-                userSubscriptionViewState = userSubscriptionViewState,
-                paymentWould = availableSubscription.firstInvoiceAmountNet,
+        updateViewState(
+            LoadedViewStateUpdate(
+                selectedProvider = provider ?: return,
+                userFitSubscription = subscription,
+                providerSubscriptionType = availableSubscription,
                 openingViewState = openingViewState,
-                couponData = availableSubscription.couponData,
+                userSubscriptionViewState = userSubscriptionViewState,
                 showTaxes = showTaxes,
                 isExemptFromTaxes = exemptFromTaxes
             )
-        }
+        )
     }
 
     private fun createSubscription(paymentToken: String? = null) {
         viewModelScope.launch {
             // An empty id is used when the customer cannot be read.
-            val customerId = userSession.getCustomer().map { it.externalId }.getOrElse { "" }
-            val paymentMethod = getPaymentPaymentFavoriteAsSmartOrCash()
+            val customerId = userSession.customer.map(CreateSubscriptionCustomerId).getOrElse(CreateSubscriptionDefaultCustomerId)
+            val paymentMethod = getPaymentPaymentFavoriteAsSmartOrCash.invoke()
             val providerId = this@FitSubscriptionViewModel.providerId ?: return@launch
 
-            updateViewState {
-                FitSubscriptionViewState.CreatingSubscription
-            }
+            updateViewState(CreateSubscriptionLoadingState)
 
             when (
                 val result = subscriptionRepository.createSubscription(
                     providerId = providerId,
-                    paymentType = paymentMethod,
-                    paymentIntentId = paymentToken,
+                    paymentMethodCode = paymentMethod,
+                    paymentToken = paymentToken,
                     couponCode = selectedCouponCode
                 )
             ) {
@@ -282,8 +275,8 @@ class FitSubscriptionViewModel(
                     load()
                     if (paymentToken != null) {
                         paymentRepository.cancelPaymentIntent(
-                            countryCode = userSession.getCountryCode(),
-                            paymentType = paymentMethod,
+                            countryCode = userSession.countryCode,
+                            paymentMethodCode = paymentMethod,
                             paymentIntentId = paymentToken
                         )
                     }
@@ -302,19 +295,17 @@ class FitSubscriptionViewModel(
 
     private fun renewSubscription(subscriptionId: String?, paymentToken: String? = null) {
         viewModelScope.launch {
-            val paymentMethod = getPaymentPaymentFavoriteAsSmartOrCash()
+            val paymentMethod = getPaymentPaymentFavoriteAsSmartOrCash.invoke()
             // Without a provider the coroutine ends before the renewing state is shown.
             val providerId = this@FitSubscriptionViewModel.providerId ?: return@launch
 
-            updateViewState {
-                FitSubscriptionViewState.RenewingSubscription
-            }
+            updateViewState(RenewSubscriptionLoadingState)
             when (
                 val result = subscriptionRepository.renewSubscription(
                     subscriptionId = subscriptionId ?: return@launch,
                     providerId = providerId,
-                    paymentType = paymentMethod,
-                    paymentIntentId = paymentToken,
+                    paymentMethodCode = paymentMethod,
+                    paymentToken = paymentToken,
                     couponCode = selectedCouponCode
                 )
             ) {
@@ -329,8 +320,8 @@ class FitSubscriptionViewModel(
                     load()
                     if (paymentToken != null) {
                         paymentRepository.cancelPaymentIntent(
-                            countryCode = userSession.getCountryCode(),
-                            paymentType = paymentMethod,
+                            countryCode = userSession.countryCode,
+                            paymentMethodCode = paymentMethod,
                             paymentIntentId = paymentToken
                         )
                     }
@@ -365,7 +356,7 @@ class FitSubscriptionViewModel(
             } else {
                 analyticsTrackerComponent.trackEvent(
                     event = FitSubscriptionEvent.ViewSubscriptionScreen(
-                        isPreopening = (viewState as? FitSubscriptionViewState.Loaded)?.openingViewState is OpeningViewState.PreOpening
+                        isPreOppening = (viewState as? FitSubscriptionViewState.Loaded)?.openingViewState is OpeningViewState.PreOpening
                     )
                 )
             }
@@ -479,13 +470,13 @@ class FitSubscriptionViewModel(
         priceWithDiscount: Double,
         isPreOpening: Boolean
     ) = appsFlyerEvent.subscriptionSuccessfullyPaid(
-        externalCustomerId = externalCustomerId,
+        customerId = externalCustomerId,
         countryCode = createdSubscription.countryCode,
-        startDate = createdSubscription.startDate,
-        paymentWould = price.toFloat(),
-        prePaymentWould = priceWithDiscount.toFloat(),
-        idHub = providerId,
-        preOpening = isPreOpening
+        eventDate = createdSubscription.startDate,
+        totalPrice = price.toFloat(),
+        totalPriceDiscount = priceWithDiscount.toFloat(),
+        providerCode = providerId,
+        showPromo = isPreOpening
     )
 
     /**
@@ -495,14 +486,12 @@ class FitSubscriptionViewModel(
      */
     private fun paymentIntent(paymentWould: Double) {
         viewModelScope.launch {
-            updateViewState {
-                FitSubscriptionViewState.PaymentIntentLoading
-            }
+            updateViewState(PaymentIntentLoadingState)
 
-            val countryCode = userSession.getCountryCode()
-            val customerId = userSession.getCustomer()
-                .map { it.externalId }
-                .getOrElse { "" }
+            val countryCode = userSession.countryCode
+            val customerId = userSession.customer
+                .map(PaymentIntentCustomerId)
+                .getOrElse(PaymentIntentEmptyCustomerId)
             val intentClientSecret =
                 paymentRepository.paymentIntent(countryCode, customerId, paymentWould)
 
@@ -543,7 +532,7 @@ class FitSubscriptionViewModel(
             errorTrackerComponent.trackError(
                 NonStandardErrorEvent(
                     tag = "SUBSCRIPTION_FRAGMENT_INTENT",
-                    data = mapOf(
+                    parameters = mapOf(
                         "status" to (result.intent.status?.code ?: "Unknown status"),
                         "failureMessage" to failedMessage
                     )
@@ -577,7 +566,7 @@ class FitSubscriptionViewModel(
      * "STRIPE-PSD2" matches.
      */
     private fun isPaymentByPSD2(): Boolean {
-        val result = getPaymentPaymentFavoriteAsSmartOrCash()
+        val result = getPaymentPaymentFavoriteAsSmartOrCash.invoke()
         return result == "STRIPE-PSD2"
     }
 

@@ -20,7 +20,7 @@ internal class LoadedViewStateUpdate(
 ) : (FitSubscriptionViewState) -> FitSubscriptionViewState {
     // The user's current subscription takes precedence over the provider's offer for price and taxes
     override fun invoke(viewState: FitSubscriptionViewState): FitSubscriptionViewState = FitSubscriptionViewState.Loaded(
-        userFitSubscription?.price?.toDouble() ?: providerSubscriptionType.price,
+        userFitSubscription?.price?.toDouble() ?: providerSubscriptionType.price.toDouble(),
         providerSubscriptionType.previousPrice?.toDouble(),
         selectedProvider.id,
         selectedProvider.name,

@@ -17,8 +17,8 @@ class NetworkTextOverTheFlyDatasource(
             val (localeTag, buildVersion, buildType) = params
             val stringsFilename =  getStringsFilename(localeTag)
             val dto = jeffAmazonService.getRemoteResourceStrings(
-                filename = stringsFilename,
-                versionCode = buildVersion,
+                languageStrings = stringsFilename,
+                buildVersion = buildVersion,
                 buildType = buildType,
             )
             // A response whose strings field is null also gives an empty Option.

@@ -23,7 +23,7 @@ class SharedPreferencesRelaxUserSession(private val sharedPreferences: SharedPre
         private const val SELECTED_PROVIDER = "SELECTED_PROVIDER"
     }
 
-    override fun getSelectedProvider(): Either<Throwable, FullProvider?> {
+    override fun getSelectedProvider(): Either<Throwable, FullProvider> {
         return try {
             // A missing key yields "", which Gson parses to null, so no stored provider comes back
             // as a right holding null.

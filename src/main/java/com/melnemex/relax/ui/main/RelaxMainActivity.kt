@@ -95,16 +95,16 @@ class RelaxMainActivity :
 
     private fun navigateToOnboarding() {
         MultistepOnboardingActivity.launchForResult(
-            context = this,
-            multistepOnboarding = relaxOnboarding()
+            activity = this,
+            onboarding = relaxOnboarding()
         )
     }
 
     private fun navigateToTurnDetail(turnModified: Boolean) {
         val intent = TurnDetailActivity.createIntent(
             context = this,
-            business = BusinessType.RELAX,
-            liquor = false,
+            businessType = BusinessType.RELAX,
+            turnJustCreated = false,
             turnModified = turnModified
         )
         // Launched for result and without finishing, so the outcome reaches activityResult here.
@@ -125,12 +125,12 @@ class RelaxMainActivity :
     ) {
         TurnScheduledActivity.launch(
             this,
-            business = BusinessType.RELAX,
+            businessType = BusinessType.RELAX,
             providerId = providerId,
             providerCode = providerCode,
-            customerIdToModify = customerId,
-            serviceIdsToDeselect = emptyList(),
-            showClearData = true
+            customerId = customerId,
+            serviceList = emptyList(),
+            modifyingTurn = true
         )
         finish()
     }

@@ -53,7 +53,7 @@ class RelaxMainViewModel(
                 sendViewEvent(ViewEvents.NavigateToSelectHub(requestGeolocationPermission))
               },
               ifRight = {
-                sendViewEvent(ViewEvents.NavigateToTurnDetail(turnScheduledSession.getTurnModified()))
+                sendViewEvent(ViewEvents.NavigateToTurnDetail(turnScheduledSession.turnModified))
               }
             )
         }

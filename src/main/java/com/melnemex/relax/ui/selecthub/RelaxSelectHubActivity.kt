@@ -37,7 +37,7 @@ class RelaxSelectHubActivity : SelectHubActivity<SelectHubViewState>() {
     override fun showVerticalNotAvailable() {
         VerticalNotAvailableDialogFragment.newInstance(BusinessType.RELAX).apply {
             // Dismissing the dialog also closes this screen, since there is no usable hub to pick.
-            setOnDismiss { finish() }
+            onDismiss = { finish() }
             show(supportFragmentManager, "VerticalNotAvailableDialogFragment")
         }
     }

@@ -14,7 +14,7 @@ class RelaxSelectHubRender : SelectHubBaseRender<RelaxSelectHubViewState>() {
      */
     private lateinit var hubInfoSection: RelaxHubInfoSection
 
-    override fun getLayoutRes() = R.layout.activity_relax_select_hub
+    override val layoutRes = R.layout.activity_relax_select_hub
 
     override fun setupUI() {
         super.setupUI()
@@ -54,8 +54,8 @@ class RelaxSelectHubRender : SelectHubBaseRender<RelaxSelectHubViewState>() {
             .joinToString("\n")
     }
 
-    override fun getUnselectedMarkerIcon() = R.drawable.ic_marker_relax_unselected
+    override val unselectedMarkerIcon = R.drawable.ic_marker_relax_unselected
 
-    override fun getSelectedMarkerIcon() = R.drawable.ic_marker_relax_selected
+    override val selectedMarkerIcon = R.drawable.ic_marker_relax_selected
 
 }

@@ -9,18 +9,18 @@ interface RoomMapper: AmenityMapper, PriceMapper, TimeSlotConfigurationPriceMapp
     fun RoomResponse.toRoom(): Room {
         return Room(
             id = id,
-            providerId = providerId,
+            workspaceId = providerId,
             name = name,
             description = description,
-            photoUris = imageUri?.let(::listOf) ?: emptyList(),
+            images = imageUri?.let(::listOf) ?: emptyList(),
             maxCapacity = capacity,
             amenities = amenities.mapNotNull { it.toAmenity() },
             active = active,
-            periodDurationType = timeSlotConfiguration?.intervalType?.let {
+            timeSlotIntervalType = timeSlotConfiguration?.intervalType?.let {
                 PeriodDurationTime.fromValue(it)
             },
-            interval = timeSlotConfiguration?.interval,
-            prices = timeSlotConfiguration?.prices
+            timeSlotInterval = timeSlotConfiguration?.interval,
+            timeSlotPrices = timeSlotConfiguration?.prices
                 ?.map { it.toTimeSlotConfigurationPrice() }
                 ?: emptyList()
         )

@@ -15,7 +15,7 @@ interface SubscriptionMapper: SubscriptionStatusMapper {
             providerId = providerId,
             customerId = customerId,
             subscriptionPlanId = subscriptionPlanId,
-            status = subscriptionStatus.toSubscriptionStatus()
+            subscriptionStatus = subscriptionStatus.toSubscriptionStatus()
         )
     }
 

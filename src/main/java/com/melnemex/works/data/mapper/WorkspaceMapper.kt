@@ -12,11 +12,11 @@ interface WorkspaceMapper {
         return Workspace(
             id = id,
             name = name,
-            addressDetail = addressDetail ?: "",
+            address = addressDetail ?: "",
             description = description,
             phoneNumber = phoneNumber ?: "",
             maxCapacity = maxCapacity ?: -1,
-            imagesUris = images?.map { it.uri } ?: emptyList()
+            images = images?.map { it.uri } ?: emptyList()
         )
     }
 

@@ -4,7 +4,7 @@ import arrow.core.Either
 
 interface GetCancelPriorHoursUseCase {
     /**
-     * The left type is unspecified; callers can rely only on the Long on success.
+     * The left type is unspecified; callers can rely only on the Int on success.
      */
-    suspend operator fun invoke(): Either<*, Long>
+    suspend operator fun invoke(): Either<*, Int>
 }

@@ -6,7 +6,7 @@ import com.melnemex.core.data.datasource.WorksRemoteConfigDatasource
 class GetCancelPriorHoursUseCaseImpl(
         val dataSource: WorksRemoteConfigDatasource
 ) : GetCancelPriorHoursUseCase {
-    override suspend operator fun invoke(): Either<*, Long> {
+    override suspend operator fun invoke(): Either<*, Int> {
         // Reads the value from remote config; a failure is thrown, so Left is never returned.
         return when (val result = dataSource.getWorksCancelBookingPriorHours()) {
             is Either.Right -> Either.Right(result.b)

@@ -1,6 +1,7 @@
 package com.melnemex.works.domain.usecase
 
 import com.melnemex.feature.detail.domain.GetDetailInformationUseCase
+import com.melnemex.works.domain.model.Room
 import com.melnemex.works.domain.repository.WorkspaceRepository
 
 /**
@@ -9,7 +10,7 @@ import com.melnemex.works.domain.repository.WorkspaceRepository
 class GetRoomUseCaseImpl(
     private val repository: WorkspaceRepository,
     private val roomId: String
-) : GetDetailInformationUseCase {
+) : GetDetailInformationUseCase<Room> {
 
     /**
      * The room id is fixed at construction, so one instance always loads the same room.

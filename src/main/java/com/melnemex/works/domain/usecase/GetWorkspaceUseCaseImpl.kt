@@ -9,7 +9,7 @@ import com.melnemex.works.domain.repository.WorkspaceRepository
 class GetWorkspaceUseCaseImpl(
 	private val repository: WorkspaceRepository,
 	private val workplaceId: String,
-) : GetDetailInformationUseCase {
+) : GetDetailInformationUseCase<Workspace> {
 
 	override suspend fun invoke(): Either<Throwable, Workspace> {
 		val workspace = repository.getWorkspace(workplaceId)

@@ -60,8 +60,8 @@ class AccessViewModel @Inject constructor(
     private fun initAccessFlow() {
         // 1. We check if the user is logged in
         openIdAuthRepository.isLoggedIn(
-            onSuccess = { initPermissionFlow() },
-            onFailure = { initLoginFlow() },
+            isLogged = { initPermissionFlow() },
+            isNotLogged = { initLoginFlow() },
         )
     }
 
@@ -71,7 +71,7 @@ class AccessViewModel @Inject constructor(
             ifLeft = {
                 viewModelScope.launch {
                     sendViewEvent(
-                        event = ViewEvent.ShowErrorDialog
+                        viewEvent = ViewEvent.ShowErrorDialog
                     )
                 }
             },
@@ -79,7 +79,7 @@ class AccessViewModel @Inject constructor(
             ifRight = { intent ->
                 viewModelScope.launch {
                     analyticsTrackerComponent.trackEvent(WorksDoorAccessEvent.NavigationViewAccessLogin)
-                    sendViewEvent(event = ViewEvent.ShowIntent(intent))
+                    sendViewEvent(viewEvent = ViewEvent.ShowIntent(intent))
                 }
             }
         )
@@ -127,7 +127,7 @@ class AccessViewModel @Inject constructor(
         }
         analyticsTrackerComponent.trackEvent(WorksDoorAccessEvent.NavigationViewAccessLocation)
         viewModelScope.launch {
-            sendViewEvent(event = ViewEvent.CheckPermissions)
+            sendViewEvent(viewEvent = ViewEvent.CheckPermissions)
         }
     }
 
@@ -138,7 +138,7 @@ class AccessViewModel @Inject constructor(
         }
         analyticsTrackerComponent.trackEvent(WorksDoorAccessEvent.NavigationViewAccessBluetooth)
         viewModelScope.launch {
-            sendViewEvent(event = ViewEvent.CheckBluetoothState)
+            sendViewEvent(viewEvent = ViewEvent.CheckBluetoothState)
         }
     }
 
@@ -150,9 +150,9 @@ class AccessViewModel @Inject constructor(
         analyticsTrackerComponent.trackEvent(WorksDoorAccessEvent.OnAccessTryOpenTheDoor)
         // The key is stored only when step 3 succeeds. If it is null, no open request is made and
         // doorOpenState stays DOING.
-        getViewState().key?.let {
+        viewState.key?.let {
             openDoorUseCase.invoke(it,
-                callback = object : OpenDoorUseCase.OpenDoorCallback {
+                listener = object : OpenDoorUseCase.OpenDoorCallback {
                     // Finding the door does not change any check state. Only onDoorOpen marks step
                     // 5 as DONE.
                     override fun onDoorFound() {
@@ -206,7 +206,7 @@ class AccessViewModel @Inject constructor(
                 analyticsTrackerComponent.trackEvent(WorksDoorAccessEvent.OnAccessLoginError)
                 viewModelScope.launch {
                     sendViewEvent(
-                        event = ViewEvent.ShowErrorDialog
+                        viewEvent = ViewEvent.ShowErrorDialog
                     )
                 }
             }

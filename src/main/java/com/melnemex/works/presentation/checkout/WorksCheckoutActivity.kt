@@ -127,8 +127,8 @@ internal class WorksCheckoutActivity :
         with(binding.cbTos) {
             setDsTitle(
                 CheckBoxText.Link(
-                    prefix = getString(R.string.works_tos),
-                    linkText = getString(R.string.works_tos),
+                    string = getString(R.string.works_tos),
+                    linkTextReplacement = getString(R.string.works_tos),
                 ) {
                     viewModel.handleOnShowTosClicked()
                 },
@@ -147,7 +147,7 @@ internal class WorksCheckoutActivity :
         textButtonCTA.setDsState(
             when {
                 viewState.isLoading -> TextButtonState.LOADING
-                viewState.isButtonEnabled -> TextButtonState.ENABLED
+                viewState.isButtonEnabled() -> TextButtonState.ENABLED
                 else -> TextButtonState.DISABLED
             },
         )
@@ -206,13 +206,13 @@ internal class WorksCheckoutActivity :
         Dialog(
             context = this,
             variant = DialogVariant.FULL,
-            featuredContentDrawable = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+            drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
             title = getString(R.string.works_exception_create_sub_invalid_customer_title),
-            subtitle = getString(R.string.works_exception_create_sub_invalid_customer_body),
+            description = getString(R.string.works_exception_create_sub_invalid_customer_body),
             primaryButton = {
                 Dialog.ButtonSettings(
                     text = R.string.jeff_go_back.let { getString(it) },
-                    onClicked = {},
+                    onClick = {},
                 )
             },
         ).show()
@@ -222,13 +222,13 @@ internal class WorksCheckoutActivity :
         Dialog(
             context = this,
             variant = DialogVariant.FULL,
-            featuredContentDrawable = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+            drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
             title = getString(R.string.works_exception_create_sub_existing_active_subscription_for_customer_title),
-            subtitle = getString(R.string.works_exception_create_sub_existing_active_subscription_for_customer_body),
+            description = getString(R.string.works_exception_create_sub_existing_active_subscription_for_customer_body),
             primaryButton = {
                 Dialog.ButtonSettings(
                     text = R.string.works_exception_room_booking_preview_invalid_timeslot_button1.let { getString(it) },
-                    onClicked = { viewModel.handleErrorDialogPrimaryButtonClicked(exception) },
+                    onClick = { viewModel.handleErrorDialogPrimaryButtonClicked(exception) },
                 )
             },
         ).show()
@@ -238,13 +238,13 @@ internal class WorksCheckoutActivity :
         Dialog(
             context = this,
             variant = DialogVariant.FULL,
-            featuredContentDrawable = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+            drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
             title = getString(R.string.works_exception_create_sub_invalid_customer_payment_method_title),
-            subtitle = getString(R.string.works_exception_create_sub_invalid_customer_payment_method_body),
+            description = getString(R.string.works_exception_create_sub_invalid_customer_payment_method_body),
             primaryButton = {
                 Dialog.ButtonSettings(
                     text = R.string.works_change_payment_method.let { getString(it) },
-                    onClicked = { viewModel.handleErrorDialogPrimaryButtonClicked(exception) },
+                    onClick = { viewModel.handleErrorDialogPrimaryButtonClicked(exception) },
                 )
             },
         ).show()
@@ -257,13 +257,13 @@ internal class WorksCheckoutActivity :
         Dialog(
             context = this,
             variant = DialogVariant.FULL,
-            featuredContentDrawable = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+            drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
             title = getString(R.string.works_exception_generic_error_title),
-            subtitle = getString(R.string.works_exception_generic_error_body),
+            description = getString(R.string.works_exception_generic_error_body),
             primaryButton = {
                 Dialog.ButtonSettings(
                     text = R.string.jeff_go_back.let { getString(it) },
-                    onClicked = {},
+                    onClick = {},
                 )
             },
         ).show()

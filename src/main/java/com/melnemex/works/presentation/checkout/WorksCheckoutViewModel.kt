@@ -52,7 +52,7 @@ class WorksCheckoutViewModel(
 
             val result = subscribeToWorkspaceUseCase(
                 workspaceId = workspaceId,
-                planId = subscriptionPlan.id,
+                subscriptionPlanId = subscriptionPlan.id,
             )
 
             when (result) {
@@ -203,7 +203,7 @@ class WorksCheckoutViewModel(
                 val summaryItems: MutableList<SummaryItem> = mutableListOf()
                 summaryItems.add(subscriptionPlan.toSummaryItem(isHighlighted = true))
                 subscriptionPlan.fees.map {
-                    summaryItems.add(it.toSummaryItem(showDoubleColon = true))
+                    summaryItems.add(it.toSummaryItem())
                 }
 
                 return summaryItems

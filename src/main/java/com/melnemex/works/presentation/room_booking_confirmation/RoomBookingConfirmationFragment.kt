@@ -203,19 +203,19 @@ class RoomBookingConfirmationFragment :
     Dialog(
       context = requireContext(),
       variant = DialogVariant.FULL,
-      icon = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+      drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
       title = getString(R.string.works_exception_room_booking_preview_invalid_timeslot_title),
       description = getString(R.string.works_exception_room_booking_preview_invalid_timeslot_body),
-      primaryButtonSettings = {
+      primaryButton = {
         Dialog.ButtonSettings(
           text = getString(R.string.works_exception_room_booking_preview_invalid_timeslot_button1),
-          onButtonClicked = { viewModel.handleOnBookingNotAvailableErrorDialogPrimaryClicked() }
+          onClick = { viewModel.handleOnBookingNotAvailableErrorDialogPrimaryClicked() }
         )
       },
-      secondaryButtonSettings = {
+      secondaryButton = {
         Dialog.ButtonSettings(
           text = getString(R.string.works_exception_room_booking_preview_invalid_timeslot_button2),
-          onButtonClicked = { viewModel.handleOnBookingNotAvailableErrorDialogSecondaryClicked() }
+          onClick = { viewModel.handleOnBookingNotAvailableErrorDialogSecondaryClicked() }
         )
       }
     ).show()
@@ -225,13 +225,13 @@ class RoomBookingConfirmationFragment :
     Dialog(
       context = requireContext(),
       variant = DialogVariant.FULL,
-      icon = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+      drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
       title = getString(R.string.works_exception_room_booking_preview_configuration_exception_title),
       description = getString(R.string.works_exception_room_booking_preview_configuration_exception_body),
-      primaryButtonSettings = {
+      primaryButton = {
         Dialog.ButtonSettings(
           text = getString(R.string.jeff_go_back),
-          onButtonClicked = { viewModel.handleOnConfigurationErrorDialogPrimaryClicked() }
+          onClick = { viewModel.handleOnConfigurationErrorDialogPrimaryClicked() }
         )
       }
     ).show()
@@ -246,13 +246,13 @@ class RoomBookingConfirmationFragment :
         Dialog(
           context = requireContext(),
           variant = DialogVariant.FULL,
-          icon = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+          drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
           title = getString(R.string.works_exception_show_room_not_found_title),
           description = getString(R.string.works_exception_show_room_not_found_body),
-          primaryButtonSettings = {
+          primaryButton = {
             Dialog.ButtonSettings(
               text = getString(R.string.jeff_go_back),
-              onButtonClicked = { viewModel.handleOnShowRoomInformationExceptionPositiveDialogClicked() }
+              onClick = { viewModel.handleOnShowRoomInformationExceptionPositiveDialogClicked() }
             )
           }
         ).show()
@@ -269,13 +269,13 @@ class RoomBookingConfirmationFragment :
     Dialog(
       context = requireContext(),
       variant = DialogVariant.FULL,
-      icon = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+      drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
       title = getString(R.string.works_exception_room_booking_preview_configuration_exception_title),
       description = getString(R.string.works_exception_room_booking_preview_configuration_exception_body),
-      primaryButtonSettings = {
+      primaryButton = {
         Dialog.ButtonSettings(
           text = getString(R.string.jeff_go_back),
-          onButtonClicked = { viewModel.handleOnUnexpectedErrorDialogPrimaryClicked() }
+          onClick = { viewModel.handleOnUnexpectedErrorDialogPrimaryClicked() }
         )
       }
     ).show()
@@ -285,19 +285,19 @@ class RoomBookingConfirmationFragment :
     Dialog(
       context = requireContext(),
       variant = DialogVariant.FULL,
-      icon = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
+      drawableRes = R.drawable.ds_ill_jeff_feedback_negative_hand_stop,
       title = getString(R.string.works_exception_room_booking_preview_invoice_payment_title),
       description = getString(R.string.works_exception_room_booking_preview_invoice_payment_body),
-      primaryButtonSettings = {
+      primaryButton = {
         Dialog.ButtonSettings(
           text = getString(R.string.works_change_payment_method),
-          onButtonClicked = { viewModel.handleOnInvoicePaymentErrorDialogPrimaryClicked() }
+          onClick = { viewModel.handleOnInvoicePaymentErrorDialogPrimaryClicked() }
         )
       },
-      secondaryButtonSettings = {
+      secondaryButton = {
         Dialog.ButtonSettings(
           text = getString(R.string.jeff_go_back),
-          onButtonClicked = { viewModel.handleOnInvoicePaymentErrorDialogSecondaryClicked() }
+          onClick = { viewModel.handleOnInvoicePaymentErrorDialogSecondaryClicked() }
         )
       }
     ).show()

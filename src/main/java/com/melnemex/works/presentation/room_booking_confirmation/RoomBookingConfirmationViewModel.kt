@@ -278,8 +278,8 @@ class RoomBookingConfirmationViewModel(
                         errorTrackerComponent.trackError(NetworkExceptionEvent.from(serverError))
                         analyticsTrackerComponent.trackEvent(
                             WorksConfirmRoomBookingEvent.RoomBookingError(
-                                status = serverError.error,
-                                errorCode = serverError.exception
+                                serverError = serverError.error,
+                                exception = serverError.exception
                             )
                         )
                     }

@@ -47,8 +47,8 @@ internal class RoomDetailBlocksRetriever(
         // URL, so the key button still appears.
         if(imagesUrl != null || isCheckBookingFlow) {
             val primaryButtonConfig = DetailBlock.ButtonConfig(
-                icon = R.drawable.ds_icon_key_24dp,
-                button = DetailBlock.ClickableItem.ImageIconButton("key")
+                imageRes = R.drawable.ds_icon_key_24dp,
+                clickableItem = DetailBlock.ClickableItem.ImageIconButton("key")
             )
             list.add(DetailBlock.ImageUrl(imagesUrl ?: "",
                 if(isCheckBookingFlow) primaryButtonConfig else null))

@@ -30,7 +30,7 @@ class RoomDetailsActivity : DetailActivity<Room>(), DetailNavigation<Room> {
     // region Activity methods
     override fun onCreate(savedInstanceState: Bundle?) {
         // Replace any previously loaded module so it is bound to this activity instance
-        val roomDetailModule = getRoomDetailModule(context = this, navigation = this, userStatus, navigationFlow)
+        val roomDetailModule = getRoomDetailModule(context = this, detailNavigation = this, userStatus, navigationFlow)
         unloadKoinModules(roomDetailModule)
         loadKoinModules(roomDetailModule)
         // Kept after the module load so anything resolved during the base onCreate gets the

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
-class WorksSelectHubActivity : SelectHubActivity<WorksSelectHubViewState>() {
+internal class WorksSelectHubActivity : SelectHubActivity<WorksSelectHubViewState>() {
     /**
      * Also collects works-only events from a channel, so each event is handled once. The cast
      * holds only while worksSelectHubModule binds WorksSelectHubViewModel. Collection stops with
@@ -45,7 +45,7 @@ class WorksSelectHubActivity : SelectHubActivity<WorksSelectHubViewState>() {
     override fun showVerticalNotAvailable() {
         val dialog = VerticalNotAvailableDialogFragment.newInstance(BusinessType.WORKS)
         // Dismissing the dialog closes this screen as well.
-        dialog.setOnDismiss { finish() }
+        dialog.onDismiss = { finish() }
         dialog.show(supportFragmentManager, "VerticalNotAvailableDialogFragment")
     }
 

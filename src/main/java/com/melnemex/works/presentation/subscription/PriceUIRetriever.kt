@@ -12,12 +12,12 @@ interface PriceUIRetriever : CurrencyRetriever {
      */
     fun Price.getNetAmountWithCurrency(
         context: Context,
-    ): String = netAmount.takeIf { it > 0 }?.getAmountWithCurrency(currencyCode)
+    ): String = netAmount.takeIf { it > 0 }?.let { getAmountWithCurrency(it, currencyCode) }
         ?: context.getString(R.string.works_waived)
 
     fun Price.getAmountWithCurrency(
         context: Context,
-    ): String = amount.takeIf { it > 0 }?.getAmountWithCurrency(currencyCode)
+    ): String = amount.takeIf { it > 0 }?.let { getAmountWithCurrency(it, currencyCode) }
         ?: context.getString(R.string.works_waived)
 
     /**
@@ -26,5 +26,5 @@ interface PriceUIRetriever : CurrencyRetriever {
     fun Double.getNetAmountWithCurrency(
         context: Context,
         currencyCode: String,
-    ): String = takeIf { it > 0 }?.getAmountWithCurrency(currencyCode) ?: context.getString(R.string.works_waived)
+    ): String = takeIf { it > 0 }?.let { getAmountWithCurrency(it, currencyCode) } ?: context.getString(R.string.works_waived)
 }

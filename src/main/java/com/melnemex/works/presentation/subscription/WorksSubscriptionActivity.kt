@@ -138,7 +138,7 @@ class WorksSubscriptionActivity : JeffViewModelActivity<ActivityWorksSubscriptio
                 binding.tvTaxesAndFeesDisclaimer.isGone = false
                 // The CTA follows isConfirmationEnabled, so the view model decides when the user
                 // can continue.
-                binding.textButtonCTA.setDsState(if (viewState.isConfirmationEnabled) TextButtonState.ENABLED else TextButtonState.DISABLED)
+                binding.textButtonCTA.setDsState(if (viewState.isConfirmationEnabled()) TextButtonState.ENABLED else TextButtonState.DISABLED)
 
                 adapter.submitList(viewState.selectableSubscriptionPlans)
 
@@ -147,7 +147,7 @@ class WorksSubscriptionActivity : JeffViewModelActivity<ActivityWorksSubscriptio
                 viewState.selectedSubscriptionPlan?.let {
                     binding.tvTotalAmount.isGone = false
                     binding.tvTotalTitle.isGone = false
-                    binding.tvTotalAmount.text = getNetAmountWithCurrency(it.priceWithImmediateFees, this)
+                    binding.tvTotalAmount.text = it.priceWithImmediateFees.getNetAmountWithCurrency(this)
 
                     // An empty summary list is not submitted. The previous fee rows stay in the
                     // adapter but are hidden.

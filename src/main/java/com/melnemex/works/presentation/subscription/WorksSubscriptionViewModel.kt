@@ -48,7 +48,7 @@ class WorksSubscriptionViewModel(
     fun handleOnSubscriptionSelected(selectableSubscriptionPlan: SelectableSubscriptionPlan) {
         analyticsTrackerComponent.trackEvent(
             WorksSubscriptionListEvent.ActionClickSubscriptionPlan(
-                id = selectableSubscriptionPlan.subscriptionPlan.id,
+                subscriptionPlanId = selectableSubscriptionPlan.subscriptionPlan.id,
             )
         )
 
@@ -76,7 +76,7 @@ class WorksSubscriptionViewModel(
             it.selectedSubscriptionPlan?.id?.let { id ->
                 analyticsTrackerComponent.trackEvent(
                     WorksSubscriptionListEvent.ActionClickSubscriptionPlanConfirm(
-                        id = id,
+                        subscriptionPlanId = id,
                     )
                 )
             }
@@ -108,7 +108,7 @@ class WorksSubscriptionViewModel(
                 else -> {
                     analyticsTrackerComponent.trackEvent(
                         WorksSubscriptionListEvent.NavigationViewPaymentMethodError(
-                            paymentType = getFavoritePaymentTypeUseCase(),
+                            paymentMethodType = getFavoritePaymentTypeUseCase(),
                         )
                     )
                     sendViewEvent(ViewEvent.ShowPaymentMethodNotAvailable)
@@ -121,7 +121,7 @@ class WorksSubscriptionViewModel(
         viewModelScope.launch {
             analyticsTrackerComponent.trackEvent(
                 WorksSubscriptionListEvent.ActionClickPaymentMethodRetry(
-                    paymentType = getFavoritePaymentTypeUseCase(),
+                    paymentMethodType = getFavoritePaymentTypeUseCase(),
                 )
             )
             sendViewEvent(ViewEvent.ShowPaymentMethodSelector)
@@ -156,7 +156,7 @@ class WorksSubscriptionViewModel(
                 get() = subscriptionPlans.map { subscriptionPlan ->
                     SelectableSubscriptionPlan(
                         subscriptionPlan = subscriptionPlan,
-                        selected = subscriptionPlan == selectedSubscriptionPlan,
+                        isSelected = subscriptionPlan == selectedSubscriptionPlan,
                     )
                 }
 
@@ -176,9 +176,7 @@ class WorksSubscriptionViewModel(
             val summaryItems: List<SummaryItem>
                 get() = mutableListOf<SummaryItem>().apply {
                     selectedSubscriptionPlan
-                        ?.toSummaryItem(
-                            showDuration = true,
-                        )
+                        ?.toSummaryItem()
                         ?.let(::add)
 
                     if (selectedSubscriptionPlan?.fees != null) {

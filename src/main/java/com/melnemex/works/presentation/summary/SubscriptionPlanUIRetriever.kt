@@ -21,7 +21,7 @@ interface SubscriptionPlanUIRetriever : PriceUIRetriever {
 
     fun SubscriptionPlan.getRate(context: Context): String {
         // Joins the net amount with currency, a slash, the period name and a trailing asterisk.
-        return "${getNetAmountWithCurrency(price, context)}/${periodDurationType.getName(context)}*"
+        return "${price.getNetAmountWithCurrency(context)}/${periodDurationType.getName(context)}*"
     }
 
     /**

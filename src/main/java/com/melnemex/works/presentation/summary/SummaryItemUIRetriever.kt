@@ -37,7 +37,7 @@ interface SummaryItemUIRetriever : PriceUIRetriever {
             this.showTaxes &&
             this.price.vatAmount != 0.0
         ) {
-            getNetAmountWithCurrency(this.price.vatAmount, context, this.price.currencyCode)
+            this.price.vatAmount.getNetAmountWithCurrency(context, this.price.currencyCode)
         } else {
             null
         }

@@ -10,7 +10,7 @@ import com.melnemex.works.R
 import com.melnemex.works.databinding.RowSummaryItemBinding
 import com.melnemex.works.presentation.subscription.PriceUIRetriever
 
-class SummaryItemViewHolder(override val binding: RowSummaryItemBinding, val height: Height = Height.SMALL) :
+class SummaryItemViewHolder(val binding: RowSummaryItemBinding, val height: Height = Height.SMALL) :
     BindingListAdapterBuilder.ViewHolder<RowSummaryItemBinding, SummaryItem>(binding),
     SummaryItemUIRetriever,
     PriceUIRetriever {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ListAdapter
 import com.melnemex.core.ds.atom.button.TextButtonState
 import com.melnemex.core.ds.molecules.date_selector.DateSelectorItem
@@ -125,7 +125,7 @@ class TimeSlotSelectorFragment :
 
         // The listener is detached just above so that this programmatic update does not send
         // AllDayChecked back to the view model and echo the state it came from.
-        binding.switchAllDay.setChecked(viewState.isAllDayChecked)
+        binding.switchAllDay.setChecked(viewState.isAllDayChecked())
 
         // This re-attaches the same handler that setupUI installs, so user toggles are reported
         // again after rendering.
@@ -151,7 +151,7 @@ class TimeSlotSelectorFragment :
         when {
             // The empty state is shown only after loading ends, so an empty list while loading
             // does not show the empty-state views.
-            viewState.timeSlotsForDay.isEmpty() && !viewState.isLoading -> {
+            viewState.getTimeSlotsForDay().isEmpty() && !viewState.isLoading -> {
                 binding.ivEmptyState.visibility = View.VISIBLE
                 binding.tvEmptyStateTitle.visibility = View.VISIBLE
                 binding.tvEmptyStateBody.visibility = View.VISIBLE
@@ -169,13 +169,13 @@ class TimeSlotSelectorFragment :
         }
 
         // Update time slots list
-        adapter.submitList(viewState.timeSlotsForDay)
+        adapter.submitList(viewState.getTimeSlotsForDay())
 
         // Update Date Selector values
         val items = viewState.listOfDays.map {
             val date = it.date.toString(DateTimeDefaultFormat.DATE_FULL.getFormatter())
             // Days missing from the availability map are shown as inactive.
-            val active = viewState.daysAndAvailability[it] ?: false
+            val active = viewState.getDaysAndAvailability()[it] ?: false
             DateSelectorItem(date, active)
         }
 
@@ -185,7 +185,7 @@ class TimeSlotSelectorFragment :
         // With no days, the selector keeps its previous items and selected index.
         if (filteredItems.isNotEmpty()) {
             binding.dateSelector.setDsItems(filteredItems)
-            binding.dateSelector.setDsSelectedIndex(viewState.selectedDayIndex)
+            binding.dateSelector.setDsSelectedIndex(viewState.getSelectedDayIndex())
         }
     }
 
@@ -198,9 +198,9 @@ class TimeSlotSelectorFragment :
                     .navigate(
                         TimeSlotSelectorFragmentDirections
                             .actionTimeSlotSelectorFragmentToRoomBookingConfirmationFragment(
-                                roomId = effect.roomId,
-                                timeSlotDay = ParcelableTimeSlotDay(effect.timeSlotDay),
-                                timeSlots = ParcelableTimeSlots(effect.timeSlots)
+                                effect.roomId,
+                                ParcelableTimeSlotDay(effect.timeSlotDay),
+                                ParcelableTimeSlots(effect.timeSlots)
                             )
                     )
             }
@@ -224,9 +224,9 @@ class TimeSlotSelectorFragment :
             variant = DialogVariant.DEFAULT,
             null,
             title = getString(R.string.time_slot_multiple_selection_dialog_title),
-            body = getString(R.string.time_slot_multiple_selection_dialog_body),
-            primaryButtonSettingsBuilder = {
-                Dialog.ButtonSettings(text = getString(R.string.time_slot_dialog_button_continue), drawable = null, true) {
+            description = getString(R.string.time_slot_multiple_selection_dialog_body),
+            primaryButton = {
+                Dialog.ButtonSettings(text = getString(R.string.time_slot_dialog_button_continue), icon = null, true) {
                     // No callback action
                 }
             }
@@ -243,14 +243,14 @@ class TimeSlotSelectorFragment :
             variant = DialogVariant.DEFAULT,
             null,
             title = getString(R.string.time_slot_multiple_day_selection_dialog_title),
-            body = getString(R.string.time_slot_multiple_day_selection_dialog_body),
-            primaryButtonSettingsBuilder = {
-                Dialog.ButtonSettings(text = getString(R.string.time_slot_dialog_button_continue), drawable = null, true) {
+            description = getString(R.string.time_slot_multiple_day_selection_dialog_body),
+            primaryButton = {
+                Dialog.ButtonSettings(text = getString(R.string.time_slot_dialog_button_continue), icon = null, true) {
                     viewModel.setEvent(TimeSlotSelectorViewModel.Event.OnKeepSelectionClicked)
                 }
             },
-            secondButtonSettingsBuilder = {
-                Dialog.ButtonSettings(text = getString(R.string.time_slot_dialog_button_clear), drawable = null, true) {
+            secondaryButton = {
+                Dialog.ButtonSettings(text = getString(R.string.time_slot_dialog_button_clear), icon = null, true) {
                     viewModel.setEvent(TimeSlotSelectorViewModel.Event.OnClearSelectionClicked)
                 }
             }
@@ -267,11 +267,11 @@ class TimeSlotSelectorFragment :
             variant = DialogVariant.DEFAULT,
             null,
             title = getString(R.string.works_all_day_not_available),
-            body = getString(R.string.works_try_another_room_or_contact_us),
-            primaryButtonSettingsBuilder = {
+            description = getString(R.string.works_try_another_room_or_contact_us),
+            primaryButton = {
                 Dialog.ButtonSettings(
                     text = getString(R.string.works_call_the_workspace),
-                    drawable = R.drawable.ds_icon_phone_24dp,
+                    icon = R.drawable.ds_icon_phone_24dp,
                     true
                 ) {
                     viewModel.setEvent(TimeSlotSelectorViewModel.Event.OnCallToWorkspace)

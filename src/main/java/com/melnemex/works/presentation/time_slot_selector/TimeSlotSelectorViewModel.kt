@@ -72,7 +72,7 @@ class TimeSlotSelectorViewModel(
                 )?.takeIf { timeSlots -> timeSlots.any { it.available } }?.map {
             SelectableTimeSlot(
                 timeSlot = it,
-                selected = selectedTimeSlots.contains(it)
+                isSelected = selectedTimeSlots.contains(it)
             )
         } ?: emptyList()
 
@@ -186,7 +186,7 @@ class TimeSlotSelectorViewModel(
         if (selectedTimeSlots.contains(selectedTimeSlot)) {
             analyticsTrackerComponent.trackEvent(
                 TimeSlotSelectionEvent.OnDeselectTimeSlot(
-                    hour = selectedTimeSlot.code
+                    timeSlotCode = selectedTimeSlot.code
                 )
             )
 
@@ -194,7 +194,7 @@ class TimeSlotSelectorViewModel(
         } else {
             analyticsTrackerComponent.trackEvent(
                 TimeSlotSelectionEvent.OnSelectTimeSlot(
-                    hour = selectedTimeSlot.code
+                    timeSlotCode = selectedTimeSlot.code
                 )
             )
 
@@ -231,8 +231,8 @@ class TimeSlotSelectorViewModel(
 
         analyticsTrackerComponent.trackEvent(
             TimeSlotSelectionEvent.OnSelectOtherDay(
-                dayNumber = position,
-                hasTimeSlotsSelected = currentState.selectedTimeSlots.isNotEmpty()
+                timeSlotDayPosition = position,
+                hadSelection = currentState.selectedTimeSlots.isNotEmpty()
             )
         )
 
@@ -273,8 +273,8 @@ class TimeSlotSelectorViewModel(
             // selectedDay is null or not in the list.
             analyticsTrackerComponent.trackEvent(
                 TimeSlotSelectionEvent.OnConfirmTimeSlots(
-                    timeSlots = selectedTimeSlots.map { it.code },
-                    dayNumber = listOfDays.indexOf(selectedDay)
+                    timeSlotCodes = selectedTimeSlots.map { it.code },
+                    timeSlotDayPosition = listOfDays.indexOf(selectedDay)
                 )
             )
 

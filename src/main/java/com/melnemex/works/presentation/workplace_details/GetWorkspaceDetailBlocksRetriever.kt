@@ -26,11 +26,11 @@ class GetWorkspaceDetailBlocksRetriever(
 			// A payment error puts a non-dismissible error banner ahead of every other block.
 			DetailBlock.Banner(
 				context = context,
-				title = R.string.works_plan_not_renewed,
-				description = R.string.works_talk_to_your_bank_and_contact_us,
-				icon = R.drawable.ds_icon_alert_24dp,
+				titleRes = R.string.works_plan_not_renewed,
+				subtitleRes = R.string.works_talk_to_your_bank_and_contact_us,
+				iconRes = R.drawable.ds_icon_alert_24dp,
 				bannerType = DetailBlock.Banner.BannerType.ERROR,
-				isDismissible = false,
+				hasInteraction = false,
 			).also {
 				blocks.add(it)
 			}
@@ -48,10 +48,10 @@ class GetWorkspaceDetailBlocksRetriever(
 					// Subscribed and payment-error users both see the key button, but it is
 					// disabled on a payment error.
 					it.copy(
-						buttonConfig = DetailBlock.ButtonConfig(
-							icon = R.drawable.ds_icon_key_24dp,
+						button = DetailBlock.ButtonConfig(
+							imageRes = R.drawable.ds_icon_key_24dp,
 							isEnabled = userStatus !is UserStatus.PaymentError,
-							action = DetailBlock.ClickableItem.ImageIconButton(
+							clickableItem = DetailBlock.ClickableItem.ImageIconButton(
 								"key"
 							)
 						)
@@ -90,10 +90,10 @@ class GetWorkspaceDetailBlocksRetriever(
 			blocksInfo.add(
 				DetailBlock.ItemList.Item(
 					title = getString(R.string.works_opening_hours),
-					icon = R.drawable.ds_icon_clock_24dp,
-					iconStrokeRequired = true,
-					clickable = DetailBlock.ClickableItem.BulletsItem(
-						subTitle = "OpeningHours"
+					iconRes = R.drawable.ds_icon_clock_24dp,
+					clickable = true,
+					clickableItem = DetailBlock.ClickableItem.BulletsItem(
+						id = "OpeningHours"
 					)
 				)
 			)
@@ -109,10 +109,10 @@ class GetWorkspaceDetailBlocksRetriever(
 								R.string.works_number_of_rooms,
 								rooms.size.toString()
 							),
-							icon = R.drawable.ds_icon_door_24dp,
-							iconStrokeRequired = false,
-							clickable = DetailBlock.ClickableItem.BulletsItem(
-								subTitle = "OpeningHours"
+							iconRes = R.drawable.ds_icon_door_24dp,
+							clickable = true,
+							clickableItem = DetailBlock.ClickableItem.BulletsItem(
+								id = "OpeningHours"
 							)
 						)
 					)
@@ -149,12 +149,12 @@ class GetWorkspaceDetailBlocksRetriever(
 							)
 							.content(
 								content = room.amenities.joinToString(" · ") { amenity ->
-									context.getString(getName(amenity, context))
+									context.getString(amenity.getName(context))
 								}
 							)
-							.clickable(isClickable = true)
+							.clickable(clickable = true)
 							.onClick(
-								pickedUpClickable = DetailBlock.ClickableItem.CardItem(
+								clickableItem = DetailBlock.ClickableItem.CardItem(
 									room.id
 								)
 							)
@@ -176,8 +176,7 @@ class GetWorkspaceDetailBlocksRetriever(
 					blocks.add(
 						DetailBlock.Description(
 							title = title,
-							content = description,
-							showPadding = true
+							body = description,
 						)
 					)
 				}

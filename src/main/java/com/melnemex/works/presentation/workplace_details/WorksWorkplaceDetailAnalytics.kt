@@ -5,6 +5,7 @@ import com.melnemex.feature.detail.analytics.DetailAnalytics
 import com.melnemex.feature.detail.data.dto.DetailBlock
 import com.melnemex.works.analytics.WorksWorkplaceDetailEvent
 import com.melnemex.works.domain.model.UserStatus
+import com.melnemex.works.presentation.workplace_details.WorksWorkspaceDetailBlockIdentifier.WorkspaceBlockType
 
 /**
  * Every event is tagged with the userStatus fixed at construction.

@@ -36,7 +36,7 @@ class WorksWorkspaceNotSubscribedDetailNavigation(
             WorksWorkspaceDetailBlockIdentifier.WorkspaceBlockType.Schedule -> {
                 // The schedule is fetched when the item is clicked, not when this navigation is
                 // built.
-                ScheduleDialogFragment.newInstance(scheduleData = getScheduleUseCase())
+                ScheduleDialogFragment.newInstance(schedule = getScheduleUseCase())
                     .show(activity.supportFragmentManager, "ScheduleDialogFragment")
             }
             // Unrecognised block and item pairs are ignored.

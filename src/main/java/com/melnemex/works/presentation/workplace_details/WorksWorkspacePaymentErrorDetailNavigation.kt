@@ -50,7 +50,7 @@ class WorksWorkspacePaymentErrorDetailNavigation(
             // The schedule is fetched when the item is clicked and shown in a dialog under a fixed
             // tag.
             WorksWorkspaceDetailBlockIdentifier.WorkspaceBlockType.Schedule -> {
-                ScheduleDialogFragment.newInstance(scheduleData = getScheduleUseCase())
+                ScheduleDialogFragment.newInstance(schedule = getScheduleUseCase())
                     .show(activity.supportFragmentManager, "ScheduleDialogFragment")
             }
             // Unrecognised block and item pairs are ignored.
@@ -60,7 +60,7 @@ class WorksWorkspacePaymentErrorDetailNavigation(
 
     override fun handleOnPrimaryClicked(activity: AppCompatActivity, item: Workspace) {
         // Opens the payment screen in update-method mode with the transaction id included.
-        activity.startActivity(paymentIntentRetriever.getPaymentIntent(activity, updateMethodScreen = true, includeTransactionId = true))
+        activity.startActivity(paymentIntentRetriever.getPaymentIntent(activity, isSubscription = true, isCardOnly = true))
     }
 
     override fun handleOnSecondaryClicked(activity: AppCompatActivity, item: Workspace) {

@@ -17,6 +17,6 @@ interface ServiceRatingRepository {
         orderId: String,
         score: Int,
         ratings: List<ServiceRatingOption>,
-        comment: String,
+        comment: String?,
     )
 }

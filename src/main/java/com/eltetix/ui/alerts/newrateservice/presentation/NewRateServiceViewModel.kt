@@ -87,9 +87,9 @@ class NewRateServiceViewModel(
             val selectedOptions = currentState.ratingOptions.filter { it.isSelected }.map { it.option }
             serviceRatingRepository.sendServiceRating(
                 orderId = orderId,
-                rating = currentState.rating,
-                options = selectedOptions,
-                extraComments = comments,
+                score = currentState.rating,
+                ratings = selectedOptions,
+                comment = comments,
             )
             eventTracker.trackEvent(NewRateServiceEvents.CustomerSurveyCompleted(orderId, orderCode))
         }

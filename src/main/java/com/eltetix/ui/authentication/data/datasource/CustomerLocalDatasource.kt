@@ -14,7 +14,7 @@ class CustomerLocalDatasource(
      * keep the new customer.
      */
     fun updateCustomer(customer: Customer) {
-        userSession.customer = customer
+        userSession.setCustomer(customer)
         AccountManager.setCustomer(customer)
         AnalyticsManager.setCustomerId(customer.id)
     }

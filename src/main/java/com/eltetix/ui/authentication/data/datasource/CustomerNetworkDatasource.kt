@@ -21,7 +21,7 @@ class CustomerNetworkDatasource(val apiService: CustomerApiService) : CustomerAp
     suspend fun findCustomerById(customerId: String): Either<Throwable, Customer> {
         return Either.catch {
             val response: CustomerResponse = apiService.findByCustomerId(customerId)
-            this.toCustomer(response)
+            response.toCustomer()
         }
     }
 

@@ -33,8 +33,8 @@ class DeviceTokenNetworkDatasource(private val apiService: DeviceTokenApiService
         return Either.catch {
             // The device type is always "ANDROID".
             val registerDeviceToken = RegisterDeviceTokenRequest(
-                token = deviceToken,
-                deviceType = "ANDROID"
+                pushPlatformToken = deviceToken,
+                channel = "ANDROID"
             )
             apiService.registerDeviceToken(registerDeviceToken)
         }
@@ -59,8 +59,8 @@ class DeviceTokenNetworkDatasource(private val apiService: DeviceTokenApiService
             // Unregistering reuses the registration request shape, with the same token and fixed
             // device type.
             val unregisterDeviceToken = RegisterDeviceTokenRequest(
-                token = deviceToken,
-                deviceType = "ANDROID"
+                pushPlatformToken = deviceToken,
+                channel = "ANDROID"
             )
             apiService.unregisterDeviceToken(unregisterDeviceToken)
         }

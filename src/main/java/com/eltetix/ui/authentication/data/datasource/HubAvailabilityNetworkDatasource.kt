@@ -120,12 +120,12 @@ class HubAvailabilityNetworkDatasource constructor(private val providerService: 
             id = id,
             code = code,
             name = "",
-            currencyCode = "",
-            isTaxOn = true,
+            description = "",
+            franchise = true,
             countryCode = countryCode,
-            isAvailable = true,
-            openingTime = "",
-            isExemptFromTax = isExemptFromTaxes,
+            active = true,
+            createdAt = "",
+            isExemptFromTaxes = isExemptFromTaxes,
             showTaxes = showTaxes
         )
     }

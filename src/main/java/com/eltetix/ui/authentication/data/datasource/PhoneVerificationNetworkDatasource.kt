@@ -64,7 +64,7 @@ class PhoneVerificationNetworkDatasource constructor(
 
         val requestBody = VerificationPhoneSendRequestBody(
             phone = phoneNumber,
-            via = phoneVerificationVia,
+            channel = phoneVerificationVia,
             locale = localeTag.language
         )
         return try {

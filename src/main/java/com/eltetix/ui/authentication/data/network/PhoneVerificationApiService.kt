@@ -2,6 +2,7 @@ package com.eltetix.ui.authentication.data.network
 
 import com.melnemex.core.domain.adapter.JsonBuilder
 import com.eltetix.data.network.api.ApiService
+import com.eltetix.data.network.api.BaseUrlSetting
 import com.eltetix.data.network.io.responses.TwilioResponse
 import com.eltetix.ui.authentication.data.dto.request.VerificationPhoneCheckRequestBody
 import com.eltetix.ui.authentication.data.dto.request.VerificationPhoneSendRequestBody
@@ -27,7 +28,7 @@ interface PhoneVerificationApiService {
      */
     companion object Factory: KoinComponent {
 
-        fun newInstance() : PhoneVerificationApiService = getRetrofitInstance("https://apps.v1.backend.example/")
+        fun newInstance() : PhoneVerificationApiService = getRetrofitInstance(BaseUrlSetting.of("https://apps.v1.backend.example/"))
             .create(PhoneVerificationApiService::class.java)
 
         private fun getRetrofitInstance(baseUrl: String): Retrofit {
@@ -40,7 +41,7 @@ interface PhoneVerificationApiService {
 
         // Starts from the shared OkHttp builder so its settings carry over, then adds signing;
         // each newInstance call builds a new client.
-        private fun getOkHttpClient(): OkHttpClient = ApiService.getInstance().getBaseOkHttpBuilder()
+        private fun getOkHttpClient(): OkHttpClient = ApiService.instance.getBaseOkHttpBuilder()
             .addInterceptor(PhoneVerificationSecretInterceptor( get(), get(), get()))
             .build()
     }

@@ -31,9 +31,9 @@ class PhoneVerificationSecretInterceptor(private val trueTimeRetriever: TrueTime
 
         // With the flag off or missing, the request goes out unsigned; an empty secret is also
         // reported.
-        if (remoteConfigFirebaseDatasource.phoneVerificationSecretActivated.getOrElse { false }) {
+        if (remoteConfigFirebaseDatasource.getPhoneVerificationSecretActivated().getOrElse { false }) {
 
-            val phoneVerificationSecret: String = remoteConfigFirebaseDatasource.phoneVerificationSecret.getOrElse { "" }
+            val phoneVerificationSecret: String = remoteConfigFirebaseDatasource.getPhoneVerificationSecret().getOrElse { "" }
 
             if (phoneVerificationSecret.isNotEmpty()) return chain.proceed(addHeader(request, phoneVerificationSecret))
             else errorTrackerComponent.trackError(NonStandardErrorEvent("SECRET_INTERCEPTOR_PHONE_VERIFICATION_SECRET_IS_EMPTY"))

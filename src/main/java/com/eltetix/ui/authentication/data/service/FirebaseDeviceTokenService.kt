@@ -23,7 +23,7 @@ class FirebaseDeviceTokenService(private val firebase: FirebaseInstanceId,
     override suspend fun retrieveToken(): Either<Throwable, String> =
         suspendCoroutine { continuation ->
             firebase.instanceId.addOnSuccessListener { result ->
-                ServicesUtil.setFirebaseInstanceIdToken(result.token)
+                ServicesUtil.firebaseInstanceIdToken = result.token
                 continuation.resume(result.token.right())
             }
             firebase.instanceId.addOnFailureListener {

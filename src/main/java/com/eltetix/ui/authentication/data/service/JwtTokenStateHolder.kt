@@ -2,6 +2,7 @@ package com.eltetix.ui.authentication.data.service
 
 import android.util.Base64
 import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.Option
 import arrow.core.left
 import arrow.core.right

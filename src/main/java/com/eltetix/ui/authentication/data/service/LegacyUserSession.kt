@@ -1,6 +1,7 @@
 package com.eltetix.ui.authentication.data.service
 
 import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.Option
 import arrow.core.extensions.option.applicativeError.handleErrorWith
 import com.melnemex.core.domain.model.misc.BusinessType
@@ -21,28 +22,30 @@ class LegacyUserSession(
      * Seeded from the stored hubs at construction, then refreshed only by the three set*Hub
      * methods.
      */
-    private val laundryBestHubFlow: MutableStateFlow<Option<Hub>> = MutableStateFlow(getLaundryBestHub())
+    private val laundryBestHubFlow: MutableStateFlow<Option<Hub>> = MutableStateFlow(laundryBestHub)
 
-    override fun getCountryCode(): String = SessionPrefs.countryCode
+    override var countryCode: String
+        get() = SessionPrefs.countryCode
+        set(countryCode) {
+            SessionPrefs.countryCode = countryCode
+            SessionPrefs.setCountrySelected(countryCode)
+        }
 
-    override fun getCurrencyCode(): String = SessionPrefs.currencyCode
+    override var currencyCode: String
+        get() = SessionPrefs.currencyCode
+        set(currencyCode) {
+            SessionPrefs.currencyCode = currencyCode
+        }
 
-    override fun setCountryCode(countryCode: String) {
-        SessionPrefs.countryCode = countryCode
-        SessionPrefs.setCountrySelected(countryCode)
-    }
-
-    override fun getCustomer(): Option<Customer> {
-        return Option.fromNullable(SessionPrefs.user)
-    }
+    override val customer: Option<Customer>
+        get() = Option.fromNullable(SessionPrefs.user)
 
     override suspend fun getImage(): Either<Throwable, String> {
-        return profileNetworkDatasource.getImage(AccountManager.getCustomer().id)
+        return profileNetworkDatasource.getImage(AccountManager.customer.id)
     }
 
-    override fun getAddress(): Option<Address> {
-        return Option.fromNullable(SessionPrefs.userAddressHub?.address)
-    }
+    override val address: Option<Address>
+        get() = Option.fromNullable(SessionPrefs.userAddressHub?.address)
 
     override fun isLogisticsModeEnabledForLaundry(): Boolean {
         return SessionPrefs.isLogisticsMode(BusinessType.LAUNDRY)
@@ -52,22 +55,17 @@ class LegacyUserSession(
         return laundryBestHubFlow
     }
 
-    override fun setCurrencyCode(currencyCode: String) {
-        SessionPrefs.currencyCode = currencyCode
-    }
-
     override fun setCustomer(customer: Customer) {
         SessionPrefs.user = customer
     }
 
     // Temporal hub first, then the favorite one, then the default one.
-    override fun getLaundryBestHub(): Option<Hub> {
+    override val laundryBestHub: Option<Hub>
         // Each fallback runs only when the one before is None. For example, with no TEMP hub but a
         // SELECTED one, the SELECTED hub wins.
-        return getLaundryTemporalHub()
-            .handleErrorWith { getLaundryFavoriteHub() }
-            .handleErrorWith { getLaundryDefaultHub() }
-    }
+        get() = laundryTemporalHub
+            .handleErrorWith { laundryFavoriteHub }
+            .handleErrorWith { laundryDefaultHub }
 
     override fun removeNonDefaultLaundryHubs() {
         SessionPrefs.removeNonDefaultHubs(BusinessType.LAUNDRY)
@@ -82,38 +80,35 @@ class LegacyUserSession(
         }
         // Recomputed rather than set to the new hub, because a stored temporary or favorite hub
         // still outranks a default one.
-        laundryBestHubFlow.value = getLaundryBestHub()
+        laundryBestHubFlow.value = laundryBestHub
     }
 
-    override fun getLaundryDefaultHub(): Option<Hub> {
-        return Option.fromNullable(SessionPrefs.getAllHubs(BusinessType.LAUNDRY))
+    override val laundryDefaultHub: Option<Hub>
+        get() = Option.fromNullable(SessionPrefs.getAllHubs(BusinessType.LAUNDRY))
             .flatMap { allHubs -> getHubOfType(allHubs, Hub.StateType.DEFAULT) }
-    }
 
     override fun setLaundryFavoriteHub(hub: Hub) {
         SessionPrefs.userAddressHub?.let { userAddressHub ->
             userAddressHub.addSelectedHub(hub)
             SessionPrefs.userAddressHub = userAddressHub
         }
-        laundryBestHubFlow.value = getLaundryBestHub()
+        laundryBestHubFlow.value = laundryBestHub
     }
 
-    override fun getLaundryTemporalHub(): Option<Hub> {
-        return Option.fromNullable(SessionPrefs.getAllHubs(BusinessType.LAUNDRY))
+    override val laundryTemporalHub: Option<Hub>
+        get() = Option.fromNullable(SessionPrefs.getAllHubs(BusinessType.LAUNDRY))
             .flatMap { allHubs -> getHubOfType(allHubs, Hub.StateType.TEMP) }
-    }
 
-    override fun getLaundryFavoriteHub(): Option<Hub> {
-        return Option.fromNullable(SessionPrefs.getAllHubs(BusinessType.LAUNDRY))
+    override val laundryFavoriteHub: Option<Hub>
+        get() = Option.fromNullable(SessionPrefs.getAllHubs(BusinessType.LAUNDRY))
             .flatMap { allHubs -> getHubOfType(allHubs, Hub.StateType.SELECTED) }
-    }
 
     override fun setLaundryTemporalHub(hub: Hub) {
         SessionPrefs.userAddressHub?.let { userAddressHub ->
             userAddressHub.addTempHub(hub)
             SessionPrefs.userAddressHub = userAddressHub
         }
-        laundryBestHubFlow.value = getLaundryBestHub()
+        laundryBestHubFlow.value = laundryBestHub
     }
 
     private fun getHubOfType(allHubs: List<Hub>, type: Hub.StateType): Option<Hub> {

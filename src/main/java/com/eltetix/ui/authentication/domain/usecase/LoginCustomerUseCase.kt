@@ -2,6 +2,7 @@ package com.eltetix.ui.authentication.domain.usecase
 
 import androidx.core.app.NotificationManagerCompat
 import arrow.core.Either
+import arrow.core.flatMap
 import arrow.core.extensions.either.monad.flatTap
 import com.melnemex.core.analytics.AnalyticsManager
 import com.melnemex.core.domain.model.misc.customer.Customer
@@ -41,7 +42,7 @@ class LoginCustomerUseCase(
                     customer.email,
                     customer.phoneNumber ?: "",
                     localeTag.toString(),
-                    userSession.getCountryCode(),
+                    userSession.countryCode,
                     NotificationManagerCompat.from(contextContainer.context)
                         .areNotificationsEnabled(),
                     isRegistration,

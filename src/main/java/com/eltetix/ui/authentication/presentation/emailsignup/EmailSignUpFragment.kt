@@ -101,10 +101,10 @@ class EmailSignUpFragment : JeffViewModelExtFragment<ViewState, ViewEvents, Emai
     }
 
     private fun initLegalText() {
-        val termsLink = CountryConfig.urlTermsAndConditions.let { link ->
+        val termsLink = CountryConfig.getUrlTermsAndConditions().let { link ->
             "<a href='$link'>${getString(R.string.registry_termsAndConditions).capitalize()}</a>"
         }
-        val privacyLink = CountryConfig.urlPrivacyPolicy.let { link ->
+        val privacyLink = CountryConfig.getUrlPrivacyPolicy().let { link ->
             "<a href='$link'>${getString(R.string.registry_privacyPolicy).capitalize()}</a>"
         }
         // The format string takes two placeholders, filled in order: the terms link first, then

@@ -2,6 +2,7 @@ package com.eltetix.ui.authentication.presentation.emailsignup
 
 import androidx.lifecycle.viewModelScope
 import arrow.core.Validated
+import arrow.core.flatMap
 import arrow.core.extensions.either.applicative.just
 import arrow.core.extensions.either.monad.flatTap
 import arrow.core.getOrElse

@@ -59,11 +59,11 @@ class LoginViewModel(
     }
 
     fun handleEmailChanged(email: String) {
-        updateViewState { it.copy(email = email) }
+        updateViewState { copy(email = email) }
     }
 
     fun handlePasswordChanged(password: String) {
-        updateViewState { it.copy(password = password) }
+        updateViewState { copy(password = password) }
     }
 
     fun handleLoginPressed() {
@@ -81,7 +81,7 @@ class LoginViewModel(
                 // Setting isLoading makes canLogin false, so the button stays disabled while the
                 // request runs. Only the failure branch clears it; on success it stays true
                 // because the screen navigates away.
-                updateViewState { it.copy(isLoading = true) }
+                updateViewState { copy(isLoading = true) }
                 emailPasswordLoginUseCase(email, password)
                     .flatMap {
                         // The result of emailPasswordLoginUseCase is dropped here. From this step
@@ -97,7 +97,7 @@ class LoginViewModel(
                     .fold({ error ->
                         sendViewEvent(ViewEvents.ShowEmailLoginError)
                         eventTracker.trackEvent(SignUpEvents.CustomerLoginError.Email)
-                        updateViewState { it.copy(isLoading = false) }
+                        updateViewState { copy(isLoading = false) }
                         // Every failure in the chain ends here. The user sees a single generic
                         // error event, and the detailed error goes only to the error tracker.
                         errorTracker.trackError(error)

@@ -2,7 +2,7 @@ package com.eltetix.ui.authentication.presentation.recoverpassword
 
 import android.os.Handler
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.eltetix.utils.CompatUtils
 import com.melnemex.R
 import com.melnemex.generic.framework.extension.view.gone
 import com.melnemex.generic.framework.extension.view.setOnTextChangedListener
@@ -49,7 +49,7 @@ class RecoverPasswordFragment : JeffViewModelExtFragment<RecoverPasswordViewMode
             viewModel.handleRecoverPasswordPressed()
             // The keyboard is hidden after the request is dispatched, so the error or success
             // message is not covered.
-            CommonUtils.hideKeyboard(requireContext(), tietEmail)
+            CompatUtils.hideKeyboardFrom(requireContext(), tietEmail)
         }
 
     }

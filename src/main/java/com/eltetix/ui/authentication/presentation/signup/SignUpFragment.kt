@@ -35,11 +35,11 @@ class SignUpFragment :
     override var navigator:AuthenticationNavigator? = null
 
     private fun setTermsAndConditions(tv: TextView) {
-        val pathTermsAndConditions = CountryConfig.urlTermsAndConditions
+        val pathTermsAndConditions = CountryConfig.getUrlTermsAndConditions()
         // Only the first character is uppercased.
         val nameTermsAndConditions = getString(R.string.registry_termsAndConditions).capitalize()
         val termsAndConditions = "<a href='${pathTermsAndConditions}'>${nameTermsAndConditions}</a>"
-        val pathPrivacyPolicy = CountryConfig.urlPrivacyPolicy
+        val pathPrivacyPolicy = CountryConfig.getUrlPrivacyPolicy()
         val namePrivacyPolicy = getString(R.string.registry_privacyPolicy).capitalize()
         val privacyPolicy = "<a href='${pathPrivacyPolicy}'>${namePrivacyPolicy}</a>"
         val termsStringBase = getString(R.string.termsConditionsPrivacyPolicySignUp_text)

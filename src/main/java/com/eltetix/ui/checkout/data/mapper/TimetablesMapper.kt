@@ -18,7 +18,7 @@ interface TimetablesMapper {
     )
 
     fun String.toTimeSlot(
-        busySlots: Map<String, Boolean>
+        busySlots: Map<String, Boolean?>
     ): TimeSlot {
         // The code is split on "-". The first part is the start and the last part is the end. Any
         // middle parts are dropped, and a code with no "-" gives the same value for both.

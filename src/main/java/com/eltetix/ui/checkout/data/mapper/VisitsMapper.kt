@@ -22,11 +22,11 @@ interface VisitsMapper {
         date = getSimpleDateFormat().format(date),
         timeSlotStart = timeSlot.start,
         timeSlotEnd = timeSlot.end,
-        busy = timeSlot.isBusy,
+        isTimeSlotBusy = timeSlot.isBusy,
         addressId = address.id,
-        visitType = visitType,
+        visitTypeCode = visitType,
         postalCodeId = address.postalCodeId,
-        accessMethodTypeCode = null,
-        deliveryAccessFloor = null
+        timeTableTimeSlotId = null,
+        timeTableTypeCode = null
     )
 }

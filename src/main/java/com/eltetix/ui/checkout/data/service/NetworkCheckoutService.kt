@@ -78,24 +78,24 @@ class NetworkCheckoutService(
     return Either.applicative<Throwable>()
         .map(customer, hub) { (customer, hub) ->
           CalculateOrderTotalRequestBody(
-              userId = customer.id,
+              customerId = customer.id,
               countryCode = userSession.countryCode,
-              newWalletAmount = null,
-              appliedOn = simpleDateFormat.format(orderDate),
+              paymentMethodCode = null,
+              orderDate = simpleDateFormat.format(orderDate),
               pickupDate = pickupDateStr,
               deliveryDate = deliveryDateStr,
-              pickupSlot = pickupTimeSlot,
-              deliverySlot = deliveryTimeSlot,
+              pickupTimeSlotCode = pickupTimeSlot,
+              deliveryTimeSlotCode = deliveryTimeSlot,
               pickupAddressId = pickupAddressId,
               deliveryAddressId = deliveryAddressId,
-              orderPlatform = "Android",
+              channelCode = "Android",
               products =
                   order.products.map {
                     // Each cart line becomes one code and quantity pair. Repeated codes are not
                     // merged here.
-                    ProductCodeQuantity(productCode = it.product.code, quantity = it.quantity)
+                    ProductCodeQuantity(code = it.product.code, quantity = it.quantity)
                   },
-              hubId = hub.provider.id,
+              providerId = hub.provider.id,
               couponCode = ""
           )
         }
@@ -104,8 +104,8 @@ class NetworkCheckoutService(
           // of escaping this suspend function.
           Either.catch {
             productApiService.calculateOrderTotal(
-                category = Order.OrderCategory.PRODUCT,
-                deliveryCode = logisticMode.getLogisticCode,
+                orderType = Order.OrderCategory.PRODUCT,
+                logisticType = logisticMode.getLogisticCode,
                 body = it
             )
           }
@@ -114,23 +114,23 @@ class NetworkCheckoutService(
           // Only a successful response reaches this mapping. A Left from any earlier step passes
           // through unchanged.
           PurchasePrice(
-              orderAmount = it.orderAmount,
-              orderAmountWithoutVat = it.orderAmountWithoutVat,
+              totalAmount = it.orderAmount,
+              totalAmountWithoutVat = it.orderAmountWithoutVat,
               deliveryAmount = it.deliveryAmount,
               deliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
-              discount = it.discountAmount,
-              discountNotValid = it.couponRestrictionCodeNotValid,
+              discountAmount = it.discountAmount,
+              couponRestriction = it.couponRestrictionCodeNotValid,
               couponValid = it.couponValid,
               orderAmountIncrement = it.orderAmountIncrement,
               productsAmount = it.productsAmount,
-              productsAmountWithVat = it.productsAmountWithoutVat,
+              productsAmountWithoutVat = it.productsAmountWithoutVat,
               productsAmountWithMinimum = it.productsAmountWithMinimum,
-              deliveryAmountWithVat = it.deliveryAmount,
+              logisticCost = it.deliveryAmount,
               originalDeliveryAmount = it.originalDeliveryAmount,
               freeShippingApplicable = it.freeShippingApplicable,
               freeShippingCode = it.freeShippingCode,
-              orderAmountWithVat = it.orderAmountWithoutVat,
-              originalDeliveryAmountWithoutVat = it.deliveryAmountWithoutVat,
+              orderAmountWithoutVat = it.orderAmountWithoutVat,
+              logisticCostWithoutVat = it.deliveryAmountWithoutVat,
               taxes = it.taxes
           )
         }

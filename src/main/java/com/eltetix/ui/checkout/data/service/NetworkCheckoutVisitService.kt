@@ -23,7 +23,7 @@ import com.eltetix.ui.checkout.domain.service.CheckoutVisitService
  * Every timeslot lookup except opening hours needs the session's laundry hub and returns a Left
  * when none is set.
  */
-class NetworkCheckoutVisitService(
+internal class NetworkCheckoutVisitService(
     private val userSession: UserSession,
     private val cartHolder: CartStateHolder,
     private val providerApiService: ProviderAssignmentService,
@@ -59,7 +59,7 @@ class NetworkCheckoutVisitService(
                 Either.catch {
                     val body = FindPickupTimetablesRequestBody(
                         providerId = hub.provider.id,
-                        cart = cartHolder.cart.value.products.map { it.product.id }
+                        productIds = cartHolder.cart.value.products.map { it.product.id }
                     )
 
                     timetablesApiService.findPickupTimetables(body)
@@ -75,12 +75,12 @@ class NetworkCheckoutVisitService(
             Either.catch {
                 val body = FindDeliveryTimetablesRequestBody(
                     pickupDate = pickupTimeSlot.date.formatToRequest(),
-                    pickupTimeFrom = pickupTimeSlot.timeSlot.formatToRequest(),
+                    pickupTimeSlotCode = pickupTimeSlot.timeSlot.formatToRequest(),
                     providerId = hub.provider.id,
-                    cart = cartHolder.cart.value.products.map { it.product.id }
+                    productIds = cartHolder.cart.value.products.map { it.product.id }
                 )
 
-                timetablesApiService.findDeliveryTimetables(body, isExpress = isExpressDelivery)
+                timetablesApiService.findDeliveryTimetables(body, isExpressDelivery = isExpressDelivery)
             }
         }.map { it.map { response -> response.toTimetable() } }
 
@@ -90,7 +90,7 @@ class NetworkCheckoutVisitService(
             locationApiService.getNearbyProviders(
                 latitude = address.latitude!!,
                 longitude = address.longitude!!,
-                businessType = BusinessType.LAUNDRY
+                businessCode = BusinessType.LAUNDRY
             )
         }
 
@@ -105,10 +105,10 @@ class NetworkCheckoutVisitService(
     ) = Either.catch {
         val body = FindPickupTimetablesRequestBody(
             providerId = providerId,
-            cart = cartHolder.cart.value.products.map { it.product.id }
+            productIds = cartHolder.cart.value.products.map { it.product.id }
         )
 
-        timetablesApiService.findPickupTimetables(body, timeslotsMode = "opening")
+        timetablesApiService.findPickupTimetables(body, timetableType = "opening")
     }.map { it.map { response -> response.toTimetable() } }.map { it.take(7).map { timetable -> timetable.toProviderOpeningTimetable() } }
             .map { resultList ->
                 resultList.fillClosedDays()

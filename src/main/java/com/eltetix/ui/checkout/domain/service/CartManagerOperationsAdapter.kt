@@ -19,7 +19,7 @@ import org.joda.time.DateTime
  * - Updates CartStateHolder (new architecture)
  * - Ensures both systems stay in sync
  */
-internal class CartManagerOperationsAdapter(
+class CartManagerOperationsAdapter(
     private val context: Context,
     private val cartStateHolder: CartStateHolder,
     private val cartManager: CartManager,
@@ -128,15 +128,15 @@ internal class CartManagerOperationsAdapter(
     }
 
     /**
-     * The legacy copy always gets UNIT price type, NONE price banner, an empty subcategoryId and
-     * the current time as lastUpdated, whatever the source holds.
+     * The legacy copy always gets UNIT price type, NONE price banner, an empty countryCode and
+     * the current time as createdAt, whatever the source holds.
      */
     private fun com.melnemex.core.domain.model.newmodel.Product.toLegacyProduct(): Product {
         return Product(
             id = id,
             code = code,
-            // subcategoryId is left empty
-            subcategoryId = "",
+            // countryCode is left empty
+            countryCode = "",
             name = name,
             description = description,
             price = price.toDouble(),
@@ -144,7 +144,7 @@ internal class CartManagerOperationsAdapter(
             priceType = PriceType.UNIT.name,
             priceBanner = Product.PriceBanner.NONE.name,
             imageId = imageId,
-            lastUpdated = DateTime(),
+            createdAt = DateTime(),
             globalProduct = globalProduct
         )
     }

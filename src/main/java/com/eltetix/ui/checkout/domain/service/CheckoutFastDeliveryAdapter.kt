@@ -68,7 +68,7 @@ class CheckoutFastDeliveryAdapter(
       providerId = providerId,
       productIds = productsIds.toList(),
       pickupDate = pickupDate,
-      pickupTimeSlot = timeSlotCode
+      timeSlotCode = timeSlotCode
     ).orNull().let { response -> response?.hasFastDelivery ?: false }
   }
 

@@ -24,8 +24,8 @@ class DeliveryPricesUseCase
     ): Either<Throwable, FastDeliveryPricesResponse> =
         repository.getDeliveryPrices(
             GetDeliveryPricesBody(
-                providerHubId = providerId,
-                ofertProducts = productCodeQuantity,
+                providerId = providerId,
+                products = productCodeQuantity,
                 countryCode = countryCode,
             ),
         )

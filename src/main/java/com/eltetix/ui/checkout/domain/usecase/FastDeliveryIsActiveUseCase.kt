@@ -26,9 +26,9 @@ class FastDeliveryIsActiveUseCase (
         repository.getFastDeliveryActive(
             GetFastDeliveryIsActiveBody(
                 providerId = providerId,
-                productCodes = productIds,
+                productIds = productIds,
                 pickupDate = pickupDate,
-                timeslotCode = timeSlotCode,
+                timeSlotCode = timeSlotCode,
             ),
         )
 }

@@ -21,9 +21,9 @@ class IsServiceRestrictedToDelivery(
     suspend operator fun invoke(): Boolean {
         // Spain returns before the emergency lookup, so its laundry emergency status is never
         // fetched or consulted.
-        if (userSession.getCountryCode() == CountryType.ES.countryCode) return true
+        if (userSession.countryCode == CountryType.ES.countryCode) return true
 
-        val countryToCheck = userSession.getCountryCode()
+        val countryToCheck = userSession.countryCode
 
         val laundryEmergencyStatus = checkServiceEmergencyForCountry
             .getEmergencyStatusForCountry(countryToCheck)

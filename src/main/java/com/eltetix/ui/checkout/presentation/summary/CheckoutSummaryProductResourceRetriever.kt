@@ -20,7 +20,7 @@ class CheckoutSummaryProductResourceRetriever(
 ) : ProductResourceRetriever(localizationService, userSession) {
 
     fun getFormattedPrice(product: CartProduct): String {
-        val priceToDisplay = choosePriceWithOrWithoutVat(product.price, product.priceWithoutVat)
+        val priceToDisplay = choosePriceWithOrWithoutVat(product.price.toDouble(), product.priceWithoutVat.toDouble())
         return getFormattedPriceForCurrentLocale(priceToDisplay)
     }
 
@@ -35,7 +35,7 @@ class CheckoutSummaryProductResourceRetriever(
     }
 
     fun getCartSubtotalFormattedPrice(cart: Cart): String {
-        val priceToDisplay = choosePriceWithOrWithoutVat(cart.totalPrice, cart.totalPriceWithoutVat)
+        val priceToDisplay = choosePriceWithOrWithoutVat(cart.totalPrice.toDouble(), cart.totalPriceWithoutVat.toDouble())
         return getFormattedPriceForCurrentLocale(priceToDisplay)
     }
 

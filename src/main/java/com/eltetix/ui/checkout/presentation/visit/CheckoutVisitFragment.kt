@@ -105,7 +105,7 @@ class CheckoutVisitFragment : JeffViewModelFragment<FragmentCheckoutVisitNewBind
 
     private fun showBusyTimeSlotMessage(onAccept: () -> Unit) {
         val dialog = BusyTimetableDialog.newInstance()
-        dialog.setOnAccept(onAccept)
+        dialog.onAccept = onAccept
         dialog.show(parentFragmentManager, "BusyTimetableDialog")
     }
 
@@ -206,7 +206,7 @@ class CheckoutVisitFragment : JeffViewModelFragment<FragmentCheckoutVisitNewBind
         // For example, 2000 px tall at density 2.5, where 20 dp is 50 px, gives (2000 - 50) / 2.5
         // = 780 dp.
         val maxHeight = ((heightPixels - requireContext().dpToPx(20)) / displayMetrics.density).roundToInt()
-        requireView().findViewById<MaxHeightLinearLayout>(R.id.llCheckoutVisitSummaryBottomSheet).setMaxHeightDp(maxHeight)
+        requireView().findViewById<MaxHeightLinearLayout>(R.id.llCheckoutVisitSummaryBottomSheet).maxHeightDp = maxHeight.toFloat()
 
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {

@@ -64,7 +64,7 @@ class ProductListFragment : JeffViewModelFragment<FragmentProductListBinding, Pr
             viewHolderCreation { binding, _ ->
                 ProductTypeViewHolder(
                     binding = binding,
-                    onCategoryClick = { viewModel.handleCategoryClicked(it) },
+                    onProductTypeSelected = { viewModel.handleCategoryClicked(it) },
                 )
             }
         }
@@ -79,9 +79,9 @@ class ProductListFragment : JeffViewModelFragment<FragmentProductListBinding, Pr
             viewHolderCreation { binding, _ ->
                 ProductViewHolder(
                     binding = binding,
-                    resourceRetriever = productResourceRetriever,
-                    onMinusClicked = { viewModel.handleProductMinus(it) },
-                    onAddClicked = { viewModel.handleProductAdd(it) },
+                    productResourceRetriever = productResourceRetriever,
+                    onRemoveProduct = { viewModel.handleProductMinus(it) },
+                    onAddProduct = { viewModel.handleProductAdd(it) },
                     onProductClicked = { viewModel.handleProductClicked(it) },
                 )
             }
@@ -140,12 +140,12 @@ class ProductListFragment : JeffViewModelFragment<FragmentProductListBinding, Pr
     }
 
     private fun showContent(content: ProductListViewModel.ViewState.Content) = with(binding) {
-        categoriesAdapter.submitList(content.selectableCategories)
-        productsAdapter.submitList(content.productsForCategory)
+        categoriesAdapter.submitList(content.getSelectableCategories())
+        productsAdapter.submitList(content.getProductsForCategory())
 
         if (content.freeShippingStatus is ProductListViewModel.FreeShippingStatus.Enabled) {
             val minimumAmount = CountryLocale.getFormattedPriceWithCurrency(
-                (content.freeShippingStatus as ProductListViewModel.FreeShippingStatus.Enabled).minimumAmount
+                (content.freeShippingStatus as ProductListViewModel.FreeShippingStatus.Enabled).minimumAmount.toDouble()
             )
             // The two strings are joined with one space; the second takes the formatted minimum
             // amount as its argument.

@@ -30,9 +30,9 @@ open class ProductResourceRetriever(
     val priceType: String = product.priceType
     val formattedPrice = CountryLocale.getFormattedPriceTypeWithCurrency(
         if (!userSession.showTaxes()) {
-          product.priceWithoutVat
+          product.priceWithoutVat.toDouble()
         } else {
-          product.price
+          product.price.toDouble()
         },
         priceType
     )

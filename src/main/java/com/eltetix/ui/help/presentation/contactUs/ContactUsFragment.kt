@@ -117,10 +117,10 @@ class ContactUsFragment(private val onSendEmailPressed: (() -> Unit)= {}): Fragm
             // view is gone by the time it runs.
             ServicesUtil.providerContactDetailByProviderId(provider.id) { details, _ ->
                 if(details != null){
-                    this.emailAddress = details.getEmail()
+                    this.emailAddress = details.email
                     // Without the feature flag, the country WhatsApp number from onViewCreated is
                     // kept.
-                    if(FeatureManager.isFeatureEnabled(FeatureManager.FEATURE.WHATSHAPP)) this.whatshappPhoneNumber = details.getMobilePhoneNumber()
+                    if(FeatureManager.isFeatureEnabled(FeatureManager.FEATURE.WHATSHAPP)) this.whatshappPhoneNumber = details.mobilePhoneNumber
                     view?.findViewById<ProgressBar>(R.id.progressbar)?.gone()
                     setupEmailButton()
                     setupCallButton()

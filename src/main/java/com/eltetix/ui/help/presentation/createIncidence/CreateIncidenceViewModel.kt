@@ -44,7 +44,7 @@ class CreateIncidenceViewModel(
                 incidenceService.createIncidence(
                     incidenceType = incidenceType,
                     message = message,
-                    orderInfo = orderIncidenceParams,
+                    orderIncidenceParams = orderIncidenceParams,
                 ).fold(
                     ifLeft = { e ->
                         errorTracker.trackError(e)

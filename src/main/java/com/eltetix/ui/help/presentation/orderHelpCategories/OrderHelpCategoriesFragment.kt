@@ -59,7 +59,7 @@ class OrderHelpCategoriesFragment : JeffViewModelExtFragment<ViewState, ViewEven
             compareItemsByReference { oldItem, newItem -> oldItem.id == newItem.id }
             compareItemsByContent { oldItem, newItem -> oldItem == newItem }
             viewHolderCreation { view, _ ->
-                OrderIncidenceTypeViewHolder(view = view) { viewModel.handleOrderIncidenceClicked(it) }
+                OrderIncidenceTypeViewHolder(itemView = view) { viewModel.handleOrderIncidenceClicked(it) }
             }
         }
     }

@@ -49,13 +49,13 @@ interface AgendaEventMapper {
      */
     @Throws(ClassCastException::class)
     fun AgendaEventResponse.toAgendaEvent() = AgendaEvent(
-        id = sourceId,
+        sourceId = sourceId,
         title = title ?: "Unknown",
         date = DateTimeFormat.forPattern("YYYY-MM-dd").parseLocalDate(date),
-        initDate = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss").parseDateTime(initDate),
+        startDate = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss").parseDateTime(initDate),
         endDate = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss").parseDateTime(endDate),
-        businessType = getBusinessType(),
-        type = getAgendaEventType()
+        vertical = getBusinessType(),
+        agendaEventType = getAgendaEventType()
     )
 
 }

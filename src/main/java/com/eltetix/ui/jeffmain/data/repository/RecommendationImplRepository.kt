@@ -32,7 +32,7 @@ class RecommendationImplRepository(
             val countryCode = customer?.countryCode
             val customerLocale = customer?.locale
             val code = (userSession.laundryBestHub.orNull() as? Hub)?.provider?.code
-            val codeProviderFit = (providerUserSession.selectedProvider.orNull() as? FullProvider)?.code
+            val codeProviderFit = (providerUserSession.getSelectedProvider().orNull() as? FullProvider)?.code
             var productCodes = emptyList<ProductCode>()
             val providers = mutableListOf<Provider>()
             vertical.forEach {
@@ -40,7 +40,7 @@ class RecommendationImplRepository(
                 // gives A and B, each tagged with this vertical.
                 productCodes = globalProductCodes.asSequence().map { code ->
                     ProductCode(
-                        code = code,
+                        globalCode = code,
                         vertical = it
 
                     )
@@ -62,7 +62,7 @@ class RecommendationImplRepository(
                     codeProviderFit?.let {
                         providers.add(
                             Provider(
-                                code = codeProviderFit,
+                                providerCode = codeProviderFit,
                                 vertical = BusinessType.FIT.name
                             )
                         )
@@ -86,10 +86,10 @@ class RecommendationImplRepository(
                     customer.id,
                     GetRecommendationBody(
                         countryCode = countryCode,
-                        productCodes = productCodes,
+                        products = productCodes,
                         locale = customerLocale,
                         providers = providers,
-                        types = recommendationTypes
+                        recommendationTypes = recommendationTypes
                     )
                 )
             )

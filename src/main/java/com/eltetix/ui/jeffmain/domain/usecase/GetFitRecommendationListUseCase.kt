@@ -16,7 +16,7 @@ class GetFitRecommendationListUseCase(
     fun invoke(): List<AgendaRecommendation<*, *>> {
         val fitRecommendations = mutableListOf<AgendaRecommendation<*, *>>()
         // A flag that cannot be read counts as false, so no recommendation is added.
-        if (remoteConfigFirebaseDatasource.recommendationsFitIsLightUser.getOrElse { false }) {
+        if (remoteConfigFirebaseDatasource.getRecommendationsFitIsLightUser().getOrElse { false }) {
             fitRecommendations.add(FitLightUsersAgendaRecommendation(context))
         }
         return fitRecommendations

@@ -14,6 +14,6 @@ class GetRecommendationListUseCase(
     private val recommendationImplRepository: RecommendationImplRepository,
     private val userSession: UserSession,
     private val providerUserSession: ProviderUserSession
-) { suspend fun invoke(recommendationTypes: List<String>,globalProductCodes: List<String>, vertical: List<String>): Either<Unit,List<RecommendationResponseItem>> {
+) { suspend operator fun invoke(recommendationTypes: List<String>,globalProductCodes: List<String>, vertical: List<String>): Either<Unit,List<RecommendationResponseItem>> {
     return recommendationImplRepository.getRecommendations(recommendationTypes,userSession, globalProductCodes,vertical,providerUserSession)
 } }

@@ -94,7 +94,7 @@ class AgendaFragment : JeffViewModelFragment<
             // Two events are the same row when agendaEventType joined with sourceId gives the same
             // string. Content counts as unchanged when the hash codes match.
             compareItemsByReference { lhs, rhs ->
-                (lhs.agendaEventType + lhs.sourceId) == (rhs.agendaEventType + rhs.sourceId)
+                "${lhs.agendaEventType}${lhs.sourceId}" == "${rhs.agendaEventType}${rhs.sourceId}"
             }
             compareItemsByContent { lhs, rhs -> lhs.hashCode() == rhs.hashCode() }
             viewHolderCreation { itemAgendaEventBinding, _ ->
@@ -114,7 +114,7 @@ class AgendaFragment : JeffViewModelFragment<
                 )
             }
             compareItemsByReference { lhs, rhs ->
-                (lhs.agendaEventType + lhs.sourceId) == (rhs.agendaEventType + rhs.sourceId)
+                "${lhs.agendaEventType}${lhs.sourceId}" == "${rhs.agendaEventType}${rhs.sourceId}"
             }
             compareItemsByContent { lhs, rhs -> lhs.hashCode() == rhs.hashCode() }
             viewHolderCreation { itemAgendaEventBinding, _ ->

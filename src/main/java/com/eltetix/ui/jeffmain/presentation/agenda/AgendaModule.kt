@@ -50,7 +50,7 @@ val agendaModule = module {
     }
     single {
         GetRecommendationListUseCase(
-            repository = get<RecommendationImplRepository>(),
+            recommendationImplRepository = get<RecommendationImplRepository>(),
             userSession = get(),
             // The provider session is resolved through the fit local datasource definition
             providerUserSession = get<FitProviderLocalDatasource>()
@@ -59,13 +59,13 @@ val agendaModule = module {
 
     single {
         LaundryProductsRepositoryImpl(
-            apiService = ApiService.getService(LaundryProductsApiService::class.java)
+            service = ApiService.getService(LaundryProductsApiService::class.java)
         )
     }
 
     single {
         GetLaundryProductByGlobalProductUseCase(
-            repository = get<LaundryProductsRepositoryImpl>(),
+            laundryProductsRepositoryImpl = get<LaundryProductsRepositoryImpl>(),
             userSession = get()
         )
     }
@@ -81,7 +81,7 @@ val agendaModule = module {
         // above.
         viewModel {
             AgendaViewModel(
-                repository = get(),
+                agendaRepository = get(),
                 logisticTrackingService = get(),
                 analyticsTracker = get(),
                 getRecommendationListUseCase = get(),

@@ -15,15 +15,9 @@ import com.eltetix.utils.Utils
 class AgendaRecommendationsViewHolder(
     private val binding: ItemAgendaRecommendationsBinding,
     val onItemClick: (Recommendation) -> Unit
-) : BindingListAdapterBuilder.ViewHolder(binding) {
+) : BindingListAdapterBuilder.ViewHolder<ItemAgendaRecommendationsBinding, List<RecommendationResponseItem>>(binding) {
 
-    /**
-     * The adapter hands over an untyped item; anything that is not a List throws
-     * ClassCastException at this cast.
-     */
-    override fun bind(item: Any) = bind(item as List<RecommendationResponseItem>)
-
-    fun bind(item: List<RecommendationResponseItem>) {
+    override fun bind(item: List<RecommendationResponseItem>) {
         binding.rvRecommendationCards.onItemClickListener { onItemClick(it) }
         binding.rvRecommendationCards.onButtonClickListener { onItemClick(it) }
 
@@ -76,15 +70,15 @@ class AgendaRecommendationsViewHolder(
 
                     // Crear un objeto RecommendationCardVariant.SmallImage con la información disponible
                     return RecommendationCardVariant.SmallImage(
-                        code = code,
+                        id = code,
                         imageUrl = imageUrl,
-                        discount = discount,
+                        miniInfoBanner = discount,
                         title = title,
-                        subtitle = subtitle,
-                        priceOld = priceOld,
-                        priceDiscounted = priceDiscounted,
-                        callToAction = callToAction,
-                        icon = iconRes
+                        secondaryDetail = subtitle,
+                        tertiaryDetailStrike = priceOld,
+                        tertiaryDetail = priceDiscounted,
+                        btnActionTitle = callToAction,
+                        btnActionIcon = iconRes
                     )
                 }
         }

@@ -367,7 +367,7 @@ class AgendaViewModel(
                 // If no laundry product is found, nothing is navigated to or tracked.
                 product?.let {
                     LaundryCheckoutAgendaRecommendation().preNavigation(
-                        it.copy(globalCode = globalProductCode)
+                        it.copy(fromAgendaRecommendationId = globalProductCode)
                     )
                     sendViewEvent(ViewEvent.ShowRecommendation)
                     sendAnalyticsEventClickRecommendation(globalProductCode)

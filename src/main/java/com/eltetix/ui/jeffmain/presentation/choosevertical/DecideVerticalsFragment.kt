@@ -187,7 +187,7 @@ class DecideVerticalsFragment :
      */
     private fun onVerticalUnavailable(vertical: BusinessType) {
         VerticalNotAvailableDialogFragment.newInstance(vertical).apply {
-            setOnDismiss { event ->
+            onDismiss = { event ->
                 viewModel.onVerticalSelected(event)
             }
         }.show(parentFragmentManager, "VerticalNotAvailableDialogFragment")
@@ -198,7 +198,7 @@ class DecideVerticalsFragment :
      */
     private fun onVerticalUnavailable(scalerPlatformType: ScalerPlatformType) {
         VerticalNotAvailableDialogFragment.newInstance(scalerPlatformType).apply {
-            setOnDismiss { event ->
+            onDismiss = { event ->
                 viewModel.onVerticalSelected(event)
             }
         }.show(parentFragmentManager, "VerticalNotAvailableDialogFragment")
@@ -211,15 +211,15 @@ class DecideVerticalsFragment :
     /**
      * This toolbar setup shows the drawer only, with no title, no address and no elevation.
      */
-    override fun getElevation(): Boolean = false
+    override val elevation: Boolean get() = false
 
-    override fun getShowAddress(): Boolean = false
+    override val showAddress: Boolean get() = false
 
-    override fun getShowDrawer(): Boolean = true
+    override val showDrawer: Boolean get() = true
 
-    override fun getShowTitle(): Boolean = false
+    override val showTitle: Boolean get() = false
 
-    override fun getTitle(): Int = R.string.empty
+    override val title: Int get() = R.string.empty
 
-    override fun getToolbarColor(): Int = R.color.c_grey_bg
+    override val toolbarColor: Int get() = R.color.c_grey_bg
 }

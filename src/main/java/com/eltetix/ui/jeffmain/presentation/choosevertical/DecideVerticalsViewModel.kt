@@ -53,7 +53,7 @@ class DecideVerticalsViewModel(
 
     override suspend fun extraInitializationSteps() {
         track(
-            event = AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_MAIN_SCREEN,
+            id = AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_MAIN_SCREEN,
             attributes = hashMapOf(
                 AnalyticEvent.EVENT_ATTRIBUTES.VERTICAL to AnalyticEvent.VERTICALS.JEFF.nameAttribute
             )
@@ -70,7 +70,7 @@ class DecideVerticalsViewModel(
         val availableVerticalItems: MutableMap<MainScreenItem, Boolean> = mutableMapOf()
 
         // todo usar coroutines y dispatcherService?
-        val verticalsAvailabilityMap = getAvailableVerticalsForCountryUseCase(userSession.countryCode)
+        val verticalsAvailabilityMap = getAvailableVerticalsForCountryUseCase.invoke(userSession.countryCode)
         val scalerPlatformsAvailabilityMap = getAvailableScalersForCountryUseCase(userSession.countryCode)
 
         // Both maps go into one map keyed by item, so an equal key from the scaler map overwrites
@@ -134,9 +134,6 @@ class DecideVerticalsViewModel(
                     BusinessType.FIT -> sendViewEvent(ViewEvent.ShowFit)
                     BusinessType.RELAX -> sendViewEvent(ViewEvent.ShowRelax)
                     BusinessType.WORKS -> sendViewEvent(ViewEvent.ShowWorks)
-                    // An available UNKNOWN type sends no event, so the click has no visible
-                    // effect.
-                    BusinessType.UNKNOWN -> Unit // TODO Analítica de error
                 }
             } else {
                 sendViewEvent(ViewEvent.ShowVerticalUnavailable(businessType))
@@ -157,7 +154,6 @@ class DecideVerticalsViewModel(
 
                         sendViewEvent(ViewEvent.ShowScalerPlatform(scalerUrl))
                     }
-                    ScalerPlatformType.UNKNOWN -> Unit // TODO: Define actions on error
                 }
             } else {
                 sendViewEvent(ViewEvent.ShowScalerUnavailable(scalerPlatform.type))

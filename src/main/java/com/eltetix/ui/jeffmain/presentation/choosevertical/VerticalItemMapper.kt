@@ -16,7 +16,7 @@ interface VerticalItemMapper {
                 posterResId = R.drawable.art_vertical_clean,
                 titleResId = R.string.jeffHome_cleanMessage_text,
                 logoResId = R.drawable.il_vertical_clean,
-                data = this
+                scalerPlatform = this
             )
         }
     }
@@ -32,31 +32,31 @@ interface VerticalItemMapper {
                 posterResId = R.drawable.art_vertical_laundry,
                 titleResId = R.string.jeffHome_laundryMessage_text,
                 logoResId = R.drawable.il_vertical_laundry,
-                data = this
+                businessType = this
             )
             BusinessType.BEAUTY -> MainScreenItem.VerticalItem(
                 posterResId = R.drawable.art_vertical_beauty,
                 titleResId = R.string.jeffHome_beautyMessage_text,
                 logoResId = R.drawable.il_vertical_beauty,
-                data = this
+                businessType = this
             )
             BusinessType.FIT -> MainScreenItem.VerticalItem(
                 posterResId = R.drawable.art_vertical_fit,
                 titleResId = R.string.jeffHome_fitnessMessage_text,
                 logoResId = R.drawable.il_vertical_fit,
-                data = this
+                businessType = this
             )
             BusinessType.RELAX -> MainScreenItem.VerticalItem(
                 posterResId = R.drawable.art_vertical_relax,
                 titleResId = R.string.jeffHome_relaxMessage_text,
                 logoResId = R.drawable.il_vertical_relax,
-                data = this
+                businessType = this
             )
             BusinessType.WORKS -> MainScreenItem.VerticalItem(
                 posterResId = R.drawable.art_vertical_works,
                 titleResId = R.string.jeffHome_worksMessage_text,
                 logoResId = R.drawable.il_vertical_works,
-                data = this
+                businessType = this
             )
         }
     }

@@ -60,7 +60,7 @@ class VerticalsBigAdapter(val listener: (MainScreenItem) -> Unit)
     ) {
         // Rows run available items, then the optional header, then unavailable items. For example,
         // 2 available and 1 unavailable give 4 rows, with the header at position 2.
-        val list = arrayListOf<AdapterItem<Any>>()
+        val list = arrayListOf<AdapterItem<*>>()
         list.addAll(availableVerticals.map { AdapterItem(it, ItemType.TYPE_AVAILABLE_ITEM) })
         // The header (a string resource id) is only shown above unavailable verticals
         if (unavailableVerticals.isNotEmpty()) {

@@ -106,7 +106,7 @@ class JeffMainMenuFragment : JeffViewModelFragment<FragmentJeffMainMenuBinding, 
             }
             is JeffMainMenuViewModel.JeffCardState.Available -> {
                 niJeffCard.visible()
-                moneyquantity.text = CountryLocale.getFormattedPriceWithCurrencyWithDecimals(jeffCardState.balance)
+                moneyquantity.text = CountryLocale.getFormattedPriceWithCurrencyWithDecimals(jeffCardState.balance.toDouble())
             }
         }.exhaustive
     }

@@ -34,7 +34,7 @@ class JeffMainMenuViewModel(
      * lookup to finish.
      */
     override suspend fun extraInitializationSteps() {
-        val countryCode = userSession.getCountryCode()
+        val countryCode = userSession.countryCode
 
         // Outside supported countries jeffCardState stays at its Unavailable default.
         if (jeffCardService.isJeffCardAvailableInCountry(countryCode)) {

@@ -14,8 +14,8 @@ val jeffMainNavigationDrawerModule = module {
         viewModel {
             JeffMainMenuViewModel(
                 userSession = get<UserSession>(),
-                analyticsTrackerComponent = get<AnalyticsTrackerComponent>(),
-                errorTrackerComponent = get<ErrorTrackerComponent>(),
+                eventTracker = get<AnalyticsTrackerComponent>(),
+                errorTracker = get<ErrorTrackerComponent>(),
                 jeffCardService = get<JeffCardService>()
             )
         }

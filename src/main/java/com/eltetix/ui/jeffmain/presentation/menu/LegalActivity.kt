@@ -34,9 +34,9 @@ class LegalActivity : Activity() {
     private fun setup() {
         // The URL is read when the row is clicked, so each click uses the current CountryConfig
         // value.
-        binding.llTerms.setOnClickListener { openUrl(CountryConfig.urlTermsAndConditions) }
+        binding.llTerms.setOnClickListener { openUrl(CountryConfig.getUrlTermsAndConditions()) }
         binding.tvTerms.customCapitalize()
-        binding.llPrivacy.setOnClickListener { openUrl(CountryConfig.urlPrivacyPolicy) }
+        binding.llPrivacy.setOnClickListener { openUrl(CountryConfig.getUrlPrivacyPolicy()) }
         binding.tvPrivacy.customCapitalize()
         binding.tbLegal.setNavigationOnClickListener { onBackPressed() }
     }

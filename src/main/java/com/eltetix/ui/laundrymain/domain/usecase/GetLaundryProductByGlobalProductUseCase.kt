@@ -30,7 +30,7 @@ class GetLaundryProductByGlobalProductUseCase(
         globalProductCodes: List<String>,
         continuation: Continuation<List<Product>?>
     ) {
-        val country: String? = userSession.countryCode
+        val country: String = userSession.countryCode
         val laundryHubCode: String? = userSession.laundryDefaultHub.map {
             it.provider.code
         }.getOrElse { null }

@@ -261,7 +261,7 @@ class TabbedLaundryFragment :
         // 2.5 gives (2000 - 50) / 2.5 = 780 dp.
         val maxHeightDp = ((displayMetrics.heightPixels - requireContext().dpToPx(20)) /
                 displayMetrics.density).roundToInt()
-        llSummaryBottomSheet.setMaxHeightDp(maxHeightDp)
+        llSummaryBottomSheet.maxHeightDp = maxHeightDp.toFloat()
     }
 
     override fun renderViewState(viewState: ViewState) {
@@ -283,7 +283,7 @@ class TabbedLaundryFragment :
             viewState.cart
         )
 
-        btnSummaryProceed.isEnabled = viewState.isSummaryButtonEnabled
+        btnSummaryProceed.isEnabled = viewState.isSummaryButtonEnabled()
 
         // With an empty cart, the sheet and footer slide 500 px down out of view and the list
         // drops its bottom padding. Otherwise the 141 dp padding keeps the last product clear of
@@ -463,7 +463,7 @@ class TabbedLaundryFragment :
             emergencyStatus
         )
         // The acceptance callback is handed to the dialog's dismiss hook, not to a button.
-        dialog.setOnDismiss(onConditionsAccepted)
+        dialog.onDismiss = onConditionsAccepted
         // Shown on the child manager, so this dialog is tied to this fragment; the other dialogs
         // use the activity's manager.
         dialog.show(childFragmentManager, "COVIDServiceClosedDialogFragment")

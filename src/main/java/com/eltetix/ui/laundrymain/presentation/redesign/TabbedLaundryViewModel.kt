@@ -62,7 +62,7 @@ class TabbedLaundryViewModel(
     override suspend fun getInitialViewState(): ViewState {
         val areSubscriptionsEnabled = !areSubscriptionsDisabledForCurrentProvider()
         // A missing address, or one with a null address field, becomes an empty string.
-        val userAddress = userSession.getAddress().flatMap { Option.fromNullable(it.address) }.getOrElse { "" }
+        val userAddress = userSession.address.flatMap { Option.fromNullable(it.address) }.getOrElse { "" }
         val cart = cartStateHolder.cart.value
         return ViewState(areSubscriptionsEnabled, userAddress, cart)
     }
@@ -90,7 +90,7 @@ class TabbedLaundryViewModel(
 
     fun handleChooseAnotherLaundryHub() {
         viewModelScope.launch {
-            when (val userAddress = userSession.getAddress()) {
+            when (val userAddress = userSession.address) {
                 is None -> error("User has no address configured")
                 is Some -> sendViewEvent(ViewEvents.NavigateToConfirmHub(userAddress.t))
             }
@@ -122,7 +122,7 @@ class TabbedLaundryViewModel(
 
             // This runs after handleHubChanged, so the tab refresh or redirect is sent before the
             // no-hub error.
-            if (userSession.getLaundryBestHub().isEmpty()) {
+            if (userSession.laundryBestHub.isEmpty()) {
                 sendViewEvent(ViewEvents.ShowNoHubAvailableError)
             }
         }
@@ -204,7 +204,7 @@ class TabbedLaundryViewModel(
 
     private fun checkCountryEmergencyStatus(continueToCheckout: suspend () -> Unit) {
         viewModelScope.launch {
-            val countryCode = userSession.getCountryCode()
+            val countryCode = userSession.countryCode
             val emergencyStatus = checkServiceEmergencyForCountry.getEmergencyStatusForCountry(countryCode)
             // Only CLOSED blocks checkout. Every other status continues to the checkout callback.
             when (emergencyStatus.laundry) {

@@ -20,6 +20,7 @@ import com.eltetix.viewmodels.AddressViewModel
 import com.eltetix.zzz.framework.extension.createProgressDialogAndShow
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.activity_address_edit.*
+import androidx.appcompat.app.AppCompatActivity
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class AddressEditActivity : Hilt_AddressEditActivity() {
@@ -126,8 +127,8 @@ class AddressEditActivity : Hilt_AddressEditActivity() {
         mapAddressActivityResult.launch(
             MapAddressActivity.launchIntent(
                 context = this,
-                isChangeAddress = true,
-                isAddAddress = true
+                makeDefault = true,
+                isWalletAddressCreation = true
             )
         )
     }

@@ -140,7 +140,7 @@ class AddCouponActivity : BaseActivity(), KoinComponent {
                                                                 true
                                                             )
                                                         )
-                                                    dialog.setCallback(object :
+                                                    dialog.callback = (object :
                                                         CouponWithPaymentRestrictionDialog.CouponWithPaymentRestrictionListener {
                                                         // Only accepting closes the screen with RESULT_OK.
                                                         // The change-payment and change-coupon actions do

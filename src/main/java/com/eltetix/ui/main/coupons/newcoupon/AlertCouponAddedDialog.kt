@@ -45,6 +45,7 @@ class AlertCouponAddedDialog : DialogFragment() {
      * dismisses.
      */
     var callback: ConfirmedListener? = null
+    @JvmName("assignCallback") fun setCallback(listener: ConfirmedListener) { callback = listener }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)

@@ -147,7 +147,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             this@OrderDetailActivity.orderId = orderId
             loadOrder()
         }
-        track(AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ORDER_DETAIL)
+        AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ORDER_DETAIL.track()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -165,9 +165,9 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             listOf(
                 ViewUtils.TriggerView(
                     findViewById(R.id.sectionProductListToolbarLayout),
-                    isArrowUp = false
+                    applyRotation = false
                 ),
-                ViewUtils.TriggerView(findViewById(R.id.sectionProductListArrow), isArrowUp = true)
+                ViewUtils.TriggerView(findViewById(R.id.sectionProductListArrow), applyRotation = true)
             ),
             listOf(
                 findViewById<RelativeLayout>(R.id.productListBody)
@@ -178,11 +178,11 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             listOf(
                 ViewUtils.TriggerView(
                     findViewById(R.id.sectionPickupAndDeliveryToolbarLayout),
-                    isArrowUp = false
+                    applyRotation = false
                 ),
                 ViewUtils.TriggerView(
                     findViewById(R.id.sectionPickupAndDeliveryArrow),
-                    isArrowUp = true
+                    applyRotation = true
                 )
             ),
             listOf<View>(
@@ -197,11 +197,11 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             listOf(
                 ViewUtils.TriggerView(
                     findViewById(R.id.sectionLocalToolbarLayout),
-                    isArrowUp = false
+                    applyRotation = false
                 ),
                 ViewUtils.TriggerView(
                     findViewById(R.id.sectionLocalArrow),
-                    isArrowUp = true
+                    applyRotation = true
                 )
             ),
             listOf<View>(
@@ -313,7 +313,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
         val productEntries = getProductEntriesFromOrderResponse(orderResponse)
 
         findViewById<RecyclerView>(R.id.recyclerViewProductList).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.recyclerViewProductList).adapter = ProductListOrderDetailAdapter(productEntries, isPriceIncludingTax = true, order.countryCode)
+        findViewById<RecyclerView>(R.id.recyclerViewProductList).adapter = ProductListOrderDetailAdapter(productEntries, drawPrices = true, order.countryCode)
 
         if (productEntries.isEmpty()) findViewById<RecyclerView>(R.id.recyclerViewProductList)?.gone() else findViewById<RecyclerView>(R.id.recyclerViewProductList)?.visible()
 
@@ -323,7 +323,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             findViewById<LinearLayout>(R.id.orderAddedProductListLayout)?.visible()
 
             findViewById<RecyclerView>(R.id.recyclerViewAddedProductList)?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            findViewById<RecyclerView>(R.id.recyclerViewAddedProductList)?.adapter = ProductListOrderDetailAdapter(addedProductEntries, isPriceIncludingTax = true, order.countryCode)
+            findViewById<RecyclerView>(R.id.recyclerViewAddedProductList)?.adapter = ProductListOrderDetailAdapter(addedProductEntries, drawPrices = true, order.countryCode)
 
         }
 
@@ -339,7 +339,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             }
             // Denied products are listed with prices without tax, while the other two lists
             // include tax.
-            findViewById<RecyclerView>(R.id.recyclerViewAuthorizationsDenied)?.adapter = ProductListOrderDetailAdapter(deniedProducts, isPriceIncludingTax = false)
+            findViewById<RecyclerView>(R.id.recyclerViewAuthorizationsDenied)?.adapter = ProductListOrderDetailAdapter(deniedProducts, drawPrices = false)
         }
 
         //setup cancel and help buttons
@@ -351,7 +351,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
                     findViewById<Button>(R.id.btnCancel).visible()
                     findViewById<TextView>(R.id.textInfoCancel).gone()
                     findViewById<Button>(R.id.btnCancel).setOnClickListener {
-                        track(AnalyticEvent.EVENT_ID.ACTION_CLICK_CANCEL_ORDER)
+                        AnalyticEvent.EVENT_ID.ACTION_CLICK_CANCEL_ORDER.track()
                         // The cancel dialog is offered only while the change button is enabled,
                         // meaning a visit can still be modified. Otherwise only the warning is
                         // shown.
@@ -366,7 +366,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
 
                 else -> {
                     findViewById<Button>(R.id.btnCancel).setOnClickListener {
-                        track(AnalyticEvent.EVENT_ID.ACTION_CLICK_CANCEL_ORDER)
+                        AnalyticEvent.EVENT_ID.ACTION_CLICK_CANCEL_ORDER.track()
                         CancelOrderWarningDialog.newInstance().show(supportFragmentManager, "CancelOrderWarningDialog")
                     }
                 }
@@ -386,10 +386,10 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             // tracked and nothing opens.
             if (orderIdNullable != null && codeNullable != null && providerIdNullable != null && countryCodeNullable != null) {
                 IncidenceEvent.clickOnHelp(orderId = orderIdNullable)
-                RequestHelpActivity.launchForOrder(parameters = RequestHelpForOrderParams(orderCode = codeNullable, countryCode = countryCodeNullable, providerId = providerIdNullable), activity = this)
+                RequestHelpActivity.launchForOrder(params = RequestHelpForOrderParams(orderCode = codeNullable, orderCountryCode = countryCodeNullable, orderProviderId = providerIdNullable), activity = this)
 
             } else inject<ErrorTrackerComponent>().value.trackError(
-                    event = NonStandardErrorEvent(description = "ORDER_DETAIL_ORDER_ID_IS_NULL_OR_ORDER_CODE_IS_NULL")
+                    event = NonStandardErrorEvent(tag = "ORDER_DETAIL_ORDER_ID_IS_NULL_OR_ORDER_CODE_IS_NULL")
             )
 
         }
@@ -420,7 +420,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
                         else if (this.discountType.code == CouponModel.CouponItem.TypeCode.FIXED_CART_SPLIT_2) couponDiscount /= 2
                         val couponAmount = couponDiscount * -1
                         findViewById<TextView>(R.id.orderCouponValue)?.text = with(this@OrderDetailActivity) {
-                            couponAmount.getAmountByLocale(locale = getLocaleForCountryCode(this@OrderDetailActivity.order?.countryCode))
+                            getAmountByLocale(couponAmount, locale = getLocaleForCountryCode(this@OrderDetailActivity.order?.countryCode))
                         }
                     }
                 }
@@ -441,7 +441,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             // The row is hidden first, and shown again only for a positive price increment.
             order.totalOrderPriceIncrement?.takeIf { it > 0 }?.let { minAmount ->
                 val minAmountLabel = "${getString(R.string.minorder)}:"
-                val minAmountFormatted = minAmount.getAmountByLocale(getLocaleForCountryCode(order.countryCode))
+                val minAmountFormatted = getAmountByLocale(minAmount, getLocaleForCountryCode(order.countryCode))
                 findViewById<View>(R.id.orderMinAmount)?.findViewById<TextView>(R.id.itemLabel)?.text = minAmountLabel
                 findViewById<View>(R.id.orderMinAmount)?.findViewById<TextView>(R.id.itemValue)?.text = minAmountFormatted
                 findViewById<View>(R.id.orderMinAmount)?.visible()
@@ -881,7 +881,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
         // The review flow is requested through the Play in-app review API, and an analytics event
         // is tracked from its callback.
         InAppReviewHelper(ReviewManagerFactory.create(this), this)
-            .start(level = InAppReviewHelper.Level.Conditional(events = 4, rating = rating)) {
+            .start(level = InAppReviewHelper.Level.Conditional(fromValueToShow = 4, rating = rating)) {
                 eventTracker.trackEvent(LaundryMainAnalyticEvents.NavigationViewInAppReview)
             }
     }
@@ -906,7 +906,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
     private fun setupTaxes(orderResponse: OrdersHistoryResponse, order: Order) {
         lifecycleScope.launch {
             // An exempt provider gets no taxes summary fragment at all.
-            val isExemptFromTaxes = viewModel.getIsExemptFromTaxes(order.providerId)
+            val isExemptFromTaxes = viewModel.getIsExemptFromTaxes(order.providerId.orEmpty())
             if (isExemptFromTaxes)
                 return@launch
 
@@ -920,17 +920,17 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             // getShowTaxes.
             orderSubTotal += getSubtotalFromProducts(
                 ordersProducts,
-                isPriceIncludingTax = viewModel.getShowTaxes(order.providerId)
+                isPriceIncludingTax = viewModel.getShowTaxes(order.providerId.orEmpty())
             )
 
             if (addedProducts.isNotEmpty()) {
                 orderSubTotal += getSubtotalFromProducts(
                     addedProducts,
-                    isPriceIncludingTax = viewModel.getShowTaxes(order.providerId)
+                    isPriceIncludingTax = viewModel.getShowTaxes(order.providerId.orEmpty())
                 )
             }
 
-            taxesRows.add(RowView.SimpleRow(getString(R.string.laundry_bottomSheet_subtotal_label), orderSubTotal.getAmountByLocale(getLocaleForCountryCode(order.countryCode)), TextType.Bold))
+            taxesRows.add(RowView.SimpleRow(getString(R.string.laundry_bottomSheet_subtotal_label), getAmountByLocale(orderSubTotal, getLocaleForCountryCode(order.countryCode)), TextType.Bold))
             taxesRows.add(RowView.Separator)
 
             order.totalDeliveryPrice?.run {
@@ -967,43 +967,43 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
     ) {
         val locale = getLocaleForCountryCode(countryCode)
 
-        val formattedAmount = amount.getAmountByLocale(locale)
+        val formattedAmount = getAmountByLocale(amount, locale)
         when (itemLabel) {
             // Discounts are passed as positive amounts and shown with a leading minus.
-            getString(R.string.discount) -> taxesLines.add(RowView.SimpleRow(title = itemLabel, description = "-$formattedAmount", textType = TextType.Regular))
+            getString(R.string.discount) -> taxesLines.add(RowView.SimpleRow(title = itemLabel, amount = "-$formattedAmount", textType = TextType.Regular))
             // With a total price, the minimum-order row gets an info button whose popup mentions
             // that total. Without one, it is a plain row.
             getString(R.string.minorder) ->
                 totalPrice?.let { price ->
-                    val formattedTotalPrice = price.getAmountByLocale(locale)
+                    val formattedTotalPrice = getAmountByLocale(price, locale)
                     taxesLines.add(
-                            RowView.SimpleRowWithButton(title = itemLabel, description = formattedAmount, subRows = listOf(
+                            RowView.SimpleRowWithButton(title = itemLabel, amount = formattedAmount, taxesDetailInfo = listOf(
                                     SubRowView.SimpleRow(
                                             title = getString(R.string.minorder),
-                                            description = "",
+                                            amount = "",
                                             textType = TextType.Bold
                                     ),
                                     SubRowView.SimpleRow(
                                             title = getString(R.string.minorder_popup_info, formattedTotalPrice),
-                                            description = "",
+                                            amount = "",
                                             textType = TextType.Regular
                                     )
-                            ), textType = TextType.Regular, buttonDrawable = R.drawable.ds_icon_info_circle_24dp)
+                            ), textType = TextType.Regular, btnIconId = R.drawable.ds_icon_info_circle_24dp)
                     )
-                } ?: taxesLines.add(RowView.SimpleRow(title = itemLabel, description = formattedAmount, textType = TextType.Regular))
-            else -> taxesLines.add(RowView.SimpleRow(title = itemLabel, description = formattedAmount, textType = TextType.Regular))
+                } ?: taxesLines.add(RowView.SimpleRow(title = itemLabel, amount = formattedAmount, textType = TextType.Regular))
+            else -> taxesLines.add(RowView.SimpleRow(title = itemLabel, amount = formattedAmount, textType = TextType.Regular))
         }
     }
 
     private suspend fun setTotalTaxes(order: Order, taxesLines: MutableList<RowView>) {
         val locale = getLocaleForCountryCode(order.countryCode)
         // A missing total is passed on as an empty string.
-        val totalPrice = order.totalPrice?.getAmountByLocale(locale) ?: ""
+        val totalPrice = order.totalPrice?.let { getAmountByLocale(it, locale) } ?: ""
 
         // The separator goes in before the totals rows that the view model returns.
         taxesLines.add(RowView.Separator)
 
-        viewModel.setTaxesTotal(this, totalPrice, order.taxSummary, order.providerId, locale).observe(this, Observer {
+        viewModel.setTaxesTotal(this, totalPrice, order.taxSummary ?: return, order.providerId.orEmpty(), locale).observe(this, Observer {
             taxesLines.addAll(it)
             showTaxesSummary(taxesLines)
         })

@@ -76,7 +76,7 @@ class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreT
         timetableController.attachAddressPickerComponent(visitsDisplayComponent)
         // The listener is registered before the default address is pushed below, so visit updates
         // from that push reach onPickupVisitUpdate and onDeliveryVisitUpdate.
-        timetableController.setTimetableControllerListener(timetableControllerListener)
+        timetableController.timetableControllerListener = timetableControllerListener
 
         // Force address to default
         viewModel.addressRepository.getDefaultAddress { defaultAddress ->
@@ -84,9 +84,9 @@ class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreT
 
             // The purchase type is set before either address. With no default address, the
             // controller gets none of these values.
-            timetableController.setPurchaseType(PurchaseType.SUBSCRIPTION)
-            timetableController.setPickupAddress(defaultAddress)
-            timetableController.setDeliveryAddress(defaultAddress)
+            timetableController.purchaseType = PurchaseType.SUBSCRIPTION
+            timetableController.pickupAddress = defaultAddress
+            timetableController.deliveryAddress = defaultAddress
         }
     }
 
@@ -171,20 +171,20 @@ class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreT
 
         }
 
-        override fun onPickupVisitUpdate(pickupVisit: Visit?) {
+        override fun onPickupVisitUpdate(pickupVisit: Visit) {
             pickupVisit?.also {
                 // A null visit leaves the stored value and the change flag untouched, but the
                 // dialog is still dismissed.
-                viewModel.pickupVisit = it
+                viewModel.setPickupVisit(it)
                 timetablesChanged = true
             }
 
             dismissDialog()
         }
 
-        override fun onDeliveryVisitUpdate(deliveryVisit: Visit?) {
+        override fun onDeliveryVisitUpdate(deliveryVisit: Visit) {
             deliveryVisit?.also {
-                viewModel.deliveryVisit = it
+                viewModel.setDeliveryVisit(it)
                 timetablesChanged = true
             }
 

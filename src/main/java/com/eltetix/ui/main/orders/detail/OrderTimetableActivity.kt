@@ -164,7 +164,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
         // nothing.
         address?.let {
             val dialog = SelectAddressBottomDialogFragment.newInstance(addressType, address)
-            dialog.setCallback(object : SelectAddressBottomDialogFragment.SelectAddressBottomDialogListener{
+            dialog.callback = object : SelectAddressBottomDialogFragment.SelectAddressBottomDialogListener{
                 override fun onAddressSelected(selectedAddress: Address) {
                     checkNewAddressProviderInZone(selectedAddress) {
                         inZone: Boolean ->
@@ -187,7 +187,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
                         }
                     }
                 }
-            )
+            
             dialog.show(supportFragmentManager, "SelectAddressBottomDialogFragment")
 
         }
@@ -361,7 +361,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             // This observer is attached before the status is requested or forced below, so that
             // first value reaches it. Only true opens the pickup selector. False locks the date,
             // and null leaves it editable, because only `closed == false` disables it.
-            viewModel.getPickupStatus().observe(this) { closed ->
+            viewModel.pickupStatus.observe(this) { closed ->
 
                 disablePickupDate(closed == false)
 
@@ -378,7 +378,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
                         btnCancel.setOnClickListener {
                             AnalyticEvent.EVENT_ID.ACTION_CLICK_CANCEL_ORDER.track(
                                 hashMapOf(
-                                    AnalyticEvent.EVENT_ATTRIBUTES.TIMETABLE to viewModel.getTrackAttributeTimetablePickupStatus()
+                                    AnalyticEvent.EVENT_ATTRIBUTES.TIMETABLE to viewModel.trackAttributeTimetablePickupStatus
                                 )
                             )
                             CancelOrderDialog.newInstance(orderId, this).show(
@@ -409,7 +409,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
                         btnCancel.setOnClickListener {
                             AnalyticEvent.EVENT_ID.ACTION_CLICK_CANCEL_ORDER.track(
                                 hashMapOf(
-                                    AnalyticEvent.EVENT_ATTRIBUTES.TIMETABLE to viewModel.getTrackAttributeTimetableDeliveryStatus()
+                                    AnalyticEvent.EVENT_ATTRIBUTES.TIMETABLE to viewModel.trackAttributeTimetableDeliveryStatus
                                 )
                             )
                             CancelOrderWarningDialog.newInstance().show(supportFragmentManager, "CancelOrderWarningDialog")
@@ -428,7 +428,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             if(allowChangePickup)
                 viewModel.checkPickupTimetableTimeSlot()
             else
-                viewModel.getPickupStatus().value = false
+                viewModel.pickupStatus.value = false
         }
 
         order.deliveryVisit?.let { deliveryVisit ->
@@ -439,7 +439,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             // The delivery date starts locked and stays locked until the delivery status arrives.
             // A later true or null unlocks it, and false keeps it locked.
             disableDeliveryDate(true)
-            viewModel.getDeliveryStatus().observe(this) { closed ->
+            viewModel.deliveryStatus.observe(this) { closed ->
 
                 disableDeliveryDate(closed == false)
 
@@ -455,7 +455,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             if(allowChangeDelivery)
                 viewModel.checkDeliveryTimetableTimeSlot()
             else
-                viewModel.getDeliveryStatus().value = false
+                viewModel.deliveryStatus.value = false
         }
     }
 
@@ -464,11 +464,11 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
     }
 
     private fun disablePickupDate(disable: Boolean) {
-        orderVisitsDisplayComponent?.setAllowChangePickupVisit(!disable)
+        orderVisitsDisplayComponent?.allowChangePickupVisit = !disable
     }
 
     private fun disableDeliveryDate(disable: Boolean) {
-        orderVisitsDisplayComponent?.setAllowChangeDeliveryVisit(!disable)
+        orderVisitsDisplayComponent?.allowChangeDeliveryVisit = !disable
     }
 
     private fun setupVisitPickupSelector() {
@@ -479,8 +479,8 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
         }
 
         viewModel.pickupAddress().observe(this) { address ->
-            timetableController.isAutoVisitOnAddressUpdateEnabled = false
-            timetableController.setPickupAddress(address)
+            timetableController.autoVisitOnAddressUpdateEnabled = false
+            timetableController.pickupAddress = address
         }
     }
 
@@ -490,8 +490,8 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             timetableController.timetableControllerListener = timetableControllerListener
 
         viewModel.deliveryAddress().observe(this) { address ->
-            timetableController.isAutoVisitOnAddressUpdateEnabled = false
-            timetableController.setDeliveryAddress(address)
+            timetableController.autoVisitOnAddressUpdateEnabled = false
+            timetableController.deliveryAddress = address
         }
     }
 
@@ -513,7 +513,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
 
             override fun onTimetablesError() {}
 
-            override fun onVisitsAreIncorrect(pickupVisit: Visit, deliveryVisit: Visit) {}
+            override fun onVisitsAreIncorrect(pickupVisit: Visit?, deliveryVisit: Visit?) {}
 
             override fun onVisitsAreCorrect(pickupVisit: Visit, deliveryVisit: Visit) {
                  AnalyticsManager.trackEvent(
@@ -533,7 +533,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
 
             // The pickup date and time attributes are recorded even when the visit is null, but
             // the change flag is set only for a non-null visit.
-            override fun onPickupVisitUpdate(pickupVisit: Visit?) {
+            override fun onPickupVisitUpdate(pickupVisit: Visit) {
                 pickupVisit?.let{
                     viewModel.setPickupVisit(it)
                     timetablesChanged = true
@@ -542,7 +542,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
                 listModifiedAttributes.add(TRACK_ATTRIBUTE_FIELD_VISIT_PICKUP_TIME)
             }
 
-            override fun onDeliveryVisitUpdate(deliveryVisit: Visit?) {
+            override fun onDeliveryVisitUpdate(deliveryVisit: Visit) {
                 deliveryVisit?.let{
                     viewModel.setDeliveryVisit(it)
                     timetablesChanged = true

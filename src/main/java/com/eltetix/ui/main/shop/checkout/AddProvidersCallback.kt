@@ -20,7 +20,7 @@ class AddProvidersCallback(
                 // missing latitude or longitude leaves the list and the map unchanged.
                 providers.add(
                     ResponseObjectNearbyProvider(
-                        providerId = currentProviderId,
+                        id = currentProviderId,
                         latitude = lat,
                         longitude = lng,
                         businessType = BusinessType.LAUNDRY
@@ -29,7 +29,7 @@ class AddProvidersCallback(
 
                 // The whole shared list is passed again, so the map shows the earlier providers
                 // plus this one.
-                fragment.mapHelperLocal.setNearbyProviders(providers)
+                fragment.mapHelperLocal.nearbyProviders = providers.filterNotNull()
             }
         }
     }

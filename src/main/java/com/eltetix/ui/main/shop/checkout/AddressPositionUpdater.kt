@@ -13,7 +13,7 @@ class AddressPositionUpdater(
         // the map stays as it is.
         ifNotNull(address?.latitude, address?.longitude, { lat, lng ->
             val loc = LatLng(lat, lng)
-            fragment.mapHelperLocal.setUserPosition(loc)
+            fragment.mapHelperLocal.userPosition = loc
         })
     }
 }

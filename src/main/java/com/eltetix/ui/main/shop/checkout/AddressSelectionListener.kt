@@ -18,10 +18,10 @@ class AddressSelectionListener(
                 // Any exception in these steps is logged, and the progress dialog is still
                 // dismissed.
                 try {
-                    fragment.setAddressDelivery(address)
+                    fragment.addressDelivery = address
                     fragment.progressDialog = fragment.activity?.createProgressDialog()
                     fragment.viewModel.setDeliveryAddress(address)
-                    fragment.updateViewForDeliveryAddress(requiredLogistics = true)
+                    fragment.updateViewForDeliveryAddress(hasDeliveryAddress = true)
                     // The !! throws if the switch is absent, and the catch below handles that.
                     fragment.view?.findViewById<SwitchCompat>(R.id.switchUseSameAddressForDelivery)!!.isChecked =
                         false
@@ -31,7 +31,7 @@ class AddressSelectionListener(
                     fragment.progressDialog?.dismiss()
                 }
             } else {
-                fragment.showProviderOutsideZoneDialogSecondDirection(fromOwnAddresses = false)
+                fragment.showProviderOutsideZoneDialogSecondDirection(withoutOptions = false)
             }
         }
     }

@@ -114,7 +114,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                                                 EVENT_ATTRIBUTES.EMAIL to SessionPrefs.getUserEmail(),
                                                 EVENT_ATTRIBUTES.CUSTOMER_ID to SessionPrefs.getUserId()
                                             ),
-                                            products = cartManager.getEntriesForTrack()
+                                            aditionalAny = cartManager.getEntriesForTrack()
                                         )
                                     )
                                     viewModel.setPurchase(
@@ -151,7 +151,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
 
         // Read once in onCreate and null when no best hub is available. The navigation events
         // below keep this value even after a later hub change.
-        val providerCode = userSession.getLaundryBestHub()
+        val providerCode = userSession.laundryBestHub
             .map { it.provider.code }
             .getOrElse { null }
 
@@ -163,8 +163,8 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                     supportFragmentManager.findFragmentByTag("FRAGMENT_VISIT")
 
                     track(
-                        event = EVENT_ID.NAVIGATION_VIEW_ORDER_ADDRESS,
-                        attributes = hashMapOf<EVENT_ATTRIBUTES, Any?>(
+                        id = EVENT_ID.NAVIGATION_VIEW_ORDER_ADDRESS,
+                        attributes = hashMapOf<EVENT_ATTRIBUTES, String?>(
                             EVENT_ATTRIBUTES.PROVIDER_CODE to providerCode,
                             EVENT_ATTRIBUTES.VARIANT to "Old"
                         )
@@ -175,8 +175,8 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                     supportFragmentManager.findFragmentByTag("FRAGMENT_PAYMENT")
 
                     track(
-                        event = EVENT_ID.NAVIGATION_VIEW_ORDER_PAYMENT,
-                        attributes = hashMapOf<EVENT_ATTRIBUTES, Any?>(
+                        id = EVENT_ID.NAVIGATION_VIEW_ORDER_PAYMENT,
+                        attributes = hashMapOf<EVENT_ATTRIBUTES, String?>(
                             EVENT_ATTRIBUTES.PROVIDER_CODE to providerCode
                         )
                     )
@@ -265,7 +265,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                                     refreshData()
                                     track(
                                         EVENT_ID.NAVIGATION_VIEW_UPDATE_PARTNER_INFO,
-                                        attributes = hashMapOf<EVENT_ATTRIBUTES, Any?>(
+                                        attributes = hashMapOf<EVENT_ATTRIBUTES, String?>(
                                             EVENT_ATTRIBUTES.UPDATE to "Store",
                                             EVENT_ATTRIBUTES.COUNTRY_CODE to SessionPrefs.getCountryCode(),
                                             EVENT_ATTRIBUTES.PROVIDER_CODE to SessionPrefs.getUserHub()?.code
@@ -292,7 +292,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
     private fun refreshData() {
         track(
             EVENT_ID.NAVIGATION_VIEW_UPDATE_PARTNER_INFO,
-            attributes = hashMapOf<EVENT_ATTRIBUTES, Any?>(
+            attributes = hashMapOf<EVENT_ATTRIBUTES, String?>(
                 EVENT_ATTRIBUTES.UPDATE to "Data",
                 EVENT_ATTRIBUTES.COUNTRY_CODE to SessionPrefs.getCountryCode(),
                 EVENT_ATTRIBUTES.PROVIDER_CODE to SessionPrefs.getUserHub()?.code

@@ -188,7 +188,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         // currency conversion below reads.
                         val totalAmount = (cost ?: 0.0) + (discount ?: 0.0)
 
-                        val paramsTrack = hashMapOf<EVENT_ATTRIBUTES, Any?>(
+                        val paramsTrack = hashMapOf<EVENT_ATTRIBUTES, String?>(
                             Pair(EVENT_ATTRIBUTES.COUPON, purchase?.couponCode),
                             Pair(EVENT_ATTRIBUTES.TOTAL_AMOUNT, totalAmount.toString()),
                             Pair(EVENT_ATTRIBUTES.AMOUNT, cost?.toString()),
@@ -206,27 +206,27 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             ),
                             Pair(
                                 EVENT_ATTRIBUTES.PAYMENT_METHOD,
-                                fragment.viewModel.getPaymentMethodTrack()
+                                fragment.viewModel.paymentMethodTrack
                             ),
                             Pair(EVENT_ATTRIBUTES.CUSTOMER_ID, SessionPrefs.getUserId()),
                             Pair(EVENT_ATTRIBUTES.EMAIL, SessionPrefs.getUserEmail())
                         )
 
                         if (purchase?.purchaseType == PurchaseType.ECOMMERCE) {
-                            val cartEntries = CartManager().entriesForTrack
+                            val cartEntries = CartManager().getEntriesForTrack()
                             // The same returned id is sent as both order id and order code.
-                            paramsTrack[EVENT_ATTRIBUTES.ORDER_ID] = it.data
-                            paramsTrack[EVENT_ATTRIBUTES.ORDER_CODE] = it.data
+                            paramsTrack[EVENT_ATTRIBUTES.ORDER_ID] = it.data as String?
+                            paramsTrack[EVENT_ATTRIBUTES.ORDER_CODE] = it.data as String?
 
                             AnalyticsManager.trackEvent(
                                 AnalyticEvent(
-                                    eventId = EVENT_ID.PURCHASE_CREATE_ORDER,
+                                    id = EVENT_ID.PURCHASE_CREATE_ORDER,
                                     attributes = paramsTrack,
-                                    listProductsMap = cartEntries
+                                    aditionalAny = cartEntries
                                 )
                             )
                         } else {
-                            paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_ID] = it.data
+                            paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_ID] = it.data as String?
                             paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_TYPE_ID] =
                                 (fragment.viewModel.subscriptionType.value as Resource<SubscriptionType>?)?.data?.id
                             paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_TYPE_CODE] =
@@ -234,9 +234,8 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
 
                             AnalyticsManager.trackEvent(
                                 AnalyticEvent(
-                                    eventId = EVENT_ID.PURCHASE_CREATE_SUBSCRIPTION,
-                                    attributes = paramsTrack,
-                                    listProductsMap = null
+                                    id = EVENT_ID.PURCHASE_CREATE_SUBSCRIPTION,
+                                    attributes = paramsTrack
                                 )
                             )
                         }
@@ -294,11 +293,11 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             if (exception?.contains("PaymentException") == true) {
                                 AnalyticsManager.trackEvent(
                                     AnalyticEvent(
-                                        eventId = EVENT_ID.PURCHASE_ERROR_PAYMENT, attributes = hashMapOf<EVENT_ATTRIBUTES, Any?>(
+                                        id = EVENT_ID.PURCHASE_ERROR_PAYMENT, attributes = hashMapOf<EVENT_ATTRIBUTES, String?>(
                                             Pair(EVENT_ATTRIBUTES.EMAIL, SessionPrefs.getUserEmail()),
                                             Pair(EVENT_ATTRIBUTES.SERVER_ERROR, serverError),
                                             Pair(EVENT_ATTRIBUTES.EXCEPTION, exception),
-                                            Pair(EVENT_ATTRIBUTES.PAYMENT_METHOD, fragment.viewModel.getPaymentMethodTrack()),
+                                            Pair(EVENT_ATTRIBUTES.PAYMENT_METHOD, fragment.viewModel.paymentMethodTrack),
                                             Pair(EVENT_ATTRIBUTES.ORDER_CATEGORY, fragment.viewModel.orderCategory),
                                             Pair(EVENT_ATTRIBUTES.VISIT_TYPE,
                                                 (fragment.viewModel.logisticType().value as LogisticsType?)?.name)
@@ -343,7 +342,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
 
                                             AnalyticsManager.trackEvent(
                                                 AnalyticEvent(
-                                                    eventId = EVENT_ID.NAVIGATION_VIEW_ERROR_PAYMENT
+                                                    id = EVENT_ID.NAVIGATION_VIEW_ERROR_PAYMENT
                                                 )
                                             )
                                         }
@@ -392,7 +391,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                             // is not found, make throws and the catch below
                                             // swallows it.
                                             Snackbar.make(
-                                                fragment.view?.findViewById(R.id.btnPaymentContainer),
+                                                fragment.requireView().findViewById(R.id.btnPaymentContainer),
                                                 errorMessage,
                                                 -1
                                             ).show()
@@ -424,17 +423,17 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                     return@let
                 }
 
-                // Shows the coupon amount per period: an amount of 30 gives 15 for BIMONTHLY, 10
-                // for TRIMONTHLY and 7.5 for QUARTERLY. Any other type gives an empty string,
+                // Shows the coupon amount per period: an amount of 30 gives 15 for a split in 2, 10
+                // for a split in 3 and 7.5 for a split in 4. Any other type gives an empty string,
                 // never null.
-                val valuePromotion: String? = when (coupon.discountTypeCode) {
-                    CouponModel.CouponItem.TypeCode.BIMONTHLY -> CountryLocale.getFormattedPriceWithCurrency(
+                val valuePromotion: String = when (coupon.discountTypeCode) {
+                    CouponModel.CouponItem.TypeCode.FIXED_CART_SPLIT_2 -> CountryLocale.getFormattedPriceWithCurrency(
                         coupon.amount / 2
                     )
-                    CouponModel.CouponItem.TypeCode.TRIMONTHLY -> CountryLocale.getFormattedPriceWithCurrency(
+                    CouponModel.CouponItem.TypeCode.FIXED_CART_SPLIT_3 -> CountryLocale.getFormattedPriceWithCurrency(
                         coupon.amount / 3
                     )
-                    CouponModel.CouponItem.TypeCode.QUARTERLY -> CountryLocale.getFormattedPriceWithCurrency(
+                    CouponModel.CouponItem.TypeCode.FIXED_CART_SPLIT_4 -> CountryLocale.getFormattedPriceWithCurrency(
                         coupon.amount / 4
                     )
                     else -> ""
@@ -1316,7 +1315,8 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         }
 
                         if (data.data?.couponRestriction != null) {
-                            activity.ifNotNull(
+                            ifNotNull(
+                                activity,
                                 viewModel.purchase().value?.couponCode,
                                 { _, _ -> couponValidateRestriction(price.couponRestriction) }
                             )
@@ -1328,11 +1328,11 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                 val minCurrent = CountryLocale.getFormattedPriceWithCurrency(data.data?.productsAmountWithMinimum ?: 0.0)
                                 infoTexts.add(
                                     RowView.SimpleRowWithButton(
-                                        text = getString(R.string.mantle_product_minorder) + ": ",
-                                        textSec = minAmount,
-                                        typeSec = TextType.Regular,
-                                        icon = R.drawable.ds_icon_info_circle_24dp,
-                                        alert =
+                                        title = getString(R.string.mantle_product_minorder) + ": ",
+                                        amount = minAmount,
+                                        textType = TextType.Regular,
+                                        btnIconId = R.drawable.ds_icon_info_circle_24dp,
+                                        taxesDetailInfo =
                                         listOf(
                                             SubRowView.SimpleRow(
                                                 getString(R.string.minorder),
@@ -1416,7 +1416,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                 data.data?.taxes,
                                 userSession.isExemptFromTaxes(),
                                 userSession.showTaxes(),
-                                isSubscription = checkoutType == CHECKOUTTYPE.SUBSCRIPTION
+                                subscription = checkoutType == CHECKOUTTYPE.SUBSCRIPTION
                             )
                         )
 
@@ -1470,6 +1470,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
     private fun handleProductsResource(resource: Resource<List<SubscriptionsTypeProduct>>?) {
         // A null resource matches no branch and leaves the views unchanged.
         when (resource?.status) {
+            null -> {}
             Resource.Status.SUCCESS -> {
                 view?.findViewById<ProgressBar>(R.id.progressBarSubscriptionTypeProductsData)?.gone()
                 val currentProducts = resource.data
@@ -1517,6 +1518,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
 
     private fun handleSubscriptionTypeResource(resource: Resource<SubscriptionType?>?) {
         when (resource?.status) {
+            null -> {}
             Resource.Status.SUCCESS -> {
                 val subscriptionType = resource.data
                 // A successful load with no subscription type hides the whole detail block and
@@ -1531,17 +1533,17 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                 // because `!!` throws if either value is null. The price is recalculated on every
                 // successful subscription type load.
                 viewModel.calculatePurchasePrice(
-                        logisticsType = viewModel.logisticType().value!!,
+                        logisticType = viewModel.logisticType().value!!,
                         purchase = viewModel.purchase().value!!,
-                        countryIsoCode = SessionPrefs.countryCode,
+                        countryCode = SessionPrefs.countryCode,
                         pickupAddress = viewModel.pickupAddress().value,
                         deliveryAddress = viewModel.deliveryAddress().value,
                         pickupVisit = viewModel.pickupVisit().value,
                         deliveryVisit = viewModel.deliveryVisit().value,
-                        laundryProvider = userSession.laundryBestHub.orNull()?.provider
+                        provider = userSession.laundryBestHub.orNull()?.provider
                 )
                 viewModel.refreshSubscriptionTypeProductsDataBySubscriptionTypeId(subscriptionType.id)
-                view?.findViewById<TextView>(R.id.suscriptionTitle)?.text = subscriptionType.localizedName
+                view?.findViewById<TextView>(R.id.suscriptionTitle)?.text = subscriptionType.getLocalizedName()
                 val pickupVisit = viewModel.pickupVisit().value
                 pickupVisit?.let {
                     subscriptionType.subscriptionTypePeriodicity?.let {
@@ -1593,10 +1595,10 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             responseItem.recommendationItems?.firstOrNull()?.title.orEmpty(),
                             null,
                             null,
-                            priceText = responseItem.recommendationItems?.firstOrNull()?.price?.let {
+                            tertiaryDetail = responseItem.recommendationItems?.firstOrNull()?.price?.let {
                                 CountryLocale.getFormattedPriceWithCurrency(it)
                             },
-                            buttonIcon = R.drawable.ic_add
+                            btnActionIcon = R.drawable.ic_add
                         )
                     }
             }
@@ -1614,7 +1616,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         // payment goes ahead only if the user accepts it.
         if (getCountryEmergencyStatusForLaundry() != ServiceEmergencyStatus.NO_EMERGENCY) {
             COVIDContactlessProtocolDialogFragment.newInstance().apply {
-                setOnAccept {
+                onAccept = {
                     proceedToPayment()
                 }
                 show(
@@ -1804,7 +1806,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                     )
                 activity?.let { activity ->
                     if (!BaseActivity.isActivityInBackground(activity)) {
-                        dialog.setCallback(listener)
+                        dialog.callback = listener
                         dialog.show(activity.supportFragmentManager, "CouponWithPaymentRestrictionDialog")
                     }
                 }
@@ -1836,7 +1838,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         // An unparseable value falls back to 0 and is shown as a zero price. For
                         // example, "25.5" is formatted with the country currency.
                         val total = restriction.value.toFloatOrNull() ?: 0f
-                        msg = msg.replace("%1\$s", CountryLocale.getFormattedPriceWithCurrency(total = total.toDouble()))
+                        msg = msg.replace("%1\$s", CountryLocale.getFormattedPriceWithCurrency(total.toDouble()))
                     }
                 }
                 val dialog: ErrorRestricitionCouponDialog =
@@ -1955,7 +1957,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                     )
                     view?.findViewById<TextView>(R.id.text_type_payment)?.text =
                         getText(R.string.jeffCard_checkoutBalance).toString() + ": " + CountryLocale.getFormattedPriceWithCurrency(
-                            total = paymentPreferences.balanceJeffCard?.toDouble() ?: return
+                            paymentPreferences.balanceJeffCard?.toDouble() ?: return
                         )
                     completeJeffCardOption()
                 }
@@ -1985,7 +1987,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                 view?.findViewById<TextView>(R.id.paymentText)?.text = getString(
                     R.string.checkoutPayment_jeffCardBalanceNotEnough_label,
                     CountryLocale.getFormattedPriceWithCurrency(
-                        total = totalAmount - paymentPreferences.balanceJeffCard!!.toDouble()
+                        totalAmount - paymentPreferences.balanceJeffCard!!.toDouble()
                     )
                 )
                 view?.findViewById<View>(R.id.paymentText)?.visible()
@@ -2077,7 +2079,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                 view?.findViewById<Button>(R.id.btnPayment)?.disable()
                 couponPreferences.couponSelected = null
                 viewModel.payPurchaseUsingBaintree(paymentData = PaymentData(
-                    paypalDeviceData = paymentPreferences.paypalDeviceData
+                    deviceData = paymentPreferences.paypalDeviceData
                 ))
 
             }

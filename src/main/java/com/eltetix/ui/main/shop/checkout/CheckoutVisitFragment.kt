@@ -104,7 +104,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
     lateinit var mapHelperLocal: MapFragmentHelper
     private lateinit var mapHelperPickupDelivery: MapFragmentHelper
 
-    private var logisticsType: LogisticsType? = null
+    internal var logisticsType: LogisticsType? = null
 
     @Inject
     lateinit var timetableController: TimetableController
@@ -180,7 +180,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
         timetableController.attachAddressPickerComponent(requireView().findViewById(R.id.visitsDisplayComponent))
 
-        timetableController.setTimetableControllerListener(timetableControllerListener)
+        timetableController.timetableControllerListener = timetableControllerListener
 
         viewModel.pickupAddress().observe(requireActivity()) {
             onPickupAddressChanged(it)
@@ -188,7 +188,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
         viewModel.deliveryAddress().observe(requireActivity()) {
             // Map
-            mapHelperPickupDelivery.setDeliveryAddress(it)
+            mapHelperPickupDelivery.deliveryAddress = it
             this.view?.findViewById<TextView>(R.id.deliveryAddressDetail)?.text = it?.toString()
         }
 
@@ -210,7 +210,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
         // turned off. It is turned back on after each restored selection, so restoring cannot be
         // overwritten by an automatic pick.
         if (pickupVisit != null) {
-            timetableController.setAutoVisitOnAddressUpdateEnabled(false)
+            timetableController.autoVisitOnAddressUpdateEnabled = false
             val pickupAddress = viewModel.pickupAddress().value
 
             // Without a pickup address or date there is nothing to match. The failure is only
@@ -227,12 +227,12 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                 timetableController.selectFirstMatching(pickupAddress, "", "", Timetable.TimetableType.PICKUP) { autoPickupVisit, index ->
                     // Only if there is an available pickup timetable, we auto-select a delivery visit
                     timetableController.onVisitSelected(autoPickupVisit, Timetable.TimetableType.PICKUP, index)
-                    timetableController.setAutoVisitOnAddressUpdateEnabled(true)
+                    timetableController.autoVisitOnAddressUpdateEnabled = true
 
                     val deliveryVisit = viewModel.deliveryVisit().value
 
                     if (deliveryVisit != null) {
-                        timetableController.setAutoVisitOnAddressUpdateEnabled(false)
+                        timetableController.autoVisitOnAddressUpdateEnabled = false
 
                         val deliveryAddress = viewModel.deliveryAddress().value
 
@@ -253,7 +253,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                                     Timetable.TimetableType.DELIVERY
                                 ) { autoDeliveryVisit, deliveryIndex ->
                                     timetableController.onVisitSelected(autoDeliveryVisit, Timetable.TimetableType.DELIVERY, deliveryIndex)
-                                    timetableController.setAutoVisitOnAddressUpdateEnabled(true)
+                                    timetableController.autoVisitOnAddressUpdateEnabled = true
                                 }
                             }
                         }
@@ -267,12 +267,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
             // screen is open still blocks payment.
             lifecycleScope.launch {
                 // Block the checkout while the laundry service is closed in the user's country
-                val emergencyStatus = getLaundryEmergencyStatusForCountry()
-                if (emergencyStatus.isClosed) {
-                    showEmergencyClosedDialog(emergencyStatus)
-                } else {
-                    navigateToCheckout()
-                }
+                checkEmergencyStatusAndNavigate()
             }
         }
 
@@ -295,7 +290,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
         } else {
             // Going back to local mode recentres the user position on the provider, when its
             // position is known.
-            viewModel.providerLatLng?.let { mapHelperLocal.setUserPosition(it) }
+            viewModel.providerLatLng?.let { mapHelperLocal.userPosition = it }
             setLogisticsType(LogisticsType.LOCAL)
         }
     }
@@ -328,12 +323,12 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                         it,
                         false
                     )
-                    dialog.setCallback(object : SelectAddressBottomDialogFragment.SelectAddressBottomDialogListener {
+                    dialog.callback = object : SelectAddressBottomDialogFragment.SelectAddressBottomDialogListener {
                         override fun onAddressSelected(address: Address) {
                             viewModel.setDeliveryAddress(address)
                             updateViewForDeliveryAddress(true)
                         }
-                    })
+                    }
                     activity?.let { activity -> dialog.show(activity.supportFragmentManager, "SelectAddressBottomDialogFragment") }
                 }
 
@@ -401,7 +396,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
     private fun onPurchaseChanged(purchase: Purchase?) {
         if (purchase != null) {
-            timetableController.setPurchaseType(purchase.purchaseType)
+            timetableController.purchaseType = purchase.purchaseType
 
             viewModel.calcLogisticsAmount()
 
@@ -453,23 +448,23 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                     .plusDays(1)
                     .toString("YYYY-MM-dd")
 
-                timetableController.setStartReassignmentDate(startReassignmentDate)
-                timetableController.setStartReassignmentTimeSlot(pickupVisitAvailableFrom.timeSlotCode())
-                timetableController.setAutoVisitOnAddressUpdateEnabled(true)
+                timetableController.startReassignmentDate = startReassignmentDate
+                timetableController.startReassignmentTimeSlot = pickupVisitAvailableFrom.timeSlotCode()
+                timetableController.autoVisitOnAddressUpdateEnabled = true
             }
         }
 
         // The same address feeds both pickup and delivery in the timetable controller. A different
         // delivery address is only set through the delivery switch.
-        timetableController.setPickupAddress(address)
-        timetableController.setDeliveryAddress(address)
-        mapHelperPickupDelivery.setPickupAddress(address)
+        timetableController.pickupAddress = address
+        timetableController.deliveryAddress = address
+        mapHelperPickupDelivery.pickupAddress = address
 
         view?.findViewById<TextView>(R.id.pickupAddressDetail)?.text = address?.toString()
         addressPickup = address?.toString()
 
         if (FeatureManager.isFeatureEnabled(FeatureManager.FEATURE.LOGISTIC_LOCAL)) {
-            mapHelperLocal.setPickupAddress(address)
+            mapHelperLocal.pickupAddress = address
 
             // Without a provider ID, nearby providers are looked up from the address coordinates
             if (address?.providerId == null) {
@@ -484,7 +479,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                     updateStateSwitchProviderConfig(null, providerId)
 
                     viewModel.providersRepository.findProviderByIdUsingCallbacks(providerId) { provider ->
-                        if (provider != null) viewModel.setProvider(provider)
+                        provider.data?.let { viewModel.setProvider(it) }
                     }
                 }
             }
@@ -602,14 +597,14 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                             openingsRes.observe(activity) { openings ->
                                 when (openings?.status) {
                                     Resource.Status.SUCCESS -> {
-                                        view?.findViewById<OpeningsViewComponent>(R.id.containerProviderOpenings)?.setResource(openings)
+                                        view?.findViewById<OpeningsViewComponent>(R.id.containerProviderOpenings)?.resource = openings
                                         openingsRes.removeObservers(activity)
                                     }
                                     Resource.Status.ERROR -> {
                                         showNoTimetablesDialog()
                                     }
                                     Resource.Status.LOADING -> {
-                                        view?.findViewById<OpeningsViewComponent>(R.id.containerProviderOpenings)?.setResource(openings)
+                                        view?.findViewById<OpeningsViewComponent>(R.id.containerProviderOpenings)?.resource = openings
                                     }
                                     // A null resource carries nothing to show.
                                     null -> {}
@@ -667,25 +662,13 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
         // The user's hub is added only when it exists and is missing from the nearby list.
         // Otherwise the list goes to the map unchanged.
         if (id == null || selectedProviderContain) { // Don't need to add default provider
-            mapHelperLocal.setNearbyProviders(listProviders)
+            mapHelperLocal.nearbyProviders = listProviders
         } else {
 
-            // The hub is fetched over the network before the map is filled. On failure or an empty
-            // body, the nearby list is still shown, just without the hub.
+            // The hub's address is fetched over the network before the map is filled with the
+            // nearby list plus the hub.
             ApiService.getService(ProviderService::class.java).findProviderAddressByProviderId(id).enqueue(
-                object : Callback<ResponseObjectNearbyProvider> {
-                    override fun onResponse(call: Call<ResponseObjectNearbyProvider>, response: Response<ResponseObjectNearbyProvider>) {
-                        response.body()?.let {
-                            it.businessType = BusinessType.LAUNDRY
-                            listProviders.add(it)
-                        }
-                        mapHelperLocal.setNearbyProviders(listProviders)
-                    }
-
-                    override fun onFailure(call: Call<ResponseObjectNearbyProvider>, t: Throwable) {
-                        mapHelperLocal.setNearbyProviders(listProviders)
-                    }
-                }
+                AddProvidersCallback(id, listProviders.toMutableList(), this)
             )
         }
     }
@@ -719,7 +702,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
             return activity?.supportFragmentManager!!
         }
 
-        override fun onPickupVisitUpdate(pickupVisit: Visit?) {
+        override fun onPickupVisitUpdate(pickupVisit: Visit) {
             // A null pickup visit is tracked as a timetable error but still stored, so the view
             // model clears its value.
             if (pickupVisit == null) {
@@ -736,7 +719,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
             viewModel.setPickupVisit(pickupVisit)
         }
 
-        override fun onDeliveryVisitUpdate(deliveryVisit: Visit?) {
+        override fun onDeliveryVisitUpdate(deliveryVisit: Visit) {
             viewModel.setDeliveryVisit(deliveryVisit)
         }
 
@@ -810,7 +793,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
         }
 
         // A busy time slot needs the user's confirmation before continuing
-        if (viewModel.pickupVisit().value?.isTimeSlotBusy() == true) {
+        if (viewModel.pickupVisit().value?.isTimeSlotBusy == true) {
             showBusyTimeSlotDialog { navigateCallback() }
         } else {
             navigateCallback()
@@ -819,13 +802,13 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
     private fun showBusyTimeSlotDialog(onKeepTimeSlot: () -> Unit) {
         val dialog = BusyTimetableDialog.newInstance()
-        dialog.setOnAccept(onKeepTimeSlot)
+        dialog.onAccept = onKeepTimeSlot
         dialog.show(parentFragmentManager, "BusyTimetableDialog")
     }
     //#endregion
 
     //#region UTIL
-    internal fun checkNewAddressProviderInZone(address: Address?, callback: (Boolean) -> Unit) {
+    internal fun checkNewAddressProviderInZone(address: Address, callback: (Boolean) -> Unit) {
         // A provider ID found for the address means the address lies inside a provider's zone.
         viewModel.getProviderIdFromAddress(address) { providerId, _, _ ->
             callback(providerId != null)

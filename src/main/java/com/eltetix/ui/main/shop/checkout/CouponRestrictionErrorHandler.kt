@@ -12,7 +12,7 @@ import com.eltetix.managers.CouponRestrictionsHelper
  */
 class CouponRestrictionErrorHandler(private val purchasePrice: PurchasePrice, private val fragment: CheckoutPaymentFragment) : (FragmentActivity, String) -> Unit {
     override fun invoke(activity: FragmentActivity, currentCouponCode: String) {
-        CouponRestrictionsHelper.getLocalizedErrorByRestrictionCode(activity, currentCouponCode, purchasePrice.couponRestriction) { message, amount ->
+        CouponRestrictionsHelper.getLocalizedErrorByRestrictionCode(activity, currentCouponCode, purchasePrice.couponRestriction ?: return) { message, amount ->
             AnalyticsManager.trackEvent(
                 AnalyticEvent(
                     AnalyticEvent.EVENT_ID.PURCHASE_INVALID_ORDER_COUPON,

@@ -21,7 +21,7 @@ class ProductCellUpdateHandler(
                 productCell.findViewById<TextView>(R.id.subscriptionProductName)?.apply {
                     // For quantity 2 and the name Shirt this shows "(x2) Shirt". A null product
                     // leaves the cell unchanged and hidden.
-                    text = "(x${subscriptionTypeProduct.quantity}) ${it.getLocalizedName()}"
+                    text = "(x${subscriptionTypeProduct.quantity}) ${it.localizedName}"
                 }
                 productCell.visible()
             }

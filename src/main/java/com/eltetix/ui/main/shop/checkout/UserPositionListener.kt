@@ -9,6 +9,6 @@ class UserPositionListener(
     override fun invoke(lat: Double, lng: Double) {
         // Raw coordinates are wrapped in the LatLng that the map helper expects.
         val pos = LatLng(lat, lng)
-        fragment.mapHelperLocal.setUserPosition(pos)
+        fragment.mapHelperLocal.userPosition = pos
     }
 }

@@ -107,7 +107,7 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
         intent.getStringExtra(INTENT_SUBSCRIPTION_TYPE_ID)?.also { subscriptionTypeId ->
             ApiService.getService(SubscriptionService::class.java)
                 .subscriptionDetailBySubscriptionIdandProvider(
-                SessionPrefs.getUserHub()?.id,
+                SessionPrefs.getUserHub()?.id ?: return@also,
                 subscriptionTypeId,
                     /*In logistics mode the pickup-delivery logistic type is used, otherwise the local one*/
                     if (SessionPrefs.isLogisticsMode()) LogisticsType.PICKUP_DELIVERY.realName else LogisticsType.LOCAL.realName).enqueue(
@@ -202,13 +202,13 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                 else -> getString(R.string.periocity_monthly_short)
             }
 
-            findViewById<Toolbar?>(R.id.tb)?.setTvTitle(subscription.localizedName)
-            findViewById<TextView?>(R.id.subscriptionTypeTitle)?.text = subscription.localizedName
+            findViewById<Toolbar?>(R.id.tb)?.setTvTitle(subscription.getLocalizedName().orEmpty())
+            findViewById<TextView?>(R.id.subscriptionTypeTitle)?.text = subscription.getLocalizedName()
             findViewById<TextView?>(R.id.subscriptionTypeTitle)?.customCapitalizeWords()
             // For example, a formatted price of "12,50 €" with the weekly short label gives "12,50
             // €/<weekly label>". A null price is shown as 0.0.
             findViewById<TextView?>(R.id.subscriptionTypePrice)?.text = String.format("%1s/%2s", CountryLocale.getFormattedPriceWithCurrency((subscription.priceWithLogistics ?: 0.0)), periodicity)
-            findViewById<TextView?>(R.id.subscriptionTypeDescription)?.text = subscription.localizedDescription
+            findViewById<TextView?>(R.id.subscriptionTypeDescription)?.text = subscription.getLocalizedDescription()
 
             configureRecyclerViewSubscriptionProducts()
 
@@ -225,7 +225,7 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                 // The list is sorted in place by localized name, which also fixes the row order.
                 if (it.size > 1) {
                     it.sortBy {
-                        it.localizedName
+                        it.getLocalizedName()
                     }
                 }
             }
@@ -238,7 +238,7 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                     findViewById(R.id.llSpecialPrices),
                     false
                 )?.also { specialPriceView ->
-                    specialPriceView.findViewById<TextView>(R.id.specialPriceProductName).text = "${it.localizedName}" + ":"
+                    specialPriceView.findViewById<TextView>(R.id.specialPriceProductName).text = "${it.getLocalizedName()}" + ":"
                     specialPriceView.findViewById<TextView>(R.id.specialPriceProductPrice).text = CountryLocale.getFormattedPriceWithCurrency(it.price)
 
                     // Rows are appended to what is already in the container, so this expects a
@@ -342,7 +342,7 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                     imageLoader.enqueue(request.build())
                 }
 
-                specialPriceView.findViewById<TextView?>(R.id.subscriptionProductTitle)?.text = it.localizedName
+                specialPriceView.findViewById<TextView?>(R.id.subscriptionProductTitle)?.text = it.getLocalizedName()
                 // For example, a quantity of 3 is shown as "x3".
                 specialPriceView.findViewById<TextView?>(R.id.subscriptionProductDescription)?.text = "x" + it.quantity
 

@@ -3,7 +3,7 @@ package com.eltetix.ui.main.welcome.domain
 import arrow.core.Either
 import arrow.core.Option
 import arrow.core.Some
-import arrow.core.extensions.option.applicative.just1
+import arrow.core.extensions.option.applicative.just
 
 import com.melnemex.core.data.dto.PendingActionApi
 import com.melnemex.core.domain.model.pendingActions.ChangeTimeSlotForSubscription
@@ -29,8 +29,8 @@ class GetUserPendingActions(
         // Only these two action type strings map to a PendingAction; any other value gives an
         // empty Option.
         return when (parseArg.actionType) {
-            "SUBSCRIPTION_RENEW_PAYMENT_ERROR" -> RepairSubscriptionPaymentMethod().just1()
-            "SUBSCRIPTION_ORDER_TIME_SLOT_NOT_AVAILABLE" -> ChangeTimeSlotForSubscription().just1()
+            "SUBSCRIPTION_RENEW_PAYMENT_ERROR" -> RepairSubscriptionPaymentMethod().just()
+            "SUBSCRIPTION_ORDER_TIME_SLOT_NOT_AVAILABLE" -> ChangeTimeSlotForSubscription().just()
             else -> Option.empty()
         }
     }

@@ -28,13 +28,13 @@ class OrderHistoryNetworkDatasource(
         page: Int, pageSize: Int
     ): Either<Throwable, List<HistoryOrder>> {
         // Without a customer, the API is never called.
-        return userSession.getCustomer()
+        return userSession.customer
             .toEither {
                 IllegalStateException("No customer in UserSession")
             }.flatMap { customer ->
                 val historyOrderResponse = Either.catch {
                     orderApiService.getOrderHistoryForUserId(
-                        id = customer.id, pageIndex = page, pageSize = pageSize
+                        customerId = customer.id, page = page, size = pageSize
                     )
                 }
 
@@ -104,16 +104,16 @@ class OrderHistoryNetworkDatasource(
             val deliveryVisit = getOrderVisit(orderApi, "DELIVERY")
 
             OrderLogisticsType.Delivery(
-                pickup = pickupVisit?.let {
+                pickupVisit = pickupVisit?.let {
                     OrderLogisticsVisit(
-                        date = formatDate(it.date),
-                        timeSlot = pickupVisit.delay
+                        formattedDate = formatDate(it.date),
+                        isDelayed = pickupVisit.delay
                     )
                 },
-                dropOff = deliveryVisit?.let {
+                deliveryVisit = deliveryVisit?.let {
                     OrderLogisticsVisit(
-                        date = formatDate(it.date),
-                        timeSlot = deliveryVisit.delay
+                        formattedDate = formatDate(it.date),
+                        isDelayed = deliveryVisit.delay
                     )
                 }
             ).right()

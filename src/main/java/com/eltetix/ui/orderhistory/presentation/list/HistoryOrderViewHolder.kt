@@ -46,7 +46,7 @@ class HistoryOrderViewHolder(
           textDate2.setText(logisticsType.deliveryVisit?.formattedDate)
 
           // The order counts as delayed if either visit is delayed; a missing visit never counts.
-          if (listOf(logisticsType.pickupVisit, logisticsType.deliveryVisit).any { it?.isDelayed() == true }) {
+          if (listOf(logisticsType.pickupVisit, logisticsType.deliveryVisit).any { it?.isDelayed == true }) {
             tvOrderDelayed.visible()
           } else {
             tvOrderDelayed.gone()

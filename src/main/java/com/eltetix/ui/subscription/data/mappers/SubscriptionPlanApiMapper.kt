@@ -57,13 +57,13 @@ interface SubscriptionPlanApiMapper : TranslationsApiMapper,
                             code = api.code,
                             name = api.name,
                             pricing = Pricing(
-                                grossPrice = api.price,
+                                price = api.price,
                                 logisticsPrice = api.logisticsPrice,
                                 priceWithLogistics = api.priceWithLogistics,
                                 savingPercentage = api.savingPercentage,
                                 priceWithoutVat = api.priceWithoutVat
                             ),
-                            products = products.sortedBy { it.displayPosition },
+                            includedProducts = products.sortedBy { it.displayPosition },
                             translations = api.translations.map { it.toTranslation() },
                             faqs = api.faqs.map { it.toFaq() },
                             periodicity = SubscriptionPeriodicity.MONTHLY
@@ -92,13 +92,13 @@ interface SubscriptionPlanApiMapper : TranslationsApiMapper,
                 id = product.id,
                 quantity = quantity,
                 displayPosition = displayPosition,
-                productTypeCode = productTypeCode,
+                code = productTypeCode,
                 imageId = product.imageId,
                 name = product.name,
                 description = product.description,
                 price = product.price,
                 type = product.productType.toProductType(),
-                productSource = source,
+                source = source,
                 faqs = product.faqs.map { it.toFaq() }.sortedBy { it.position },
                 translations = product.translations.map { it.toTranslation() }
             )
@@ -130,18 +130,18 @@ interface SubscriptionPlanApiMapper : TranslationsApiMapper,
                                         id = product.id,
                                         quantity = 0,
                                         displayPosition = 0,
-                                        productTypeCode = product.code,
+                                        code = product.code,
                                         imageId = product.imageId,
                                         name = product.name,
                                         description = product.description,
                                         price = product.price,
                                         type = product.productType.toProductType(),
-                                        productSource = source,
+                                        source = source,
                                         faqs = product.faqs.map { it.toFaq() },
                                         translations = product.translations.map { it.toTranslation() }
                                     ),
-                                    price = api.price,
-                                    priceWithoutVat = api.priceWithoutVat
+                                    specialPrice = api.price,
+                                    specialPriceWithoutVat = api.priceWithoutVat
                                 ).right()
                             }
                     }

@@ -14,7 +14,7 @@ class GetSpecialPricesForProvider(
     /**
      * This is not declared as an operator, so callers must call invoke() by name.
      */
-    suspend fun invoke(provider: Provider): Either<Throwable, List<SubscriptionProductSpecialPrice>> {
+    suspend operator fun invoke(provider: Provider): Either<Throwable, List<SubscriptionProductSpecialPrice>> {
         // Only the laundry logistics mode is checked. When it is off, prices are fetched for LOCAL
         // rather than PICKUP_DELIVERY.
         val logisticsType = when (

@@ -186,7 +186,7 @@ class SubscriptionDetailFragment :
         COVIDServiceClosedDialogFragment
             .newInstance(Vertical.Laundry, serviceEmergencyStatus)
             .apply {
-                setOnDismiss(onDismiss)
+                this.onDismiss = onDismiss
             }
             .show(parentFragmentManager, "COVIDServiceClosedDialogFragment")
     }
@@ -198,13 +198,13 @@ class SubscriptionDetailFragment :
 
         // Falls back to the plan's own name when no translation matches the device locale.
         tvSubscriptionPlanName.text =
-            plan.translations.findTranslationForLocale(deviceLocale).map { it.name }
+            findTranslationForLocale(plan.translations, deviceLocale).map { it.name }
                 .getOrElse { plan.name }
 
         // Without a matching translation, a generic label is shown instead of the plan
         // description.
         tvSubscriptionPlanDescription.text =
-            plan.translations.findTranslationForLocale(deviceLocale).map { it.description }
+            findTranslationForLocale(plan.translations, deviceLocale).map { it.description }
                 .getOrElse { getString(R.string.laundry_subscriptionDetail_specialInfo_label) }
 
         val planPriceText =

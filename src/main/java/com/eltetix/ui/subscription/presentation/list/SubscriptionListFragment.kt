@@ -22,7 +22,7 @@ import com.eltetix.viewmodels.AddressViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_subscription_list.*
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.getLifecycleScope
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
 
 @AndroidEntryPoint(BaseVMViewStateViewEventFragment::class)
@@ -36,9 +36,9 @@ internal class SubscriptionListFragment : Hilt_SubscriptionListFragment() {
     private var navigateToAddressInput: () -> Unit = {}
     private var navigateToSubscriptionList: () -> Unit = {}
 
-    private val subscriptionResourceRetriever: SubscriptionPlanResourceRetriever by getLifecycleScope().inject()
+    private val subscriptionResourceRetriever: SubscriptionPlanResourceRetriever by lifecycleScope.inject()
 
-    override val viewModel: SubscriptionListViewModel by getLifecycleScope().viewModel(this)
+    override val viewModel: SubscriptionListViewModel by lifecycleScope.viewModel(this)
 
     private val addressViewModel: AddressViewModel by viewModels()
 
@@ -63,7 +63,7 @@ internal class SubscriptionListFragment : Hilt_SubscriptionListFragment() {
         super.onResume()
         // A missing stored address sends the user through the default-address lookup. Otherwise
         // the view model checks that the current hub can still be served.
-        when (SessionPrefs.userAddress) {
+        when (SessionPrefs.getUserAddress()) {
             null -> accessWithUserDefaultAddressOrCreateANewOne()
             else -> viewModel.handleCheckCurrentHubIsStillAvailable()
         }

@@ -5,7 +5,7 @@ import com.melnemex.core.domain.model.beauty.BeautyCategory
 import com.melnemex.core.domain.model.beauty.BeautyProduct
 import com.melnemex.core.domain.model.newmodel.CountryType
 
-internal interface BeautyProviderServicesRepository {
+interface BeautyProviderServicesRepository {
     suspend fun getAllProviderServices(providerId: String, locale: String): Either<Throwable, List<BeautyProduct>>
     /**
      * Groups the products into a map keyed by their category.

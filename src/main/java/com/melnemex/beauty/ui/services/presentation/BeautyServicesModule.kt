@@ -33,12 +33,12 @@ internal val beautyServicesModule = module {
         // container.
         viewModel { (countryCode: String) ->
             BeautyServicesViewModel(
-                beautyUserSession = get(),
+                beautyProviderUserSession = get(),
                 beautyProviderServicesRepository = get(),
-                loggingService = get(),
-                errorTrackerService = get(),
+                eventTracker = get(),
+                errorTrackerComponent = get(),
                 localizationService = get(),
-                providedProviderId = countryCode,
+                countryCode = countryCode,
             )
         }
     }

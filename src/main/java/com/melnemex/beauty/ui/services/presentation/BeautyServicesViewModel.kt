@@ -54,10 +54,10 @@ class BeautyServicesViewModel(
             val categories: List<SelectableBeautyCategory>
                 get() = services.map {
                     SelectableBeautyCategory(
-                        category = it.key,
-                        selected = it.key == selectedCategory,
+                        beautyCategory = it.key,
+                        isSelected = it.key == selectedCategory,
                         // Available while nothing is selected or when it already holds a selected service
-                        available = selectedServices.isEmpty() || selectedServices.any { service -> service.category == it.key }
+                        isEnabled = selectedServices.isEmpty() || selectedServices.any { service -> service.category == it.key }
                     )
                 }
             val showConfirmButton: Boolean
@@ -116,7 +116,7 @@ class BeautyServicesViewModel(
         eventTracker.trackEvent(
             BeautyServicesListEvents.NavigationViewJeffStoreServices(
                 countryCode,
-                (beautyProviderUserSession.selectedProvider as? Either.Right)?.b?.code ?: ""
+                (beautyProviderUserSession.getSelectedProvider() as? Either.Right)?.b?.code ?: ""
             )
         )
 
@@ -129,7 +129,7 @@ class BeautyServicesViewModel(
         viewModelScope.launch {
             // Both failures (no selected provider, or a failed services fetch) are tracked and
             // mapped to their own error state, so the view can tell them apart.
-            val servicesEither = when (val provider = beautyProviderUserSession.selectedProvider) {
+            val servicesEither = when (val provider = beautyProviderUserSession.getSelectedProvider()) {
                 is Either.Right -> {
                     when (val result =
                         beautyProviderServicesRepository.getAllProviderServicesWithCategory(
@@ -233,7 +233,7 @@ class BeautyServicesViewModel(
 
     fun handleRequestTurnClicked() {
         viewModelScope.launch {
-            when (val myProviders = beautyProviderUserSession.selectedProvider) {
+            when (val myProviders = beautyProviderUserSession.getSelectedProvider()) {
                 is Either.Left -> {
                     updateViewState {
                         // The error is tracked inside the update lambda, so it is recorded
@@ -264,7 +264,7 @@ class BeautyServicesViewModel(
 
     fun navigateToTurnScheduledModifyingTurn() {
         viewModelScope.launch {
-            when (val myProviders = beautyProviderUserSession.selectedProvider) {
+            when (val myProviders = beautyProviderUserSession.getSelectedProvider()) {
                 is Either.Left -> {
                     // Here the Left value itself is sent to the error tracker, and no view state
                     // changes, unlike handleRequestTurnClicked.

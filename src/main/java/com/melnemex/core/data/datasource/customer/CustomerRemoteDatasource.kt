@@ -13,7 +13,7 @@ class CustomerRemoteDatasource(
             // Saving always goes through update keyed by customer.id, and the service's returned
             // Customer is the result.
             service.updateCustomer(
-                id = customer.id,
+                customerId = customer.id,
                 customer = customer,
             )
         }

@@ -61,7 +61,7 @@ private fun FirebaseRCServiceEmergencyStatus.mapToServicesEmergencyStatus(): Ser
  * to NO_EMERGENCY.
  */
 private fun String.parseServiceEmergencyStatus(): ServiceEmergencyStatus =
-    when (this.toLowerCase(Locale.ROOT)) {
+    when (this.lowercase(Locale.ROOT)) {
         "default_emergency" -> ServiceEmergencyStatus.DEFAULT_EMERGENCY
         "closed" -> ServiceEmergencyStatus.CLOSED
         "no_emergency" -> ServiceEmergencyStatus.NO_EMERGENCY

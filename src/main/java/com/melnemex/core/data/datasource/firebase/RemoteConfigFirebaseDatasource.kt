@@ -156,7 +156,7 @@ class RemoteConfigFirebaseDatasource(
             ).toList()
         }.map { emergences ->
             emergences.find { serviceEmergency ->
-                serviceEmergency.countryCode.toUpperCase(Locale.ROOT) == countryCode
+                serviceEmergency.countryCode.uppercase(Locale.ROOT) == countryCode
             }
         }.toOption()
             .flatMap { servicesEmergency -> servicesEmergency.toServicesEmergencyStatus() }

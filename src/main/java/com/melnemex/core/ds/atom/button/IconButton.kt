@@ -141,4 +141,7 @@ open class IconButton(
                     intArrayOf(android.R.attr.state_enabled) to ContextCompat.getColor(context, R.color.DS_Color_Neutral_Black)
             )
 
+    // The setter form that the screens call.
+    @JvmName("writeDsIcon") fun setDsIcon(value: Int) { dsIcon = value }
+    @JvmName("writeDsState") fun setDsState(value: IconButtonState) { dsState = value }
 }

@@ -368,4 +368,9 @@ open class TextButton(
                     intArrayOf(android.R.attr.state_enabled) to ContextCompat.getColor(context, R.color.DS_Color_Red_Pure)
             )
 
+    // The setter form that the screens call.
+    @JvmName("writeDsTitle") fun setDsTitle(value: String?) { dsTitle = value }
+    @JvmName("writeDsIcon") fun setDsIcon(value: Int) { dsIcon = value }
+    @JvmName("writeDsVariant") fun setDsVariant(value: TextButtonVariant) { dsVariant = value }
+    @JvmName("writeDsState") fun setDsState(value: TextButtonState) { dsState = value }
 }

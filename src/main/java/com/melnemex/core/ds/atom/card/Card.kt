@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.google.android.material.card.MaterialCardView
 import com.melnemex.core.ds.R
 
-class Card @JvmOverloads constructor(
+open class Card @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : MaterialCardView(context, attrs) {
 
@@ -73,4 +73,7 @@ class Card @JvmOverloads constructor(
                 }
             }
         }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsHasInteraction") fun setDsHasInteraction(value: Boolean) { dsHasInteraction = value }
 }

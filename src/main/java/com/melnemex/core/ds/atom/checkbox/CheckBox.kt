@@ -124,6 +124,11 @@ class CheckBox @JvmOverloads constructor(
             onChecked = onChecked,
         )
     }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsTitle") fun setDsTitle(value: CheckBoxText) { dsTitle = value }
+    @JvmName("writeDsChecked") fun setDsChecked(value: Boolean) { dsChecked = value }
+    @JvmName("writeDsOnChecked") fun setDsOnChecked(value: ((Boolean) -> Unit)?) { dsOnChecked = value }
 }
 
 /**

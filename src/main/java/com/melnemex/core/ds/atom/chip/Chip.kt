@@ -216,13 +216,13 @@ class Chip(context: Context, attrs: AttributeSet) : ConstraintLayout(context, at
         // gets 0.
         if (image != null) {
             imageView.setImageDrawable(image)
-            val padding = dpToPx(context, 0)
+            val padding = context.dpToPx(0)
             imageView.setPadding(padding, padding, padding, padding)
             imageView.isVisible = true
         } else if (icon != null) {
             imageView.setImageResource(icon)
-            val padding = dpToPx(context, 4)
-            imageView.setPadding(padding, padding, dpToPx(context, 0), padding)
+            val padding = context.dpToPx(4)
+            imageView.setPadding(padding, padding, context.dpToPx(0), padding)
             imageView.isVisible = true
         } else {
             imageView.isVisible = false
@@ -323,8 +323,8 @@ class Chip(context: Context, attrs: AttributeSet) : ConstraintLayout(context, at
      * placeholder both dsImage and dsIcon end up null, so the image view is hidden.
      */
     class ChipTarget(private val chip: Chip) : CustomTarget<Drawable>(
-        dpToPx(chip.context, 24),
-        dpToPx(chip.context, 24)
+        chip.context.dpToPx(24),
+        chip.context.dpToPx(24)
     ) {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             chip.dsImage = resource
@@ -334,4 +334,8 @@ class Chip(context: Context, attrs: AttributeSet) : ConstraintLayout(context, at
             chip.dsImage = placeholder
         }
     }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsText") fun setDsText(value: String) { dsText = value }
+    @JvmName("writeDsIcon") fun setDsIcon(value: Int?) { dsIcon = value }
 }

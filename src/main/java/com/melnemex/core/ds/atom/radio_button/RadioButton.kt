@@ -139,4 +139,9 @@ open class RadioButton(context: Context, attrs: AttributeSet) : ConstraintLayout
         val background = if (dsEnabled && dsChecked) R.drawable.bg_radio_button_checked_enabled else if (!dsEnabled && dsChecked) R.drawable.bg_radio_button_checked_disabled else if (dsEnabled && !dsChecked) R.drawable.bg_radio_button_unchecked_enabled else if (!dsEnabled && !dsChecked) R.drawable.bg_radio_button_unchecked_disabled else R.drawable.bg_radio_button_unchecked_enabled
         binding.imageView.setImageResource(background)
     }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsTitle") fun setDsTitle(value: String) { dsTitle = value }
+    @JvmName("writeDsSubtitle") fun setDsSubtitle(value: String?) { dsSubtitle = value }
+    @JvmName("writeDsChecked") fun setDsChecked(value: Boolean) { dsChecked = value }
 }

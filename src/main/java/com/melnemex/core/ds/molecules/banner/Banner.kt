@@ -194,4 +194,11 @@ open class Banner(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
                 )
             )
     }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsTitle") fun setDsTitle(value: String) { dsTitle = value }
+    @JvmName("writeDsBody") fun setDsBody(value: String?) { dsBody = value }
+    @JvmName("writeDsIcon") fun setDsIcon(value: Int?) { dsIcon = value }
+    @JvmName("writeDsHasInteraction") fun setDsHasInteraction(value: Boolean) { dsHasInteraction = value }
+    @JvmName("writeDsVariant") fun setDsVariant(value: BannerVariant) { dsVariant = value }
 }

@@ -82,6 +82,12 @@ class DateSelector @JvmOverloads constructor(
         set(value) {
             onTabClickListener = value ?: { _, _ -> }
         }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsItems") fun setDsItems(value: List<DateSelectorItem>) { dsItems = value }
+    @JvmName("writeDsSelectedIndex") fun setDsSelectedIndex(value: Int) { dsSelectedIndex = value }
+    @JvmName("writeDsOnSelectionChangeListener") fun setDsOnSelectionChangeListener(value: ((position: Int, date: DateSelectorItem) -> Unit)?) { dsOnSelectionChangeListener = value }
+    @JvmName("writeDsOnTabClickListener") fun setDsOnTabClickListener(value: ((position: Int, date: DateSelectorItem) -> Unit)?) { dsOnTabClickListener = value }
 }
 
 @Composable

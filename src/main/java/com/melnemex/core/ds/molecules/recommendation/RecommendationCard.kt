@@ -154,4 +154,7 @@ class RecommendationCard(
             }
         }
     }
+
+    // The setter form that the screens call.
+    @JvmName("writeDsRecommendationCardVariant") fun setDsRecommendationCardVariant(value: RecommendationCardVariant?) { dsRecommendationCardVariant = value }
 }

@@ -151,7 +151,7 @@ class AutoCompleteSearchDelegate(
             "",
             R.drawable.powered_by_google_svg
         )
-        placeHolder.poweredByGoogle = true
+        placeHolder.isPoweredByGoogle = true
         if (placesAdapter.getPosition(placeHolder) == -1) {
             placesAdapter.add(placeHolder)
         }

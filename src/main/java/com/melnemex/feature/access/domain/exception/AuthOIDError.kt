@@ -22,9 +22,9 @@ sealed class AuthOIDError {
          */
         override fun toString(): String {
             return if (exception.errorDescription != null)
-                exception.errorDescription
+                exception.errorDescription!!
             else if (exception.error != null)
-                exception.error
+                exception.error!!
             else
                 exception.toString()
         }

@@ -53,7 +53,7 @@ class GetUserKeyUseCaseImpl(
      */
     private suspend fun register(): Either<Throwable, Device> =
         repository.registerDevice(
-            deviceInfo.model,
+            deviceInfo.getModel(),
             deviceInfo.uniquePseudoID(),
             claySDK.publicKey
         )

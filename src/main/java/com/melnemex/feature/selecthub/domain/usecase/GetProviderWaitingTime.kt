@@ -13,8 +13,8 @@ class GetProviderWaitingTime(
      * If there is no selected provider, that Left is returned as it is and the turn repository is
      * never queried.
      */
-    suspend operator fun invoke(): Either<Throwable, Int> =
-        when (val selectedProviderResult = providerUserSession.selectedProvider) {
+    suspend operator fun invoke(): Either<Throwable, Int?> =
+        when (val selectedProviderResult = providerUserSession.getSelectedProvider()) {
             is Either.Right -> {
                 val id = selectedProviderResult.b.id
                 turnRepository.getProviderWaitingTime(id)

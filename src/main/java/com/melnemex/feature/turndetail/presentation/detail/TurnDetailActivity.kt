@@ -51,8 +51,8 @@ class TurnDetailActivity : UserLanguageAwareActivity() {
             businessType,
             turnJustCreated,
             turnModified,
-            actionCancelTurn = ::navigateToTurnCancellationMain,
-            actionOk = ::navigateToTurnScheduled,
+            navigateToTurnCancellationMain = ::navigateToTurnCancellationMain,
+            navigateToTurnScheduled = ::navigateToTurnScheduled,
         )
 
         supportFragmentManager.beginTransaction()

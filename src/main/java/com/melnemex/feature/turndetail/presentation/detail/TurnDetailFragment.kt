@@ -82,8 +82,8 @@ class TurnDetailFragment :
         parametersOf(
             TurnDetailViewModel.Params(
                 businessType = requireArguments().getSerializable(ARG_BUSINESS_TYPE) as BusinessType,
-                justCreated = requireArguments().getBoolean(ARG_TURN_JUST_CREATED, true),
-                modified = requireArguments().getBoolean(ARG_TURN_MODIFIED),
+                turnJustCreated = requireArguments().getBoolean(ARG_TURN_JUST_CREATED, true),
+                turnModified = requireArguments().getBoolean(ARG_TURN_MODIFIED),
                 countryCode = SessionPrefs.countryCode
             )
         )

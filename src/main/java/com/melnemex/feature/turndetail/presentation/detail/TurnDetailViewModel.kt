@@ -89,7 +89,7 @@ class TurnDetailViewModel(
                         eventTracker.trackEvent(
                             TurnDetailEvents.ActionViewAddToCalendar(
                                 businessType = businessType,
-                                countryCode = countryCode
+                                country = countryCode
                             )
                         )
                     }
@@ -111,8 +111,8 @@ class TurnDetailViewModel(
                 TurnDetailEvents.NavigationViewTurnSuccessfullyGeneratedForNowModified(
                     businessType = businessType,
                     providerCode = getProviderCode(),
-                    turnDate = dayAndMonth,
-                    countryCode = countryCode
+                    dayAndMonth = dayAndMonth,
+                    country = countryCode
                 )
             )
         } else {
@@ -120,8 +120,8 @@ class TurnDetailViewModel(
                 TurnDetailEvents.NavigationViewTurnSuccessfullyGeneratedForNowNew(
                     businessType = businessType,
                     providerCode = getProviderCode(),
-                    turnDate = dayAndMonth,
-                    countryCode = countryCode
+                    dayAndMonth = dayAndMonth,
+                    country = countryCode
                 )
             )
         }
@@ -133,9 +133,9 @@ class TurnDetailViewModel(
                 TurnDetailEvents.NavigationViewTurnSuccessfullyGeneratedForLaterModified(
                     businessType = businessType,
                     providerCode = getProviderCode(),
-                    timeOfDay = bookedDate.toRangeTime(),
-                    turnDate = bookedDate.toDayAndMonth(),
-                    countryCode = countryCode
+                    rangeTime = bookedDate.toRangeTime(),
+                    dayAndMonth = bookedDate.toDayAndMonth(),
+                    country = countryCode
                 )
             )
         } else {
@@ -143,9 +143,9 @@ class TurnDetailViewModel(
                 TurnDetailEvents.NavigationViewTurnSuccessfullyGeneratedForLaterNew(
                     businessType = businessType,
                     providerCode = getProviderCode(),
-                    timeOfDay = bookedDate.toRangeTime(),
-                    turnDate = bookedDate.toDayAndMonth(),
-                    countryCode = countryCode
+                    rangeTime = bookedDate.toRangeTime(),
+                    dayAndMonth = bookedDate.toDayAndMonth(),
+                    country = countryCode
                 )
             )
         }
@@ -192,18 +192,19 @@ class TurnDetailViewModel(
     }
 
     /**
-     * Any repository error is collapsed into ErrorGettingMyTurn, so the error detail is dropped.
+     * Any repository error, or no turn at all, is collapsed into ErrorGettingMyTurn, so the error
+     * detail is dropped.
      */
     private suspend fun updateMyTurn(): Either<ViewState.ErrorGettingMyTurn, Turn> =
         when (val myTurn = turnRepository.getMyTurn(businessType)) {
-            is Either.Right -> myTurn.b.right()
+            is Either.Right -> myTurn.b?.right() ?: ViewState.ErrorGettingMyTurn.left()
             is Either.Left -> (ViewState.ErrorGettingMyTurn).left()
         }
 
     /**
      * Returns the waiting time from the use case, or ErrorGettingWaitingTime on any failure.
      */
-    private suspend fun updateCustomerWaitingTime(): Either<ViewState, Int> =
+    private suspend fun updateCustomerWaitingTime(): Either<ViewState, Int?> =
         when (val customerWaitingTime = getCustomerWaitingTimeForCurrentProvider()) {
             is Either.Right -> customerWaitingTime.b.right()
             is Either.Left -> ViewState.ErrorGettingWaitingTime.left()
@@ -321,7 +322,7 @@ class TurnDetailViewModel(
                 eventTracker.trackEvent(
                     TurnDetailEvents.ActionClickAddToCalendar(
                         businessType = businessType,
-                        countryCode = countryCode,
+                        country = countryCode,
                         providerCode = getProviderCode()
                     )
                 )
@@ -337,7 +338,7 @@ class TurnDetailViewModel(
             eventTracker.trackEvent(
                 TurnDetailEvents.ActionClickDismissAddToCalendar(
                     businessType = businessType,
-                    countryCode = countryCode,
+                    country = countryCode,
                     providerCode = getProviderCode()
                 )
             )

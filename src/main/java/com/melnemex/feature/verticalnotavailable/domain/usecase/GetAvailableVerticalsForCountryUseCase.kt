@@ -12,7 +12,7 @@ class GetAvailableVerticalsForCountryUseCase(
      * Keys are only app verticals that are not disabled. If either country or disabled lookup
      * fails, every vertical maps to false or nothing is filtered.
      */
-    suspend fun invoke(countryCode: String): Map<BusinessType, Boolean> {
+    suspend operator fun invoke(countryCode: String): Map<BusinessType, Boolean> {
         // Get disabled verticals and filter out them
         val disabledVerticals = verticalRepository.getDisabledVerticals().getOrElse { emptyList() }
         val appSupportedVerticals = verticalRepository.getAppAvailableVerticals()

@@ -108,7 +108,7 @@ class RelaxServicesActivity : StatelessJeffViewModelActivity<ActivityRelaxServic
             providerCode,
             customerId,
             emptyList(),
-            failureFallback = category == RelaxCategory.AT_HOME
+            relaxAtHome = category == RelaxCategory.AT_HOME
         )
         // Finishing drops the services screens, so back from the scheduled turn does not return
         // here.

@@ -14,7 +14,7 @@ val relaxServicesModule = module {
 
     // Product Network
     single<RelaxProviderServicesRepository> {
-        DefaultRelaxProductNetworkRepository(datasource = get<RelaxProductNetworkDatasource>())
+        DefaultRelaxProductNetworkRepository(relaxProductNetworkDatasource = get<RelaxProductNetworkDatasource>())
     }
 
     // FAQs
@@ -26,7 +26,7 @@ val relaxServicesModule = module {
 
     // Any request for FaqsRepository gets the relax FAQs implementation.
     single<FaqsRepository> {
-        RelaxFaqsRepository(resourcesDatasource = get())
+        RelaxFaqsRepository(relaxFaqsResourcesDatasource = get())
     }
 
     // View Model

@@ -66,9 +66,9 @@ internal class ChooseTimeSlotViewModel(
         val isFastDeliverySelected = checkoutFastDeliveryAdapter.userSelectedFastDelivery && checkoutFastDeliveryAdapter.isFastDeliverySelectable
 
         checkoutVisitService.getAvailableDeliveryTimeslotsForCurrentProvider(
-            deliveryAddress = address,
+            address = address,
             pickupTimeSlot = pickupTimeSlot,
-            isFastDeliverySelected = isFastDeliverySelected,
+            isExpressDelivery = isFastDeliverySelected,
         ).formatSelectableTimetables()
             .fold(
                 ifLeft = { updateViewState { Error } },

@@ -16,7 +16,7 @@ internal class ApplyLogisticModeToContent(
         viewState: CheckoutDeliveryVisitViewModel.ViewState.Content
     ): Kind<Kind<ForEither, Any>, CheckoutDeliveryVisitViewModel.ViewState.Content> {
         // The mode is stored on the view model's holder before the content is passed on.
-        viewModel.logisticModeStateHolder.logisticMode = viewModel.extractLogisticMode(viewState)
+        viewModel.logisticModeStateHolder.setLogisticMode(with(viewModel) { viewState.extractLogisticMode() })
         // Always right, so this step never short-circuits the Either chain.
         return Either.right(viewState)
     }

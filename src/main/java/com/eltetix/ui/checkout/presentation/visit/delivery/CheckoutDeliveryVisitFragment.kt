@@ -138,7 +138,7 @@ class CheckoutDeliveryVisitFragment :
                 mapProvided.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style))
 
                 // Render right away if the content already arrived before the map was ready
-                val viewState = viewModel.viewState.value
+                val viewState = viewModel.viewState
                 if (viewState is CheckoutDeliveryVisitViewModel.ViewState.Content) {
                     renderMap(viewState)
                 }
@@ -396,7 +396,7 @@ class CheckoutDeliveryVisitFragment :
             }
         } else {
             // Without location permission, fall back to the pickup address
-            val viewState = viewModel.viewState.value
+            val viewState = viewModel.viewState
             if (viewState is CheckoutDeliveryVisitViewModel.ViewState.Content) {
                 // Same coordinate rule as renderMap: the pickup address must carry a latitude and
                 // a longitude.
@@ -438,13 +438,13 @@ class CheckoutDeliveryVisitFragment :
             currentAddress,
             false,
         ).apply {
-            setCallback(
+            callback = 
                 object : SelectAddressBottomDialogFragment.SelectAddressBottomDialogListener {
                     override fun onAddressSelected(address: Address) {
                         viewModel.handleDeliveryAddressSelected(address)
                     }
                 }
-            )
+            
         }.show(childFragmentManager, "SelectAddressBottomDialogFragment")
     }
 

@@ -83,14 +83,14 @@ class CheckoutDeliveryVisitViewModel(
         // fastDeliveryAdapterState can only clear this flag, never set it.
         checkoutFastDeliveryAdapter.userSelectedFastDelivery = false
 
-        val address = userSession.getAddress()
+        val address = userSession.address
             .toEither {
                 errorTracker.trackError(Exception("User has no configured address"))
                 ViewState.AddressNotConfiguredError
             }
             .getOrElse { return unknownError() }
 
-        val hub = userSession.getLaundryBestHub()
+        val hub = userSession.laundryBestHub
             .toEither {
                 errorTracker.trackError(Exception("User has no hub configured"))
                 ViewState.NoHubConfiguredError
@@ -152,7 +152,7 @@ class CheckoutDeliveryVisitViewModel(
 
         // keep the logistic mode holder in sync with the initial state
         return initialState.flatTap { state ->
-            logisticModeStateHolder.logisticMode = state.extractLogisticMode()
+            logisticModeStateHolder.setLogisticMode(state.extractLogisticMode())
             Either.right(Unit)
         }.getOrElse { unknownError() }
     }
@@ -192,13 +192,13 @@ class CheckoutDeliveryVisitViewModel(
                 true
             ).orNull() ?: return IsFastDeliveryActive(false, null)
 
-        val hub = userSession.getLaundryBestHub().orNull()
+        val hub = userSession.laundryBestHub.orNull()
         val providerId = hub?.provider?.id ?: return IsFastDeliveryActive(
             false,
             null
         )
 
-        val countryCode = userSession.getCountryCode()
+        val countryCode = userSession.countryCode
 
         val prices =
             getFastDeliveryTotalPrices(providerId, countryCode)
@@ -307,7 +307,7 @@ class CheckoutDeliveryVisitViewModel(
                     )
                         .also { newState ->
                             updateViewState { newState }
-                            logisticModeStateHolder.logisticMode = newState.extractLogisticMode()
+                            logisticModeStateHolder.setLogisticMode(newState.extractLogisticMode())
                             analyticsTracker.trackEvent(
                                 CheckoutAnalyticEvents.PurchaseSwitchAddressSame(
                                     true
@@ -344,7 +344,7 @@ class CheckoutDeliveryVisitViewModel(
                 }
 
                 updateViewState { newState }
-                logisticModeStateHolder.logisticMode = newState.extractLogisticMode()
+                logisticModeStateHolder.setLogisticMode(newState.extractLogisticMode())
             }
         }
     }
@@ -373,8 +373,8 @@ class CheckoutDeliveryVisitViewModel(
             }
 
             val timeSlotMode = ChooseTimeSlotMode.Delivery(
-                pickupVisit = state.pickupVisit,
-                deliveryAddress = address
+                pickupTimeSlot = state.pickupVisit,
+                address = address
             )
 
             viewModelScope.launch {
@@ -426,7 +426,7 @@ class CheckoutDeliveryVisitViewModel(
                     } ?: state
 
                 updateViewState { deliveryTimeSlot }
-                logisticModeStateHolder.logisticMode = deliveryTimeSlot.extractLogisticMode()
+                logisticModeStateHolder.setLogisticMode(deliveryTimeSlot.extractLogisticMode())
                 // Re-applies the user's fast or standard choice to the recomputed slots. The
                 // choice may already have been cleared by getTimeSlotsFastDelivery. This also
                 // sends ActionClickFastDelivery again.
@@ -440,14 +440,14 @@ class CheckoutDeliveryVisitViewModel(
             state.copy(deliveryVisit = selectedTimeSlot)
                 .also { newState ->
                     updateViewState { newState }
-                    logisticModeStateHolder.logisticMode = newState.extractLogisticMode()
+                    logisticModeStateHolder.setLogisticMode(newState.extractLogisticMode())
                 }
         }
     }
 
     fun handleTabIsActive() {
         assertStateIsContent { state ->
-            logisticModeStateHolder.logisticMode = state.extractLogisticMode()
+            logisticModeStateHolder.setLogisticMode(state.extractLogisticMode())
             analyticsTracker.trackEvent(
                 CheckoutAnalyticEvents.PurchaseSwitchDeliveryMethod(
                     state.extractLogisticMode()
@@ -581,7 +581,7 @@ class CheckoutDeliveryVisitViewModel(
      * Throws if deliveryVisit is null. The fast-delivery flag is read from the adapter at call
      * time, so call this after any step that changes userSelectedFastDelivery.
      */
-    private fun ViewState.Content.extractLogisticMode(): LogisticMode {
+    internal fun ViewState.Content.extractLogisticMode(): LogisticMode {
         return when (val logisticMode = viewLogisticMode) {
             is ViewLogisticMode.DifferentAddress -> LogisticMode.Delivery.DifferentAddress(
                 logisticMode.pickupAddress,
@@ -605,7 +605,7 @@ class CheckoutDeliveryVisitViewModel(
      * no-op until a reload succeeds.
      */
     private fun assertStateIsContent(f: (ViewState.Content) -> Unit) {
-        getViewState().let {
+        viewState.let {
             if (it is ViewState.Content) f(it)
         }
     }
@@ -623,7 +623,7 @@ class CheckoutDeliveryVisitViewModel(
      * never reports fast delivery.
      */
     val fastDeliveryAdapterState: (Boolean) -> Unit = { isVisible: Boolean ->
-        checkoutFastDeliveryAdapter.fastDeliverySelectable = isVisible
+        checkoutFastDeliveryAdapter.isFastDeliverySelectable = isVisible
         if (!isVisible) {
             checkoutFastDeliveryAdapter.userSelectedFastDelivery = false
         }

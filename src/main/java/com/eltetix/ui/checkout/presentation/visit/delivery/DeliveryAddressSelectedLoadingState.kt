@@ -8,5 +8,5 @@ internal class DeliveryAddressSelectedLoadingState(
      */
     override fun invoke(
         updateViewState: CheckoutDeliveryVisitViewModel.ViewState
-    ) = currentState.copy(isDeliveryAddressUpdating = true)
+    ) = currentState.copy(isLoadingAddressInRange = true)
 }

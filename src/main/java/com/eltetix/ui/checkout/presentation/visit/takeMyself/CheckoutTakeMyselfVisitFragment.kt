@@ -97,7 +97,7 @@ class CheckoutTakeMyselfVisitFragment :
 
             // Content may arrive before the map is ready, so the latest state is rendered here
             // once it is.
-            val viewState = viewModel.viewState.value
+            val viewState = viewModel.viewState
             if (viewState is CheckoutTakeMyselfVisitViewModel.ViewState.Content) {
                 renderMap(viewState)
             }

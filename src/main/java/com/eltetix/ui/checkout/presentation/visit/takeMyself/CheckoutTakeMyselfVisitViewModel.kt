@@ -26,7 +26,7 @@ class CheckoutTakeMyselfVisitViewModel(
     private val checkoutVisitService: CheckoutVisitService,
     private val errorTracker: ErrorTrackerComponent,
     private val analyticsTracker: AnalyticsTrackerComponent
-) : JeffViewModel() {
+) : JeffViewModel<CheckoutTakeMyselfVisitViewModel.ViewState, Void>() {
 
     // region View State Definition
     sealed class ViewState {
@@ -46,7 +46,7 @@ class CheckoutTakeMyselfVisitViewModel(
 
     // Initial View State
     override suspend fun getInitialViewState(): ViewState =
-        userSession.getLaundryBestHub()
+        userSession.laundryBestHub
             .map { it.provider }
             .toEither {
                 // The hub is checked before the address, so a user missing both skips the address
@@ -55,7 +55,7 @@ class CheckoutTakeMyselfVisitViewModel(
                 ViewState.HubNotConfiguredError
             }
             .flatMap { provider ->
-                userSession.getAddress()
+                userSession.address
                     .toEither {
                         errorTracker.trackError(Exception("User has no address configured"))
                         ViewState.AddressNotConfiguredError

@@ -102,7 +102,7 @@ class RequestHelpActivity :
     }
 
     override fun navigateToMyIncidences() {
-        MyIncidentsActivity.launch(this, SessionPrefs.userEmail)
+        MyIncidentsActivity.launch(this, SessionPrefs.getUserEmail())
     }
 
     override fun navigateToOrdersHistory() {

@@ -7,4 +7,4 @@ import com.melnemex.core.data.dto.HATEOASResource
  */
 data class SubscriptionTypesApiHATEOAS(
     override val _embedded: SubscriptionTypesApiContent?
-) : HATEOASResource<SubscriptionTypesApiContent>
+) : HATEOASResource<SubscriptionTypesApiContent?>

@@ -26,13 +26,12 @@ class DefaultBeautyProductNetworkRepository(
     override suspend fun getAllProviderServicesWithCategory(
         providerId: String,
         locale: String
-    ): Either<Throwable, Map<BeautyCategory, List<BeautyProduct>>?> {
+    ): Either<Throwable, Map<BeautyCategory, List<BeautyProduct>>> {
         val result = beautyProductNetworkDatasource.getProviderServices(
             providerId = providerId,
             locale = locale
         )
-        // A Left passes through unchanged, and a Right never holds null even though the type
-        // allows it.
+        // A Left passes through unchanged.
         return when (result) {
             is Either.Right -> {
                 val products = result.b

@@ -25,7 +25,7 @@ class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDeta
 
     private val viewModelLazy = lifecycleScope.viewModel<BeautyServicesDetailViewModel>(this) {
         val beautyProduct = (requireArguments().getSerializable(ARG_BEAUTY_SERVICE) as BeautyService)
-        val customerId = SessionPrefs.userId
+        val customerId = SessionPrefs.getUserId()
 
         parametersOf(beautyProduct, customerId)
     }
@@ -160,7 +160,7 @@ class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDeta
         val timing = product.timing
         val price = product.price
 
-        val priceFormatted = CountryLocale.getFormattedPriceWithCurrency(price)
+        val priceFormatted = CountryLocale.getFormattedPriceWithCurrency(price.toDouble())
 
         return "A price Formatted $$$"
     }

@@ -35,7 +35,7 @@ open class HubInfoSection(
     open fun showHub(@DrawableRes verticalIconResId: Int, provider: FullProvider, timetablesFormatted: String) {
         setVerticalIcon(verticalIconResId)
         setName(provider.name)
-        setAddress(provider.formattedAddress)
+        setAddress(provider.getFormattedAddress())
         setTimetables(timetablesFormatted)
     }
 

@@ -11,7 +11,7 @@ import com.melnemex.relax.R
  * Builds the FAQ list from this module's string resources, so the text follows the Context's
  * configuration rather than coming from the network.
  */
-internal class RelaxFaqsResourcesDatasource(private val context: Context) :
+class RelaxFaqsResourcesDatasource(private val context: Context) :
     FaqsDatasource {
     /**
      * Returns the nine question/answer pairs in numeric order. If any lookup fails, such as a

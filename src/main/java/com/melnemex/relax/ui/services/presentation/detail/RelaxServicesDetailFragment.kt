@@ -38,7 +38,7 @@ class RelaxServicesDetailFragment: JeffViewModelExtFragment<RelaxServicesDetailV
         val relaxService = requireArguments().getSerializable(ARG_RELAX_SERVICE) as RelaxService
         // Koin passes these by position, so their order must match what the view model definition
         // expects.
-        parametersOf(relaxService, SessionPrefs.userId)
+        parametersOf(relaxService, SessionPrefs.getUserId())
     }
 
     override fun layoutRes(): Int = R.layout.fragment_relax_services_detail
@@ -187,7 +187,7 @@ class RelaxServicesDetailFragment: JeffViewModelExtFragment<RelaxServicesDetailV
 
     private fun RelaxService.Product.getTimingAndPriceFormatted(): String {
         val itemTiming = timing.toString()
-        val priceItem = CountryLocale.getFormattedPriceWithCurrency(price)
+        val priceItem = CountryLocale.getFormattedPriceWithCurrency(price.toDouble())
         val minutes = getString(R.string.relax_services_minutes)
 
         // With timing 60, this gives "60 <minutes label> - <formatted price>".

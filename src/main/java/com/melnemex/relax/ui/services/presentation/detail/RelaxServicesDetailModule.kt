@@ -17,11 +17,11 @@ val relaxServicesDetailModule = module {
         // is created.
         viewModel<RelaxServicesDetailViewModel> { (relaxService: RelaxService, customerId: String) ->
             RelaxServicesDetailViewModel(
-                repository = get<RelaxProviderServicesRepository>(),
-                userSession = get<ProviderUserSession>(),
+                relaxProviderServicesRepository = get<RelaxProviderServicesRepository>(),
+                providerUserSession = get<ProviderUserSession>(),
                 localizationService = get<LocalizationService>(),
-                analyticsTracker = get<AnalyticsTrackerComponent>(),
-                errorTracker = get<ErrorTrackerComponent>(),
+                eventTracker = get<AnalyticsTrackerComponent>(),
+                errorTrackerComponent = get<ErrorTrackerComponent>(),
                 relaxService = relaxService,
                 customerId = customerId
             )

@@ -58,11 +58,11 @@ class RelaxServicesDetailViewModel(
                     }
             }
 
-            providerService
-                .onLeft { viewErrorState ->
+            providerService.fold(
+                { viewErrorState ->
                     updateViewState { viewErrorState }
-                }
-                .onRight { pService ->
+                },
+                { pService ->
                     updateViewState {
                         // The fetched service is mutated so that its category always comes from
                         // the service this screen was opened with, whatever the repository
@@ -71,6 +71,7 @@ class RelaxServicesDetailViewModel(
                         ViewState.Content(pService)
                     }
                 }
+            )
         }
     }
 

@@ -52,7 +52,7 @@ class RelaxServicesListFragment : JeffViewModelFragment<FragmentRelaxServicesLis
             parametersOf(
                 RelaxServicesListViewModel.Params(
                     SessionPrefs.countryCode,
-                    SessionPrefs.userId
+                    SessionPrefs.getUserId()
                 )
             )
         }
@@ -67,7 +67,7 @@ class RelaxServicesListFragment : JeffViewModelFragment<FragmentRelaxServicesLis
             compareItemsByReference { old, new -> old.relaxCategory.hashCode() == new.relaxCategory.hashCode() }
             compareItemsByContent { old, new -> old.isSelected == new.isSelected }
             viewHolderCreation { view, _ ->
-                RelaxServiceCategoryViewHolder(view, onCategorySelected = {
+                RelaxServiceCategoryViewHolder(view, onItemClick = {
                     viewModel.handleRelaxCategoryClicked(it.relaxCategory)
                 })
             }
@@ -81,7 +81,7 @@ class RelaxServicesListFragment : JeffViewModelFragment<FragmentRelaxServicesLis
             compareItemsByReference { old, new -> old.id == new.id }
             compareItemsByContent { old, new -> old == new }
             viewHolderCreation { view, _ ->
-                RelaxServicesListViewHolder(view, onRelaxServiceClicked = {
+                RelaxServicesListViewHolder(view, onItemClick = {
                     viewModel.handleRelaxServiceClicked(it)
                 })
             }

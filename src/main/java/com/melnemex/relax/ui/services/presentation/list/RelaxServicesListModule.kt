@@ -11,11 +11,11 @@ val relaxServicesListModule = module {
         // since nothing else provides them.
         viewModel { (params: RelaxServicesListViewModel.Params) ->
             RelaxServicesListViewModel(
-                repository = get(),
-                userSessionRepository = get(),
+                relaxProviderServicesRepository = get(),
+                providerUserSession = get(),
                 localizationService = get(),
-                analyticsTracker = get(),
-                errorTracker = get(),
+                eventTracker = get(),
+                errorTrackerComponent = get(),
                 params = params
             )
         }

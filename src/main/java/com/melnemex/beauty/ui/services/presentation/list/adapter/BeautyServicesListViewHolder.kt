@@ -49,7 +49,7 @@ class BeautyServicesListViewHolder(
 
         }
         serviceDetailsViewHolder.bind(detailBuilder.build())
-        serviceDetailsViewHolder.setSelected(item.isSelected)
+        serviceDetailsViewHolder.isSelected = item.isSelected
         // The listener is replaced on every bind so a recycled view reports its current item.
         serviceDetailsViewHolder.view.setOnClickListener { onItemClick(item) }
     }

@@ -29,7 +29,7 @@ class RelaxServicesListViewHolder(
         HorizontalServiceDetails.Builder(itemView.context)
             .title(item.name)
             .content(item.description)
-            .detail("${itemView.context.getString(R.string.from)} ${CountryLocale.getFormattedPriceWithCurrency(item.minimumPrice)}")
+            .detail("${itemView.context.getString(R.string.from)} ${CountryLocale.getFormattedPriceWithCurrency(item.minimumPrice.toDouble())}")
             .imageUrl("https://images.example/${item.imageId}.jpg")
             .build()
             .let { detailDataObject ->

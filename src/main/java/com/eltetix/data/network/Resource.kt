@@ -1,0 +1,22 @@
+package com.eltetix.data.network
+
+/**
+ * The state of a value being loaded by the data layer: loading, loaded, or failed with a message.
+ */
+data class Resource<out T>(val status: Status, val data: T? = null, val message: String? = null) {
+
+    enum class Status {
+        SUCCESS,
+        ERROR,
+        LOADING
+    }
+
+    companion object {
+
+        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data)
+
+        fun <T> error(errorMessage: String?, data: T?): Resource<T> = Resource(Status.ERROR, data, errorMessage)
+
+        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data)
+    }
+}

@@ -1,0 +1,42 @@
+package com.melnemex.core.network.util
+
+import androidx.lifecycle.LiveData
+
+import java.lang.reflect.Type
+import java.util.concurrent.atomic.AtomicBoolean
+
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Adapts a Retrofit call to a LiveData that starts the call when it first becomes active and
+ * then holds its ApiResponse.
+ */
+@Deprecated("Use coroutines instead")
+class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, LiveData<ApiResponse<R>>> {
+
+    override fun responseType(): Type = responseType
+
+    override fun adapt(call: Call<R>): LiveData<ApiResponse<R>> {
+        return object : LiveData<ApiResponse<R>>() {
+            private val started = AtomicBoolean(false)
+
+            override fun onActive() {
+                super.onActive()
+                if (started.compareAndSet(false, true)) {
+                    call.enqueue(object : Callback<R> {
+                        override fun onResponse(call: Call<R>, response: Response<R>) {
+                            postValue(ApiResponse.create(response))
+                        }
+
+                        override fun onFailure(call: Call<R>, throwable: Throwable) {
+                            postValue(ApiResponse.create(throwable))
+                        }
+                    })
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.melnemex.library.base.presentation.old_activity
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.melnemex.library.base.presentation.old_viewmodel.JeffViewModel
+import kotlinx.coroutines.flow.collect
+
+/**
+ * A [StatelessJeffViewModelExtActivity] that also renders each view state while started.
+ */
+abstract class JeffViewModelExtActivity<VS, VE, VM : JeffViewModel<VS, VE>> :
+    StatelessJeffViewModelExtActivity<VE, VM>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        lifecycleScope.launchWhenStarted {
+            viewModel.viewStates.collect { renderViewState(it) }
+        }
+    }
+
+    protected abstract fun renderViewState(viewState: VS)
+}

@@ -1,0 +1,54 @@
+package com.melnemex.library.base.presentation.old_viewmodel
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * A [StatelessJeffViewModel] with a view state. The state is set from getInitialViewState when
+ * the screen calls init, and extraInitializationSteps run after it. Every update is rendered,
+ * also one equal to the state before; a new collector first gets the latest state.
+ */
+abstract class JeffViewModel<VS, VE> : StatelessJeffViewModel<VE>() {
+
+    private val viewStateFlow = MutableSharedFlow<VS>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private var latestViewState: VS? = null
+
+    private var viewStateSet = false
+
+    val viewStates: Flow<VS> = viewStateFlow
+
+    /**
+     * The current state. Throws IllegalStateException before getInitialViewState has returned.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val viewState: VS
+        get() {
+            check(viewStateSet) { "View state read before init set it" }
+            return latestViewState as VS
+        }
+
+    /**
+     * Same as [viewState].
+     */
+    protected val currentViewState: VS
+        get() = viewState
+
+    protected abstract suspend fun getInitialViewState(): VS
+
+    internal override suspend fun runInitialization() {
+        setViewState(getInitialViewState())
+        super.runInitialization()
+    }
+
+    protected fun updateViewState(update: VS.() -> VS) {
+        setViewState(viewState.update())
+    }
+
+    private fun setViewState(viewState: VS) {
+        latestViewState = viewState
+        viewStateSet = true
+        viewStateFlow.tryEmit(viewState)
+    }
+}

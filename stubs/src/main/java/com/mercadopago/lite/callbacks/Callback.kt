@@ -1,0 +1,11 @@
+// Stand-in for the MercadoPago "lite" SDK (com.mercadopago.lite, not served), a card tokenizer: a
+// billing service, so this plain stand-in answers every request with a failure and makes no token.
+package com.mercadopago.lite.callbacks
+
+import com.mercadopago.lite.model.ApiException
+
+abstract class Callback<T> {
+    abstract fun success(result: T)
+
+    abstract fun failure(apiException: ApiException)
+}

@@ -1,0 +1,5 @@
+// Stand-in for the MercadoPago "lite" SDK (com.mercadopago.lite, not served), a card tokenizer: a
+// billing service, so this plain stand-in answers every request with a failure and makes no token.
+package com.mercadopago.lite.model
+
+class ApiException(val status: Int, override val message: String) : Exception(message)

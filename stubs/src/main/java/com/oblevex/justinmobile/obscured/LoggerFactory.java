@@ -1,0 +1,13 @@
+// Stand-in for a class of the JustIN mobile-key SDK (package com.oblevex.justinmobile.obscured,
+// vendor SDK, not served) that the in-tree BleStackCoordinator and its neighbours use.
+package com.oblevex.justinmobile.obscured;
+
+public final class LoggerFactory {
+
+    private LoggerFactory() {
+    }
+
+    public static Logger getLogger(Class<?> type) {
+        return new Logger(type.getSimpleName());
+    }
+}
