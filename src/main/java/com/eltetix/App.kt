@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
  * objects that the push notifications read.
  */
 @HiltAndroidApp(Application::class)
-class App : Hilt_App() {
+open class App : Hilt_App() {
 
     override fun onCreate() {
         context = this

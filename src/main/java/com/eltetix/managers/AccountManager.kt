@@ -15,7 +15,7 @@ import com.eltetix.data.network.remotedatasource.ServicesUtil
 import com.eltetix.ui.main.generic.BlockedUserActivity
 import com.eltetix.zzz.framework.util.ContextContainer
 import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.get
 
 /**
  * The signed-in customer and the state of the session. The customer is kept in memory and in
@@ -25,7 +25,7 @@ object AccountManager : UserAccount, KoinComponent {
     private const val KEY_SESSION_OPENED = "SESSION_OPENED"
     private const val KEY_JWT_LOGOUT = "JWT_LOGOUT"
 
-    private val contextContainer by inject<ContextContainer>()
+    private val contextContainer: ContextContainer get() = get()
 
     private var currentCustomer: Customer? = null
 

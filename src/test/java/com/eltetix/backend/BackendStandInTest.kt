@@ -16,6 +16,7 @@ import com.eltetix.ui.authentication.data.network.CustomerApiService
 import com.eltetix.ui.authentication.data.service.JwtTokenStateHolder
 import com.eltetix.ui.orderhistory.data.network.OrderApiService
 import com.eltetix.zzz.framework.util.ContextContainer
+import com.melnemex.core.analytics.AppCoreAnalytics
 import com.melnemex.core.analytics.error.ErrorEvent
 import com.melnemex.core.analytics.error.ErrorTrackerComponent
 import com.melnemex.core.network.fit.api.service.FitClassApiService
@@ -56,6 +57,7 @@ class BackendStandInTest {
     @Before
     fun setUp() {
         AppCoreSession.launch(app)
+        AppCoreAnalytics.context = app
         startKoin {
             modules(module {
                 single { ContextContainer(app) }

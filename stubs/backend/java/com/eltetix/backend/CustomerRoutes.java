@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 final class CustomerRoutes {
     private CustomerRoutes() {}
 
-    static final String CS = "customer-service/v1/";
+    static final String CS = "customer-service/v1/", PV = "platform-phone-verification-service/v1/phone/verification/";
 
     static void register(BackendServer s) {
         s.on("POST", CS + "customers/signup", CustomerRoutes::signUp);
@@ -109,23 +109,21 @@ final class CustomerRoutes {
             return obj("minimumVersion", min, "update", compareVersions(r.param("version"), min) < 0);
         });
         // phone verification (SMS is not sent: the code is kept in State.smsCodes)
-        for (String pre : List.of("platform-phone-verification-service/v1/phone/verification/")) {
-            s.on("POST", pre + "send", r -> {
-                checkSignature(r);
-                String phone = str(r.body().getAsJsonObject(), "phone");
-                if (!phone.matches("\\+?[0-9]{6,15}")) throw new HttpError(400, "INVALID_PHONE");
-                r.state().smsCodes.put(phone, String.format("%06d", new SecureRandom().nextInt(1_000_000)));
-                return obj("success", true, "error", null);
-            });
-            s.on("POST", pre + "check", r -> {
-                checkSignature(r);
-                JsonObject b = r.body().getAsJsonObject();
-                String code = r.state().smsCodes.get(str(b, "phone"));
-                if (code == null || !code.equals(str(b, "code"))) throw new HttpError(401, "VERIFICATION_FAILED");
-                r.state().smsCodes.remove(str(b, "phone"));
-                return null;
-            });
-        }
+        s.on("POST", PV + "send", r -> {
+            checkSignature(r);
+            String phone = str(r.body().getAsJsonObject(), "phone");
+            if (!phone.matches("\\+?[0-9]{6,15}")) throw new HttpError(400, "INVALID_PHONE");
+            r.state().smsCodes.put(phone, String.format("%06d", new SecureRandom().nextInt(1_000_000)));
+            return obj("success", true, "error", null);
+        });
+        s.on("POST", PV + "check", r -> {
+            checkSignature(r);
+            JsonObject b = r.body().getAsJsonObject();
+            String code = r.state().smsCodes.get(str(b, "phone"));
+            if (code == null || !code.equals(str(b, "code"))) throw new HttpError(401, "VERIFICATION_FAILED");
+            r.state().smsCodes.remove(str(b, "phone"));
+            return null;
+        });
         // sign-up coupon and pending actions
         s.on("POST", "apps-aggregator/v1/apps/signup/coupon", r -> {
             JsonObject b = r.body().getAsJsonObject();
@@ -167,7 +165,7 @@ final class CustomerRoutes {
         boolean signedUp = c == null;
         if (signedUp) {
             c = obj("email", r.var("source").toLowerCase() + "-" + Integer.toHexString(key.hashCode()) + "@social.invalid", "social", key,
-                "enabled", true, "name", "", "locale", str(b, "locale"), "countryCode", str(b, "countryCode"),
+                "enabled", true, "name", "", "locale", str(b, "locale"), "languageCode", str(b, "locale").replaceAll("[_-].*", ""), "countryCode", str(b, "countryCode"),
                 "registerCountryCode", str(b, "countryCode"), "creationDate", java.time.Instant.now().toString());
             r.state().put("customers", c);
         }

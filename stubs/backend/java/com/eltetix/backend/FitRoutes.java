@@ -183,7 +183,7 @@ final class FitRoutes {
                 JsonObject v = e.getAsJsonObject();
                 String day = str(v, "date");
                 out.add(event("laundry", "Laundry " + str(o, "code"), str(v, "visitTypeCode"), day, day + " " + str(v, "timeSlotStart"),
-                    day + " " + str(v, "timeSlotEnd"), str(o, "id"), obj("isLocalVisit", str(o, "logistics.code").equals("TAKE_MYSELF"))));
+                    day + " " + str(v, "timeSlotEnd"), str(o, "id"), obj("isLocalVisit", str(o, "logistics.code").startsWith("LOCAL"))));
             }
         }
         for (JsonObject t : r.state().where("turns", "customerId", r.customer())) {

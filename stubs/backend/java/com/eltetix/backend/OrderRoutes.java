@@ -228,7 +228,7 @@ final class OrderRoutes {
         JsonObject total = ShopRoutes.price(r, r.customer(), country, str(b, "couponCode"), provider, items, r.var("logistics"), false);
         if (Boolean.FALSE.equals(total.get("couponValid").isJsonNull() ? null : total.get("couponValid").getAsBoolean()))
             throw new HttpError(409, "COUPON_NOT_VALID_" + str(total, "couponRestrictionCodeNotValid"));
-        String method = str(b, "paymentMethodCode");
+        String method = str(b, "paymentMethodCode"), logistics = r.var("logistics").toUpperCase();
         PaymentRoutes.charge(method);
         double amount = num(total, "orderAmount");
         if (method.equals("JEFFCARD")) PaymentRoutes.move(r, r.customer(), -amount, "PAYMENT");
@@ -248,7 +248,7 @@ final class OrderRoutes {
             "headquarterId", null, "providerId", provider, "couponId", total.get("couponId"), "note", b.get("note"),
             "totalPrice", amount, "totalPriceDiscount", num(total, "couponAmount"), "totalDeliveryPrice", num(total, "deliveryAmount"),
             "totalOrderPriceIncrement", num(total, "orderAmountIncrement"), "productsOrder", lines, "visits", visits, "paymentMethodCode", method,
-            "logistics", obj("id", r.var("logistics"), "code", r.var("logistics"), "name", r.var("logistics")),
+            "logistics", obj("id", logistics, "code", logistics, "name", logistics),
             "transactionDetails", obj("paymentMethodCode", method, "totalPricePaid", paid ? amount : 0, "totalPriceUnpaid", paid ? 0 : amount,
                 "paymentTypeCode", str(b, "paymentType"), "paymentStatus", paid ? "PAID" : "UNPAID"),
             "taxSummary", total.get("taxes"), "contactDetails", b.get("contactDetails"));

@@ -32,7 +32,7 @@ final class ProviderRoutes {
                 "addressDetails", h.get("addressDetail"), "cityName", h.get("cityName"), "postalCode", h.get("postalCode"),
                 "countryCode", str(h, "countryCode"), "countryName", str(h, "countryName"), "latitude", num(h, "latitude"), "longitude", num(h, "longitude"));
         });
-        for (String p : List.of("location-service/v1/provider/location/nearby")) s.on("GET", p, r -> {
+        s.on("GET", "location-service/v1/provider/location/nearby", r -> {
             double lat = Double.parseDouble(r.param("latitude")), lng = Double.parseDouble(r.param("longitude"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject h : r.state().where("providers", "businessCode", business(r))) {
@@ -140,14 +140,15 @@ final class ProviderRoutes {
         });
         s.on("GET", "platform-rating-service/v1/rated", r -> {
             for (JsonObject x : r.state().where("pendingRatings", "customerId", r.customer()))
-                if (!x.get("rated").getAsBoolean() && (r.param("ratingType") == null || str(x, "ratingType").equals(r.param("ratingType")))) return x;
+                if (!x.get("rated").getAsBoolean() && (r.param("ratingType") == null || str(x, "ratingType").equals(r.param("ratingType")))
+                    && (r.param("sourceType") == null || str(x, "source.sourceType").equals(r.param("sourceType")))) return x;
             throw new HttpError(404, "Nothing to rate");
         });
         s.on("POST", "platform-rating-service/v1/ratings", r -> {
             JsonObject b = r.body().getAsJsonObject();
             if (num(b, "rating") < 1 || num(b, "rating") > 5) throw new HttpError(400, "INVALID_RATING");
             for (JsonObject x : r.state().where("pendingRatings", "customerId", r.customer()))
-                if (str(x, "sourceId").equals(str(b, "sourceId"))) { x.addProperty("rated", true); r.state().put("pendingRatings", x); }
+                if (str(x, "source.sourceId").equals(str(b, "sourceId"))) { x.addProperty("rated", true); r.state().put("pendingRatings", x); }
             JsonObject h = r.state().get("providers", str(b, "providerId"));
             return r.state().put("ratings", obj("country", obj("code", str(h, "countryCode")), "comment", str(b, "comment"), "rating", num(b, "rating"),
                 "city", obj("name", str(h, "cityName")), "providerId", str(b, "providerId"), "creationDate", Instant.now().toString(),

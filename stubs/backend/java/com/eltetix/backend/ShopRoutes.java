@@ -31,8 +31,7 @@ final class ShopRoutes {
             products(r, p -> str(p, "productTypeCode").equals(r.param("productTypeCode")))));
         s.on("GET", "apps/products/search/findByProductName", r -> embedded("products",
             products(r, p -> str(p, "name").toLowerCase().contains(String.valueOf(r.param("productName")).toLowerCase()))));
-        for (String p : List.of("product-service/v1/products/search/findByProviderCodeAndGlobalProductCode"))
-            s.on("GET", p, r -> embedded("products", products(r, x -> r.params("globalProductsCode").contains(str(x, "globalProduct.code")))));
+        s.on("GET", "product-service/v1/products/search/findByProviderCodeAndGlobalProductCode", r -> embedded("products", products(r, x -> r.params("globalProductsCode").contains(str(x, "globalProduct.code")))));
         s.on("GET", "product-service/v1/api/products/{id}", r -> r.state().get("products", r.var("id")));
         s.on("GET", "product-service/v1/api/providerLogisticsPrices/search/findByProviderIdAndLogisticsCodeAndActiveTrue", r -> logisticsPrice(r));
         s.on("GET", "subscription-service/v1/logistics/price", r -> logisticsPrice(r));

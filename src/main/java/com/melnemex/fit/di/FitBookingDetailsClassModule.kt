@@ -53,4 +53,5 @@ val fitBookingDetailsModule = module {
  * The module BookingDetailsActivity loads on creation; the same instance every call, so unloading
  * it removes what an earlier screen loaded.
  */
+@JvmName("fitBookingDetailsModuleForScreen") // the val's JVM getter already has the plain name
 fun getFitBookingDetailsModule(): Module = fitBookingDetailsModule

@@ -3,6 +3,9 @@ package com.melnemex.laundry.data
 import android.location.Address
 
 import arrow.core.Either
+import arrow.core.flatMap
+import arrow.core.left
+import arrow.core.right
 
 import com.melnemex.core.data.repository.GeolocationNetworkDatasource
 import com.melnemex.laundry.domain.usecase.GetAddressByNameUseCase
@@ -14,9 +17,9 @@ class GetAddressByNameUseCaseImpl @Inject constructor(
 ) : GetAddressByNameUseCase {
 
     /**
-     * Returns the datasource result unchanged; a right holding a null address is passed on as is,
-     * not turned into an error.
+     * Returns the datasource result; a name that resolves to no address is a Left.
      */
-    override suspend operator fun invoke(addressName: String): Either<Throwable, Address?> =
+    override suspend operator fun invoke(addressName: String): Either<Throwable, Address> =
         geolocationNetworkDatasource.getAddressByNameSuspended(addressName)
+            .flatMap { it?.right() ?: NoSuchElementException(addressName).left() }
 }

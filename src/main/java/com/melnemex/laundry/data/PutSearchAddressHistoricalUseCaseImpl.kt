@@ -8,10 +8,10 @@ import com.melnemex.laundry.domain.usecase.PutSearchAddressHistoricalUseCase
 class PutSearchAddressHistoricalUseCaseImpl(private val repository: AddressLaundryRepository):
     PutSearchAddressHistoricalUseCase {
     override suspend fun invoke(searchAddressModel: SearchAddressModel): Either<Throwable, Boolean> {
-        // The id is the current time in milliseconds. Two saves within the same millisecond get
-        // the same id.
+        // The timestamp is the current time in milliseconds. Two saves within the same
+        // millisecond get the same timestamp.
         return repository.putSuggestedAddressSelected(
-            id = System.currentTimeMillis(),
+            timestamp = System.currentTimeMillis(),
             searchAddressModel = searchAddressModel
         )
     }

@@ -11,21 +11,21 @@ internal class AddressMessageOff(
 ) : (MapAddressViewModel.State) -> MapAddressViewModel.State {
 
     /**
-     * Same mapping as the visible variant: title goes to tooltip text and address, subtitle to
-     * postalCode and country, but visible is always false.
+     * Same mapping as the visible variant: title and subtitle go to the tooltip message and the
+     * address view, but the tooltip is always hidden.
      */
     override operator fun invoke(state: MapAddressViewModel.State): MapAddressViewModel.State {
         return state.copy(
-            tooltip = MapAddressViewModel.State.TooltipMarker.Message(
-                visible = false,
-                text = title,
-                postalCode = subtitle,
+            tooltipMarker = MapAddressViewModel.State.TooltipMarker.Message(
+                _show = false,
+                title = title,
+                subtitle = subtitle,
             ),
             addressView = MapAddressViewModel.State.AddressView(
-                address = title,
-                country = subtitle,
+                title = title,
+                subtitle = subtitle,
             ),
-            banner = banner,
+            bannerType = banner,
             buttonState = buttonState,
         )
     }

@@ -11,21 +11,21 @@ internal class AddressMessageOn(
 ) : (MapAddressViewModel.State) -> MapAddressViewModel.State {
 
     /**
-     * title fills both the tooltip text and the address, and subtitle fills both postalCode and
-     * country; the tooltip is always visible. Only Loading is accepted as button state.
+     * title and subtitle fill both the tooltip message and the address view; the tooltip is
+     * always visible. Only Loading is accepted as button state.
      */
     override operator fun invoke(state: MapAddressViewModel.State): MapAddressViewModel.State {
         return state.copy(
-            tooltip = MapAddressViewModel.State.TooltipMarker.Message(
-                visible = true,
-                text = title,
-                postalCode = subtitle,
+            tooltipMarker = MapAddressViewModel.State.TooltipMarker.Message(
+                _show = true,
+                title = title,
+                subtitle = subtitle,
             ),
             addressView = MapAddressViewModel.State.AddressView(
-                address = title,
-                country = subtitle,
+                title = title,
+                subtitle = subtitle,
             ),
-            banner = banner,
+            bannerType = banner,
             buttonState = buttonState,
         )
     }

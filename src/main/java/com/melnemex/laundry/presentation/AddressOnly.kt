@@ -8,16 +8,17 @@ internal class AddressOnly(
 ) : (MapAddressViewModel.State) -> MapAddressViewModel.State {
 
     /**
-     * Leaves the tooltip untouched, unlike the message variants; subtitle is stored as country.
+     * Leaves the tooltip untouched, unlike the message variants; subtitle is stored as the
+     * address subtitle.
      * The button state can only be Loading.
      */
     override operator fun invoke(state: MapAddressViewModel.State): MapAddressViewModel.State {
         return state.copy(
             addressView = MapAddressViewModel.State.AddressView(
-                address = title,
-                country = subtitle,
+                title = title,
+                subtitle = subtitle,
             ),
-            banner = banner,
+            bannerType = banner,
             buttonState = buttonState,
         )
     }

@@ -10,7 +10,7 @@ internal class CountryMapMarkerEffect(
         // Same effect as MapMarkerEffect, but with COUNTRY_TYPE zoom instead of DEFAULT.
         return MapAddressViewModel.Effect.MapMarker(
             latLng = latLng,
-            cameraZoomValue = MapAddressViewModel.Effect.CameraZoom.COUNTRY_TYPE.value,
+            cameraZoom = MapAddressViewModel.Effect.CameraZoom.COUNTRY_TYPE.value,
         )
     }
 }

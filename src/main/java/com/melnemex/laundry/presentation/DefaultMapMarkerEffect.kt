@@ -10,7 +10,7 @@ internal class DefaultMapMarkerEffect(
         // Identical to MapMarkerEffect: the marker at latLng with the DEFAULT camera zoom.
         return MapAddressViewModel.Effect.MapMarker(
             latLng = latLng,
-            cameraZoomValue = MapAddressViewModel.Effect.CameraZoom.DEFAULT.value,
+            cameraZoom = MapAddressViewModel.Effect.CameraZoom.DEFAULT.value,
         )
     }
 }

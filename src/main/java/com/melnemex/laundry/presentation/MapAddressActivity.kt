@@ -156,7 +156,7 @@ class MapAddressActivity :
         binding.btnAddAddress.setOnClickListener {
             viewModel.setEvent(
                 MapAddressViewModel.Event.SaveSelectedAddress(
-                    additionalInfo = binding.tilAddressDetails.editText?.text.toString()
+                    addressDetails = binding.tilAddressDetails.editText?.text.toString()
                 )
             )
         }
@@ -175,8 +175,8 @@ class MapAddressActivity :
 
     private fun addFirstMarker() {
         getDeviceLatLng.getLatLng(
-            nullable = { showEnableGpsDialog(this::openEnableGPS) },
-            notNULL = { location ->
+            onGpsDisabled = { showEnableGpsDialog(this::openEnableGPS) },
+            callbackLatLng = { location ->
                 viewModel.setEvent(MapAddressViewModel.Event.HasPermissions(getDeviceLatLng.hasPermissions()))
                 viewModel.setEvent(
                     MapAddressViewModel.Event.OnUserLatLng(
@@ -235,19 +235,20 @@ class MapAddressActivity :
 
     private fun findMe() {
         getDeviceLatLng.getLatLng(
-            nullable = { showEnableGpsDialog(this::openEnableGPS) },
-            notNULL = { location ->
+            onGpsDisabled = { showEnableGpsDialog(this::openEnableGPS) },
+            callbackLatLng = { location ->
                 viewModel.setEvent(MapAddressViewModel.Event.HasPermissions(getDeviceLatLng.hasPermissions()))
                 if (location == null) {
-                    // The notNULL branch can still receive a null location. Here that is treated
+                    // The location callback can still receive a null location. Here that is treated
                     // as missing location permission, and the user is offered the permission
                     // settings rather than the GPS dialog.
                     showEnablePermissionsDialog(getDeviceLatLng::openPermissionsSettings)
                 } else {
-                    // The device location is forwarded with animateCamera set to false.
+                    // The device location is forwarded as not moved by the user, so the camera goes
+                    // to it.
                     viewModel.setEvent(
                         MapAddressViewModel.Event.OnUserLatLng(
-                            location, animateCamera = false
+                            location, mapMovedByUser = false
                         )
                     )
                 }
@@ -329,7 +330,7 @@ class MapAddressActivity :
         // example, with 2400 px height, density 3.0 and dpToPx(20) giving 60, the cap is (2400 -
         // 60) / 3 = 780 dp.
         val maxBottomSheetDp = ((dm.heightPixels - dpToPx(20)) / dm.density).roundToInt()
-        binding.llSummaryBottomSheet.setMaxHeightDp(maxBottomSheetDp)
+        binding.llSummaryBottomSheet.maxHeightDp = maxBottomSheetDp.toFloat()
     }
 
     private fun setupOnClickAddressSearch() {
@@ -572,8 +573,8 @@ class MapAddressActivity :
     private fun handleNavigateToAddressSearch() {
         val navigate: (String) -> Unit = { address ->
             getDeviceLatLng.getLatLng(
-                nullable = { showEnableGpsDialog(this::openEnableGPS) },
-                notNULL = { location ->
+                onGpsDisabled = { showEnableGpsDialog(this::openEnableGPS) },
+                callbackLatLng = { location ->
                     navigateToSearchAddressActivity(this, location, address)
                 })
         }
@@ -642,17 +643,17 @@ class MapAddressActivity :
 
     private fun showEnablePermissionsDialog(positiveFun: () -> Unit) {
         Dialog(this, variant = DialogVariant.DEFAULT,
-            image = null,
+            drawableRes = null,
             title = getText(R.string.use_location_to_calculate_current_address).toString(),
-            body = getText(R.string.allow_get_your_location_find_more_services).toString(),
-            positiveButton = {
+            description = getText(R.string.allow_get_your_location_find_more_services).toString(),
+            primaryButton = {
                 Dialog.ButtonSettings(
                     text = getText(R.string.share_location).toString()
                 ) {
                     positiveFun()
                 }
             },
-            negativeButton = {
+            secondaryButton = {
                 Dialog.ButtonSettings(
                     text = getText(R.string.not_now).toString().lowercase(Locale.ROOT)
                         .replaceFirstChar { it.uppercase(Locale.ROOT) }
@@ -660,22 +661,22 @@ class MapAddressActivity :
 
                 }
             },
-            onDismiss = {}).show()
+            onCancel = {}).show()
     }
 
     internal fun showEnableGpsDialog(positiveFun: () -> Unit) {
         Dialog(this, variant = DialogVariant.DEFAULT,
-            image = null,
+            drawableRes = null,
             title = getText(R.string.use_location_alert_gps_disabled_title).toString(),
-            body = getText(R.string.use_location_alert_gps_disabled_body).toString(),
-            positiveButton = {
+            description = getText(R.string.use_location_alert_gps_disabled_body).toString(),
+            primaryButton = {
                 Dialog.ButtonSettings(
                     text = getText(R.string.use_location_alert_gps_disabled_action).toString()
                 ) {
                     positiveFun()
                 }
             },
-            negativeButton = {
+            secondaryButton = {
                 Dialog.ButtonSettings(
                     text = getText(R.string.not_now).toString().lowercase(Locale.ROOT)
                         .replaceFirstChar { it.uppercase(Locale.ROOT) }
@@ -683,7 +684,7 @@ class MapAddressActivity :
 
                 }
             },
-            onDismiss = {}).show()
+            onCancel = {}).show()
     }
 
     internal fun openEnableGPS() =

@@ -21,6 +21,7 @@ import com.melnemex.library.base.presentation.viewmodel.UiEffect
 import com.melnemex.library.base.presentation.viewmodel.UiEvent
 import com.melnemex.library.base.presentation.viewmodel.UiState
 import javax.inject.Inject
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class MapAddressViewModel @Inject constructor(
@@ -28,16 +29,16 @@ class MapAddressViewModel @Inject constructor(
     private val getLatLngFromLocationNameUseCase: GetLatLngFromLocationNameUseCase,
     private val getAddressWithLaundryServiceUseCase: GetAddressWithLaundryServiceUseCase,
     private val getAddressByNameUseCase: GetAddressByNameUseCase,
-    private val addressRepository: AddressRepository,
+    internal val addressRepository: AddressRepository,
     private val analyticsTrackerComponent: AnalyticsTrackerComponent,
-    private val sessionPrefs: SessionPrefs,
+    internal val sessionPrefs: SessionPrefs,
 ) : JeffViewModel<MapAddressViewModel.State, MapAddressViewModel.Event, MapAddressViewModel.Effect>() {
 
     private var selectedAddress: Address? = null
-    private var mapMovedByUser: Boolean = false
-    private var actualMarkerPosition: LatLng? = null
-    private var fromSearchAddress: Boolean = false
-    private var countryCameraMode: Boolean = false
+    internal var mapMovedByUser: Boolean = false
+    internal var actualMarkerPosition: LatLng? = null
+    internal var fromSearchAddress: Boolean = false
+    internal var countryCameraMode: Boolean = false
 
     /**
      * Starts with the first tooltip shown, no address, no banner, a disabled button, an expanded
@@ -326,7 +327,7 @@ class MapAddressViewModel @Inject constructor(
     /**
      * The lookup runs in its own coroutine, so onUserLatLng returns without waiting for it.
      */
-    private suspend fun getAddress(latLng: LatLng) = viewModelScope.launch {
+    internal suspend fun getAddress(latLng: LatLng) = viewModelScope.launch {
         // Clearing the address view makes markerIconType Outlined while the lookup runs.
         setState { copy(addressView = null) }
         when (val result = getAddressByLatLngUseCase(latLng.latitude, latLng.longitude)) {
@@ -339,7 +340,7 @@ class MapAddressViewModel @Inject constructor(
         }
     }
 
-    private fun getCountryLatLng(latLng: (LatLng) -> Unit) {
+    internal fun getCountryLatLng(latLng: (LatLng) -> Unit) {
         // Only the first returned location is used. On failure or an empty list the callback never
         // runs, so the camera does not move.
         when (val result = getLatLngFromLocationNameUseCase(CountryType.getEnum(sessionPrefs.countryCode).countryName, 1)) {
@@ -453,7 +454,7 @@ class MapAddressViewModel @Inject constructor(
                 ?: "").collect { result ->
                 when (result) {
                     is Either.Left -> serviceAvailable(false, "")
-                    is Either.Right -> serviceAvailable(true, result.b)
+                    is Either.Right -> serviceAvailable(result.b.available, result.b.providerPostalCode)
                 }
             }
         }
@@ -468,7 +469,7 @@ class MapAddressViewModel @Inject constructor(
         }
     }
 
-    private fun LatLng.compareLatLng(latLng: LatLng?) =
+    internal fun LatLng.compareLatLng(latLng: LatLng?) =
         latLng != null && latitude == latLng.latitude && longitude == latLng.longitude
 
     /**

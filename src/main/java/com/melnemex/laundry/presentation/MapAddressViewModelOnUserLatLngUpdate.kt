@@ -18,13 +18,13 @@ fun MapAddressViewModel.onUserLatLng(mapMovedByUser: Boolean?, latLng: LatLng?) 
             // Zoom 5 on a found country position, else zoom 2 over the original, possibly null,
             // latLng.
             val zoom = if (it == null) 2f else 5f
-            val updatedLatLng = it ?: latLng
-            setEffect { MapAddressViewModel.Effect.CameraMove(updatedLatLng?.latitude, updatedLatLng?.longitude, zoom) }
+            val updatedLatLng = it ?: latLng ?: return@getCountryLatLng
+            setEffect { MapAddressViewModel.Effect.MapMarker(updatedLatLng, zoom) }
         }
         return@launch
     }
     // Unchanged marker position: skip the address lookup and camera move.
-    if (compareLatLng(latLng, actualMarkerPosition)) {
+    if (latLng.compareLatLng(actualMarkerPosition)) {
         return@launch
     }
     if (currentState.hasPermissions || !countryCameraMode) {
@@ -34,6 +34,6 @@ fun MapAddressViewModel.onUserLatLng(mapMovedByUser: Boolean?, latLng: LatLng?) 
     // Only programmatic updates record the marker and move the camera to zoom 12.
     if(!isFromUser && (!countryCameraMode || currentState.hasPermissions)) {
         actualMarkerPosition = latLng
-        setEffect { MapAddressViewModel.Effect.CameraMove(latLng.latitude, latLng.longitude, 12f) }
+        setEffect { MapAddressViewModel.Effect.MapMarker(latLng, 12f) }
     }
 }

@@ -10,7 +10,7 @@ internal class Create(
     override fun invoke(isRegular: Boolean, postalCode: String) {
         if (isRegular) {
             viewModel.addressRepository.createAddress(
-                viewModel.sessionPrefs.userId,
+                viewModel.sessionPrefs.getUserId(),
                 viewModel.createSaveAddress(addressDetails, postalCode),
                 AddressId(viewModel)
             )

@@ -6,5 +6,5 @@ import com.melnemex.laundry.presentation.MapAddressViewModel.State
  * State transform that shows the save button as loading; other fields are kept.
  */
 val Saving = { state: State ->
-    state.copy(isLoadingBtn = State.ButtonState.Loading)
+    state.copy(buttonState = State.ButtonState.Loading)
 }

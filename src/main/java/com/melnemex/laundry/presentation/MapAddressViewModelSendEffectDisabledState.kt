@@ -6,5 +6,5 @@ import com.melnemex.laundry.presentation.MapAddressViewModel.State
  * State transform that disables the save button; other fields are kept.
  */
 val ErrorState = { state: State ->
-    state.copy(isLoadingBtn = State.ButtonState.Disabled)
+    state.copy(buttonState = State.ButtonState.Disabled)
 }

@@ -10,7 +10,7 @@ internal class MapMarkerEffect(
         // Uses DEFAULT zoom; CountryMapMarkerEffect builds the same effect with COUNTRY_TYPE zoom.
         return MapAddressViewModel.Effect.MapMarker(
             latLng = latLng,
-            cameraZoomValue = MapAddressViewModel.Effect.CameraZoom.DEFAULT.value,
+            cameraZoom = MapAddressViewModel.Effect.CameraZoom.DEFAULT.value,
         )
     }
 }

@@ -72,7 +72,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity() {
         tbEditText.apply {
             requestFocus()
             afterTextChanged { newText ->
-                viewModel.setEvent(SearchAddressViewModel.Event.SearchAddress(query = newText))
+                viewModel.setEvent(SearchAddressViewModel.Event.SearchAddress(address = newText))
                 // The clear button shows only once a query of at least three characters passes the
                 // watcher; nothing here hides it when the text is deleted by typing.
                 if (newText.isNotEmpty()) flClear.visible()
@@ -138,10 +138,10 @@ class SearchAddressActivity : Hilt_SearchAddressActivity() {
                 )
             }
             is SearchAddressViewModel.SearchAddressItemView.PredictionType -> {
-                viewModel.setEvent(Event.ItemClicked(item = itItemClicked))
+                viewModel.setEvent(Event.ItemClicked(itemClicked = itItemClicked))
             }
             is SearchAddressViewModel.SearchAddressItemView.SuggestedAddressSelectedType -> {
-                viewModel.setEvent(Event.ItemClicked(item = itItemClicked))
+                viewModel.setEvent(Event.ItemClicked(itemClicked = itItemClicked))
             }
             is SearchAddressViewModel.SearchAddressItemView.NotFindAddressType -> {
                 viewModel.setEvent(

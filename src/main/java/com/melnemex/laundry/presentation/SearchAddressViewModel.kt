@@ -101,7 +101,7 @@ class SearchAddressViewModel @Inject constructor(
 
     private suspend fun getSearchAddressHistoricalSelected() {
         // Every emission rebuilds the whole list, capped by limit = 5.
-        getSearchAddressHistoricalUseCase(limit = 5)
+        getSearchAddressHistoricalUseCase(sizeList = 5)
             .collect {
                 updateSearchAddressItems(it.searchAddressModelToSearchAddressItemView())
             }
@@ -157,9 +157,9 @@ class SearchAddressViewModel @Inject constructor(
         // tracked as LIST_2.
         when (selectedPrediction?.getPlaceTypes()?.firstOrNull()) {
             Place.Type.STREET_ADDRESS, Place.Type.ROUTE -> {
-                analyticsTrackerComponent.trackEvent(SearchAddressEvent.NavigationClickSelectAddress(listType = ListType.LIST_1))
+                analyticsTrackerComponent.trackEvent(SearchAddressEvent.NavigationClickSelectAddress(type = ListType.LIST_1))
             }
-            else -> analyticsTrackerComponent.trackEvent(SearchAddressEvent.NavigationClickSelectAddress(listType = ListType.LIST_2))
+            else -> analyticsTrackerComponent.trackEvent(SearchAddressEvent.NavigationClickSelectAddress(type = ListType.LIST_2))
         }
     }
 

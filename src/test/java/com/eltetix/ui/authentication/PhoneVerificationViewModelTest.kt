@@ -22,12 +22,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Job B6: verifying the phone by SMS code during sign-up.
  */
 @RunWith(RobolectricTestRunner::class)
+// The rules under test need no app start, so the plain Application stands in for App.
+@Config(application = android.app.Application::class)
 class PhoneVerificationViewModelTest {
 
     private val spain = CountryPhonePrefix("ES", "Spain", "+34", "")

@@ -17,7 +17,6 @@ import org.koin.dsl.koinApplication
  */
 class RoomBookingSlotRulesTest {
 
-    private val koin = koinApplication { modules(worksDomainModule) }.koin
     private val checkAdjacent = koin.get<CheckTimeSlotsAdjacentSelectionUseCase>()
     private val disableNotAdjacent = koin.get<GetTimeSlotsDisablingNotAdjacentUseCase>()
 
@@ -41,5 +40,10 @@ class RoomBookingSlotRulesTest {
 
         assertEquals(listOf("S11", "S12", "S13"), result.filter { it.available }.map { it.code })
         assertEquals(slots.map { it.code }, result.map { it.code })
+    }
+
+    companion object {
+        // A Koin module is loaded once, so every test shares the one application that loaded it.
+        private val koin = koinApplication { modules(worksDomainModule) }.koin
     }
 }

@@ -18,7 +18,7 @@ import com.melnemex.feature.selecthub.R as SelecthubR
 class BeautyHubInfoSection(
     containerView: View,
     onPrimaryButtonClick: () -> Unit,
-    onHeightChangeListener: (Int?) -> Unit
+    onHeightChangeListener: (Int) -> Unit
 ) : HubInfoSection(
     containerView = containerView,
     onPrimaryButtonClick = onPrimaryButtonClick,

@@ -27,9 +27,9 @@ abstract class DetailActivity<T> : JeffViewModelActivity<
      * renderer.
      */
     val adapter by lazy {
-        DetailAdapter(renderer.accentColor, onBlockClicked = { block ->
+        DetailAdapter(renderer.accentColor, handleBlockClicked = { block ->
             viewModel.setEvent(DetailViewModel.Event.BlockClicked(block))
-        }, onBlockItemClicked = { block, clickableItem ->
+        }, handleBlockItemClicked = { block, clickableItem ->
             viewModel.setEvent(DetailViewModel.Event.BlockItemClicked(block, clickableItem))
         })
     }
@@ -62,7 +62,7 @@ abstract class DetailActivity<T> : JeffViewModelActivity<
             viewModel.setEvent(DetailViewModel.Event.OnSecondaryClicked)
         }
         // Runs after the click listeners and adapter are attached.
-        renderer.setup(context = this, binding = binding)
+        renderer.setup(activity = this, binding = binding)
     }
 
     override fun renderViewState(viewState: DetailViewModel.State<T>) {

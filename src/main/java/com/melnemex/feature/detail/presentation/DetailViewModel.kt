@@ -8,7 +8,7 @@ import com.melnemex.library.base.presentation.viewmodel.UiEffect
 import com.melnemex.library.base.presentation.viewmodel.UiEvent
 import com.melnemex.library.base.presentation.viewmodel.UiState
 
-internal class DetailViewModel<T>(
+class DetailViewModel<T>(
     private val getDetailInformationUseCase: GetDetailInformationUseCase<T>,
     private val detailBlocksRetriever: DetailBlocksRetriever<T>,
     private val detailAnalytics: DetailAnalytics
@@ -68,7 +68,7 @@ internal class DetailViewModel<T>(
 
         // A click before loading finishes is still logged, but no effect is sent because there is
         // no item to show yet.
-        getCurrentState().let { state ->
+        currentState.let { state ->
             if (state is State.Loaded<T>) {
                 setEffect { Effect.ShowPrimaryContent(state.item) }
             }
@@ -79,7 +79,7 @@ internal class DetailViewModel<T>(
         detailAnalytics.handleOnSecondaryClicked()
 
         // As with the primary action, nothing is emitted until the state holds a loaded item.
-        getCurrentState().let { state ->
+        currentState.let { state ->
             if (state is State.Loaded<T>) {
                 setEffect { Effect.ShowSecondaryContent(state.item) }
             }

@@ -128,7 +128,7 @@ class AskPhoneActivity :
             binding.textInfoPhone.visibility = View.GONE
             // Rebuilds the full number from the shown prefix and local part, the reverse of
             // setData.
-            val inputPhone = binding.pp.getPrefixText() + binding.etPhone.text
+            val inputPhone = binding.pp.getPrefixText().toString() + binding.etPhone.text
             viewModel.saveData(
                 inputPhone,
                 binding.actvAddressSearch.text.toString(),

@@ -63,8 +63,8 @@ class AskPhoneViewModel(
         updateViewState {
             AskPhoneViewState.Loaded(
                 userAccount.customer.phoneNumber,
-                turnAddressSession.turnAddress.orNull(),
-                turnAddressSession.turnAddressDetails.orNull()
+                turnAddressSession.getTurnAddress().orNull(),
+                turnAddressSession.getTurnAddressDetails().orNull()
             )
         }
     }
@@ -176,10 +176,10 @@ class AskPhoneViewModel(
                     if (geo.firstAddress != null
                         && selectAddress
                     ) {
-                        turnAddressSession.turnAddress = input
+                        turnAddressSession.setTurnAddress(input)
                         // Empty details leave the details already stored in the session unchanged.
                         if (!details.isNullOrEmpty()) {
-                            turnAddressSession.turnAddressDetails = details
+                            turnAddressSession.setTurnAddressDetails(details)
                         }
                         callback(null)
                     } else {
@@ -205,7 +205,7 @@ class AskPhoneViewModel(
      * gives "Main 1 null".
      */
     fun getAddressInPreferences(): String =
-        "${turnAddressSession.turnAddress.orNull()} ${turnAddressSession.turnAddressDetails.orNull()}"
+        "${turnAddressSession.getTurnAddress().orNull()} ${turnAddressSession.getTurnAddressDetails().orNull()}"
 
 
     /**

@@ -110,11 +110,11 @@ class TurnScheduledFragment :
         TimeTabAdapter(
             childFragmentManager,
             lifecycle,
-            onChangeDate = {
+            onBookedDateUpdated = {
                 adapter.turnScheduledPageFragments.forEach(TurnScheduledPageFragment::clearSelection)
                 viewModel.onBookedDateUpdated(it)
             },
-            onCreateTurn = {
+            onTurnForNowClicked = {
                 viewModel.handleBtnConfirmTurnClicked()
             }
         )
@@ -139,11 +139,11 @@ class TurnScheduledFragment :
         binding.vp.adapter = adapter
         binding.vp.offscreenPageLimit = 4
         val countryType = CountryType.getEnum(SessionPrefs.getCountryCode())
-        val dateRepresentationRetriever = DayRepresentationRetriever(countryType.getCountryLocale())
+        val dateRepresentationRetriever = DayRepresentationRetriever(countryType.countryLocale)
         // Tab positions index adapter.getDates(), so the tabs stay correct only while the
         // adapter's date list matches its pages.
         TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
-            val representation = dateRepresentationRetriever.get(adapter.getDates()[position])
+            val representation = dateRepresentationRetriever.get(adapter.dates[position])
             tab.customView =
                 TabDay(requireActivity(), representation.dayOfMonth, representation.dayOfWeek).get()
         }.attach()

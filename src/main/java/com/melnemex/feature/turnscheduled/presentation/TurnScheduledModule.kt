@@ -25,12 +25,12 @@ val turnScheduledModule = module {
         // Callers must supply Params through parametersOf, or resolution fails.
         viewModel { (params: TurnScheduledViewModel.Params) ->
             TurnScheduledViewModel(
-                session = get(),
-                getProviderTimetableUseCaseByRange = get(),
-                getTimetablesFilteredUseCase = get(),
-                analyticsTracker = get(),
+                turnScheduledSession = get(),
+                getProviderTimetablesUseCaseByRange = get(),
+                getProviderTimetablesFilteredUseCase = get(),
+                analyticsTrackerComponent = get(),
                 turnRepository = get(),
-                errorTracker = get(),
+                errorTrackerComponent = get(),
                 params = params
             )
         }

@@ -9,15 +9,12 @@ import com.melnemex.relax.R
  * overridden.
  */
 class RelaxTurnDetailRenderer : TurnDetailRenderer() {
-    override fun getMarkerResId(): Int {
-        return R.drawable.ic_marker_relax_selected
-    }
+    override val markerResId: Int
+        get() = R.drawable.ic_marker_relax_selected
 
-    override fun getTurnResId(): Int {
-        return R.drawable.ic_turn_relax
-    }
+    override val turnResId: Int
+        get() = R.drawable.ic_turn_relax
 
-    override fun getVerticalColorResId(): Int {
-        return DSM_Color_Secondary_Relax
-    }
+    override val verticalColorResId: Int
+        get() = DSM_Color_Secondary_Relax
 }

@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.InetSocketAddress
@@ -22,6 +23,8 @@ import java.util.concurrent.TimeUnit
  * after a successful upload.
  */
 @RunWith(RobolectricTestRunner::class)
+// The rules under test need no app start, so the plain Application stands in for App.
+@Config(application = android.app.Application::class)
 class PictureUploaderTest {
 
     private lateinit var server: HttpServer

@@ -1,5 +1,6 @@
 package com.melnemex.core.network.api
 
+import android.app.Application
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -7,6 +8,9 @@ import okio.Timeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,6 +18,8 @@ import retrofit2.Response
 /**
  * How the legacy callback sorts a backend answer into success or an error the screens can read.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiCallback2Test {
 
     private class Recorder : ApiCallback2<String>() {

@@ -19,8 +19,8 @@ class BlockBulletsViewHolder(
         // block's bullets.
         binding.composeView.setContent {
             DetailBlockBulletList(
-                block = block,
-                onClicked = {
+                detailBlock = block,
+                onClick = {
                     handleBlockClicked(block)
                 }
             )

@@ -16,7 +16,7 @@ class BlockDescriptionViewHolder(
         // current description.
         binding.composeView.setContent {
             DetailBlockDescription(
-                block = block,
+                detailBlock = block,
             )
         }
     }

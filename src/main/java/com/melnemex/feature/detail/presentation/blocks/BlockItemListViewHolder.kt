@@ -19,10 +19,10 @@ class BlockItemListViewHolder(
         binding.composeView.setContent {
             DetailBlockItemList(
                 block = block,
-                onBlockItemClicked = {
+                onItemClick = {
                     handleBlockItemClicked(block, it)
                 },
-                handleBlockClicked = {
+                onClick = {
                     handleBlockClicked(block)
                 }
             )

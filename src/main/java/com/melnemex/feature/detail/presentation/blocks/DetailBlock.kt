@@ -21,8 +21,8 @@ fun DetailBlock(
                 color = when (detailBlock.contentBackground) {
                     // Only Accent gets the lighter gray; every other value falls back to
                     // grayXXLight.
-                    DetailBlock.ContentBackground.Accent -> Ds.Color.Neutral.grayXLight
-                    else -> Ds.Color.Neutral.grayXXLight
+                    DetailBlock.ContentBackground.Accent -> Ds.Color.Neutral.GrayXLight
+                    else -> Ds.Color.Neutral.GrayXXLight
                 }
             ),
         contentAlignment = Alignment.TopStart

@@ -31,7 +31,7 @@ fun DetailBlockBulletList(
     detailBlock: DetailBlock.BulletList,
     onClick: () -> Unit
 ) {
-    DetailBlock(modifier = modifier, block = detailBlock) {
+    DetailBlock(modifier = modifier, detailBlock = detailBlock) {
         // clickable comes before padding, so the whole column, including its 20 dp and 12 dp
         // insets, is one tap target for every bullet.
         Column(
@@ -48,7 +48,7 @@ fun DetailBlockBulletList(
                     modifier = Modifier.padding(4.dp),
                     title = stringResource(id = bullet.titleRes),
                     icon = bullet.iconRes,
-                    color = detailBlock.bulletColor?.run { colorResource(id = this) } ?: Ds.Color.Neutral.black
+                    color = detailBlock.bulletColor?.run { colorResource(id = this) } ?: Ds.Color.Neutral.Black
                 )
             }
         }
@@ -63,7 +63,7 @@ fun DetailBlockBullet(
     modifier: Modifier = Modifier,
     title: String,
     icon: Int,
-    color: Color = Ds.Color.Neutral.black
+    color: Color = Ds.Color.Neutral.Black
 ) {
     Row(
         modifier = modifier,
@@ -89,8 +89,8 @@ fun DetailBlockBullet(
         Text(
             text = title,
             modifier = Modifier.padding(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
-            color = Ds.Color.Neutral.grayDark,
-            style = Ds.TextStyle.small
+            color = Ds.Color.Neutral.GrayDark,
+            style = Ds.TextStyle.Small
         )
     }
 }

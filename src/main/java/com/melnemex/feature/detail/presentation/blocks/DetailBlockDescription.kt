@@ -55,7 +55,7 @@ fun DetailBlockDescription(
                             end = 0.dp,
                             bottom = 4.dp
                         ),
-                    style = Ds.TextStyle.mediumBold
+                    style = Ds.TextStyle.MediumBold
                 )
             }
             if (detailBlock.bodyAsHtml) {
@@ -84,7 +84,7 @@ fun DetailBlockDescription(
                 // Here any markup in the body is shown as literal text.
                 Text(
                     text = detailBlock.body,
-                    style = Ds.TextStyle.medium
+                    style = Ds.TextStyle.Medium
                 )
             }
         }

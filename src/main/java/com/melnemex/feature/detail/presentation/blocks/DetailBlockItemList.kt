@@ -34,7 +34,7 @@ fun DetailBlockItemList(
     // padding in it applies at both levels.
     DetailBlock(
         modifier = modifier,
-        block = block,
+        detailBlock = block,
     ) {
         Column(
             modifier = modifier.clickable(
@@ -48,7 +48,7 @@ fun DetailBlockItemList(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(Ds.Color.Neutral.grayXLight)
+                    .background(Ds.Color.Neutral.GrayXLight)
             )
             // Dividers sit above the first row and below every row, so n items draw n + 1 lines,
             // and an empty list draws only the top one.
@@ -65,7 +65,7 @@ fun DetailBlockItemList(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(Ds.Color.Neutral.grayXLight)
+                        .background(Ds.Color.Neutral.GrayXLight)
                 )
             }
         }
@@ -109,8 +109,8 @@ fun DetailBlockItem(
                 ),
             text = title,
             maxLines = 2,
-            style = Ds.TextStyle.medium,
-            color = Ds.Color.Neutral.black
+            style = Ds.TextStyle.Medium,
+            color = Ds.Color.Neutral.Black
         )
 
         // The trailing arrow appears only for clickable rows, so rows that respond to taps look
@@ -120,7 +120,7 @@ fun DetailBlockItem(
                 modifier = Modifier.size(16.dp),
                 painter = painterResource(id = R.drawable.ds_icon_arrow_right_24dp),
                 contentDescription = "Icon",
-                tint = Ds.Color.Neutral.black
+                tint = Ds.Color.Neutral.Black
             )
         }
     }

@@ -23,7 +23,7 @@ class ProviderAssignmentNetworkDatasource(private val service: ProviderAssignmen
                                 postalCode = customerAddress.postalCode ?: "",
                                 latitude = customerAddress.latitude ?: 0.0,
                                 longitude = customerAddress.longitude ?: 0.0,
-                                vertical = businessType
+                                businessType = businessType
                         )
                 )
             }

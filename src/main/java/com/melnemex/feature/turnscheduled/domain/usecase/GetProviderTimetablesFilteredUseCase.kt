@@ -24,7 +24,7 @@ class GetProviderTimetablesFilteredUseCase : TimeSlotCodeToDateTime {
                 // The date must be in yyyy-MM-dd form, or Joda parsing throws and aborts the whole
                 // call.
                 val forecastDate = LocalDate.parse(timetable.date, formatter)
-                val selectedStartTime = toLocalDateTime(code, forecastDate).second
+                val selectedStartTime = code.toLocalDateTime(forecastDate).first
                 // The check is strict, so a slot starting exactly at currentDateTime is dropped.
                 val isSelectedAfterCurrent = selectedStartTime.isAfter(currentDateTime)
 

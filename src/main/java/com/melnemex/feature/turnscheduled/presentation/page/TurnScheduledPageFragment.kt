@@ -56,9 +56,9 @@ class TurnScheduledPageFragment :
     }
 
     override val viewBinding: (LayoutInflater, ViewGroup?) -> FragmentPageTurnScheduledBinding =
-        FragmentPageTurnScheduledBinding::inflate
+        { layoutInflater, viewGroup -> FragmentPageTurnScheduledBinding.inflate(layoutInflater, viewGroup, false) }
 
-    override val viewModel: TurnScheduledPageViewModel by lifecycleScope.viewModel(this) {
+    override val viewModel: TurnScheduledPageViewModel by lifecycleScope.viewModel<TurnScheduledPageViewModel>(this) {
         val date = requireArguments().getSerializable(ARG_LOCAL_DATE) as LocalDate
 
         val params = TurnScheduledPageViewModel.Params(date)
@@ -154,7 +154,7 @@ class TurnScheduledPageFragment :
             if (viewState.selectedTimeSlotCode.isFilled()) {
                 // The header gets the date and the code in first format, joined by a space, and
                 // only when a code is selected.
-                onBookedDateUpdated("${viewState.date} ${toFirstFormat(viewState.selectedTimeSlotCode!!)}")
+                onBookedDateUpdated("${viewState.date} ${viewState.selectedTimeSlotCode!!.toFirstFormat()}")
             }
 
             listAdapter.submitList(it, viewState.selectedTimeSlotCode)

@@ -88,8 +88,8 @@ class TurnScheduledPageViewModel(
         analyticsTrackerComponent.trackEvent(
             TurnScheduledEvents.ActionClickSelectAvailabilityForLater(
                 businessType = businessType,
-                selectedAvailability = timeSlotCode,
-                date = localDate.toString("dd/MM"),
+                rangeTime = timeSlotCode,
+                dayAndMonth = localDate.toString("dd/MM"),
             )
         )
         // Requires the Content state; the cast throws if called while Loading or ErrorFoo.

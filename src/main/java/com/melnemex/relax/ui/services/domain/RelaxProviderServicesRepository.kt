@@ -15,13 +15,13 @@ interface RelaxProviderServicesRepository {
     ): Either<Throwable, Map<RelaxCategory, List<RelaxService>>>
 
     /**
-     * A Right holding null is separate from a Left failure, so callers must handle both.
+     * A service that can't be found or read comes back as a Left.
      */
     suspend fun findProviderServiceById(
         providerId: String,
         serviceId: String,
         locale: String
-    ): Either<Throwable, RelaxService?>
+    ): Either<Throwable, RelaxService>
 
     /**
      * Not suspending, unlike the other calls, so it can be called outside a coroutine.

@@ -34,6 +34,7 @@ public class Address implements Serializable {
     private boolean selected;
     private String providerId;
     private String providerCode;
+    private String providerName;
     private Boolean franchise;
 
     public String getId() { return id; }
@@ -100,6 +101,9 @@ public class Address implements Serializable {
     public String getProviderCode() { return providerCode; }
     public void setProviderCode(String providerCode) { this.providerCode = providerCode; }
 
+    public String getProviderName() { return providerName; }
+    public void setProviderName(String providerName) { this.providerName = providerName; }
+
     public Boolean getFranchise() { return franchise; }
     public Boolean isFranchise() { return franchise; }
     public void setFranchise(Boolean franchise) { this.franchise = franchise; }
@@ -129,6 +133,7 @@ public class Address implements Serializable {
         copy.selected = selected;
         copy.providerId = providerId;
         copy.providerCode = providerCode;
+        copy.providerName = providerName;
         copy.franchise = franchise;
         return copy;
     }

@@ -16,7 +16,7 @@ class TurnListViewHolder(
     private val binding = ItemTurnForLaterBinding.bind(itemView)
 
     override fun bind(item: String) {
-        binding.tvTurn.text = this.toPrettyFormat(item)
+        binding.tvTurn.text = item.toPrettyFormat()
 
         binding.root.setOnClickListener {
             onItemClick.invoke(item)
