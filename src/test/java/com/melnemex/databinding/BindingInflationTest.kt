@@ -86,6 +86,25 @@ class BindingInflationTest {
     }
 
     @Test
+    fun `every layout of the app inflates, custom views with the texts their classes read`() {
+        val failures = com.eltetix.app.R.layout::class.java.fields
+            .filter { java.io.File("src/main/res/layout/${it.name}.xml").exists() }
+            .mapNotNull { field ->
+                try {
+                    // A <merge> layout only inflates into the view that includes it.
+                    inflater.inflate(field.getInt(null), FrameLayout(context), true)
+                    null
+                } catch (e: Exception) {
+                    // A FragmentContainerView that names its fragment inflates in an activity only.
+                    generateSequence<Throwable>(e) { it.cause }.last()
+                        .takeUnless { it is UnsupportedOperationException }?.let { "${field.name}: $it" }
+                }
+            }
+
+        assertEquals(emptyList<String>(), failures)
+    }
+
+    @Test
     fun `bind reports the first missing view by its resource name`() {
         try {
             ItemDetailContentFaqCardBinding.bind(FrameLayout(context))

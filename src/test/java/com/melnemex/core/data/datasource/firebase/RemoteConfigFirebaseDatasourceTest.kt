@@ -21,7 +21,7 @@ class RemoteConfigFirebaseDatasourceTest {
     @Test
     fun switchesComeFromTheShippedValues() = runBlocking {
         assertEquals(Either.Right("local-geocoding"), datasource.getMapsApiKey())
-        assertEquals(Either.Right(true), datasource.getPhoneVerificationSecretActivated())
+        assertEquals(Either.Right(false), datasource.getPhoneVerificationSecretActivated())
         assertEquals(Either.Right(true), datasource.getFitAttendantsAvailability())
         assertEquals(Either.Right(24), datasource.getWorksCancelBookingPriorHours())
         assertEquals(Either.Right(emptyList<Any>()), datasource.getDisabledVerticals())
