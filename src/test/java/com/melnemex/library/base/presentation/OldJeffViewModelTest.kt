@@ -53,9 +53,9 @@ class OldJeffViewModelTest {
         assertEquals(11, viewModel.viewState)
     }
 
-    @Test(expected = IllegalStateException::class)
-    fun `reading the state before init throws`() {
-        CounterViewModel().viewState
+    @Test
+    fun `before init has set a state there is none, and reading it does not throw`() {
+        assertEquals(null, CounterViewModel().viewState as Int?)
     }
 
     @Test

@@ -15,19 +15,15 @@ abstract class JeffViewModel<VS, VE> : StatelessJeffViewModel<VE>() {
 
     private var latestViewState: VS? = null
 
-    private var viewStateSet = false
-
     val viewStates: Flow<VS> = viewStateFlow
 
     /**
-     * The current state. Throws IllegalStateException before getInitialViewState has returned.
+     * The current state; none (null) before getInitialViewState has returned, so a screen may
+     * read it on resume before the first load ends.
      */
     @Suppress("UNCHECKED_CAST")
     val viewState: VS
-        get() {
-            check(viewStateSet) { "View state read before init set it" }
-            return latestViewState as VS
-        }
+        get() = latestViewState as VS
 
     /**
      * Same as [viewState].
@@ -48,7 +44,6 @@ abstract class JeffViewModel<VS, VE> : StatelessJeffViewModel<VE>() {
 
     private fun setViewState(viewState: VS) {
         latestViewState = viewState
-        viewStateSet = true
         viewStateFlow.tryEmit(viewState)
     }
 }
