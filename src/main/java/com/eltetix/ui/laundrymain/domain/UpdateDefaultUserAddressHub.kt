@@ -70,26 +70,28 @@ class UpdateDefaultUserAddressHub(
             ServicesUtil.checkProviderAvailability(
                 address = address,
                 businessType = businessType
-            ) { providerName, providerId, providerAvailable, providerPrimary, providerChecked, providerOpened ->
+            ) { providerId, providerCode, providerFranchise, providerAvailable, showTaxes, exemptFromTaxes ->
 
-                if (providerName != null && providerId != null) {
-                    // The hub keeps the provider's name, id and availability; its code and
-                    // description are not known here.
+                if (providerId != null) {
+                    // The hub keeps the provider's id, code, franchise, availability and taxes; its
+                    // name and description are not known here.
                     val provider = Provider(
-                        name = providerName,
+                        name = "",
                         id = providerId,
-                        code = "",
+                        code = providerCode.orEmpty(),
                         description = null,
-                        franchise = false,
+                        franchise = providerFranchise == true,
                         countryCode = countryCode,
                         active = providerAvailable == true,
-                        createdAt = null
+                        createdAt = null,
+                        isExemptFromTaxes = exemptFromTaxes ?: true,
+                        showTaxes = showTaxes ?: false
                     )
 
                     val hubState = Hub(provider, stateType, businessType)
                     continuation.resume(hubState)
                 } else {
-                    // Without both a name and an id, this vertical contributes no hub.
+                    // Without an id, this vertical contributes no hub.
                     continuation.resume(null)
                 }
             }
