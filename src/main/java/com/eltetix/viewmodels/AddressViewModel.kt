@@ -103,7 +103,7 @@ class AddressViewModel @Inject constructor(
     fun updateAddress(address: Address, completionCallback: (isUpdated: Boolean) -> Unit) {
         if (AccountManager.isCustomerInitialized) {
             addressRepository.updateAddress(AccountManager.customer.id, address) {
-                completionCallback(it != null)
+                completionCallback(it)
             }
         }
     }
