@@ -36,7 +36,8 @@ import com.eltetix.ui.checkout.domain.model.LogisticMode
 import com.eltetix.ui.checkout.presentation.summary.CheckoutSummaryProductResourceRetriever
 import com.eltetix.ui.components.timetablePicker.BusyTimetableDialog
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.androidx.viewmodel.scope.viewModel
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -66,7 +67,7 @@ class CheckoutVisitFragment : JeffViewModelFragment<FragmentCheckoutVisitNewBind
     override val viewBinding: (LayoutInflater, ViewGroup) -> FragmentCheckoutVisitNewBinding
         get() = { layoutInflater, parent -> FragmentCheckoutVisitNewBinding.inflate(layoutInflater, parent, false) }
 
-    override val viewModel by viewModel<CheckoutVisitViewModel>()
+    override val viewModel: CheckoutVisitViewModel by lifecycleScope.viewModel(this)
 
     private lateinit var viewPagerAdapter: CheckoutVisitViewPagerAdapter
     private var onNavigateToPayment: (LogisticMode) -> Unit = {}
