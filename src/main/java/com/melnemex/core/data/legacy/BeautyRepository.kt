@@ -22,22 +22,20 @@ class BeautyRepository(private val ratingService: RatingService) {
      */
     private var pendingRatingId: String? = null
 
+    /**
+     * Posts the pending rating only: the dialog reads the data of every value it gets.
+     */
     fun checkRating(ratingResponse: MutableLiveData<Resource2<DisplayRatingResponse>>) {
-        ratingResponse.value = Resource2.Loading()
         ratingService.checkRating(RATING_TYPE, SOURCE_TYPE, SessionPrefs.getUserId())
             .enqueue(object : ApiCallback2<DisplayRatingResponse>() {
                 override fun onSuccess(response: DisplayRatingResponse?) {
                     if (response != null) {
                         pendingRatingId = response.id
                         ratingResponse.value = Resource2.Success(response)
-                    } else {
-                        ratingResponse.value = Resource2.Error("No pending rating")
                     }
                 }
 
-                override fun onError(error: Error) {
-                    ratingResponse.value = Resource2.Error(error.message)
-                }
+                override fun onError(error: Error) {}
             })
     }
 

@@ -6,7 +6,8 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val turnDetailModule = module {
-    single { GetCustomerWaitingTimeForCurrentProvider(get(), get()) }
+    // A factory, so it asks the provider of the vertical whose session is bound when the screen opens.
+    factory { GetCustomerWaitingTimeForCurrentProvider(get(), get()) }
 
     // The view model lives in the fragment's scope, and its params are supplied when it is
     // resolved.

@@ -27,7 +27,7 @@ class TurnCancellationMainViewModel(
         // Tracked once, when the initial state is built.
         eventTracker.trackEvent(TurnCancellationEvents.NavigationViewCancelMotivations(businessType))
 
-        return ViewState.Content()
+        return ViewState.Content(checkBoxesChecked)
     }
 
     fun handleCloseClicked() {
@@ -69,10 +69,9 @@ class TurnCancellationMainViewModel(
     }
 
     /**
-     * Only valid while the view state is Content. In any other state the cast throws.
+     * Kept by the view model, so the ticked reasons outlive an error state.
      */
-    private val checkBoxesChecked
-        get() = (viewState as ViewState.Content).checkBoxesChecked
+    private val checkBoxesChecked = ViewState.Content().checkBoxesChecked
 
     fun updateCheckBoxesChecked(category: TurnCancellationCategory, isChecked: Boolean) {
         // The map is changed in place. copy() is shallow, so the new Content shares this same map,
@@ -86,6 +85,7 @@ class TurnCancellationMainViewModel(
                 )
             } else {
                 ViewState.Content(
+                    checkBoxesChecked,
                     isThereAnyCheckBoxChecked = isThereAnyCheckBoxChecked()
                 )
             }
