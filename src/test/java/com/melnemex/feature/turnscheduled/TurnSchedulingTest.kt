@@ -133,10 +133,10 @@ class TurnSchedulingTest {
     }
 
     @Test
-    fun `only slots that have not started yet are offered`() {
+    fun `only slots that have not ended yet are offered, the one under way first`() {
         val day = ProviderTimetable("2026-01-10", listOf("09:00-10:00", "10:00-11:00", "11:00-12:00"))
-        val offered = GetProviderTimetablesFilteredUseCase()(listOf(day), LocalDateTime(2026, 1, 10, 10, 0))
+        val offered = GetProviderTimetablesFilteredUseCase()(listOf(day), LocalDateTime(2026, 1, 10, 10, 30))
 
-        assertEquals(listOf(ProviderTimetable("2026-01-10", listOf("11:00-12:00"))), offered)
+        assertEquals(listOf(ProviderTimetable("2026-01-10", listOf("10:00-11:00", "11:00-12:00"))), offered)
     }
 }

@@ -24,8 +24,8 @@ class GetProviderTimetablesFilteredUseCase : TimeSlotCodeToDateTime {
                 // The date must be in yyyy-MM-dd form, or Joda parsing throws and aborts the whole
                 // call.
                 val forecastDate = LocalDate.parse(timetable.date, formatter)
-                val selectedStartTime = code.toLocalDateTime(forecastDate).first
-                // The check is strict, so a slot starting exactly at currentDateTime is dropped.
+                val selectedStartTime = code.toLocalDateTime(forecastDate).second
+                // A slot is kept until it ends (strictly), so the one under way stays to be offered "for now".
                 val isSelectedAfterCurrent = selectedStartTime.isAfter(currentDateTime)
 
                 if (isSelectedAfterCurrent) {
