@@ -138,7 +138,7 @@ class FitMainViewModel(
         val providerId = providerUserSession.getSelectedProvider().orNull()?.id
         // Reloads only when a provider is selected, a state already exists and the selected
         // provider differs from the shown one. Returning to the same provider costs no fetch.
-        if (providerId != null && providerId != viewState.provider.id) {
+        if (providerId != null && viewState != null && providerId != viewState.provider.id) {
             load(providerId)
         }
     }
