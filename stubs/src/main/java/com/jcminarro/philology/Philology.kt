@@ -34,9 +34,11 @@ object Philology {
     internal fun repositoryFor(locale: Locale): PhilologyRepository? =
         repositories.getOrPut(locale) { factory?.getPhilologyRepository(locale) }
 
-    @Suppress("DEPRECATION")
-    private class PhilologyResources(private val base: Resources) :
-        Resources(base.assets, base.displayMetrics, base.configuration) {
+    /** Shares the wrapped resources' implementation and class loader, so what they inflate stays the same. */
+    private class PhilologyResources(private val base: Resources) : Resources(base.classLoader) {
+        init {
+            impl = base.impl
+        }
 
         override fun getText(id: Int): CharSequence = replacement(id) ?: base.getText(id)
 

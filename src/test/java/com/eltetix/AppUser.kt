@@ -1,0 +1,140 @@
+package com.eltetix
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.eltetix.app.R
+import com.eltetix.backend.BackendServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A user of the installed app, for job tests (`@get:Rule val user = AppUser()`): each test gets the
+ * backend stand-in freshly seeded on localhost ([backend], its `state`), and starts the app as the
+ * README's start does ([launch]: the manifest's App, then the launcher), or signed in through the
+ * screens as a user does ([signIn]: welcome → start → log in). Between steps the main looper runs in
+ * a short loop while the app's network and coroutines finish ([waitFor]); an activity the app starts
+ * is followed as the device would show it ([follow]), the one before paused and stopped; a crash on
+ * any thread fails the test with the app's exception. Views are found by id on the top dialog, else
+ * on the screen.
+ */
+class AppUser : ExternalResource() {
+    lateinit var backend: BackendServer
+        private set
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val shown = ArrayList<ActivityController<out Activity>>()
+
+    /** The activity on top. */
+    val screen: Activity get() = shown.last().get()
+
+    override fun before() {
+        backend = BackendServer.startLocal()
+    }
+
+    override fun after() {
+        backend.stop()
+    }
+
+    /** Starts the launcher and follows it to the first screen it routes to. */
+    fun launch(): Activity {
+        show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return follow()
+    }
+
+    /** Signs in from the welcome screen as a user does, and follows the app to its home screen. */
+    fun signIn(email: String = "ana@example.com", password: String = "secret123"): Activity {
+        logIn(email, password)
+        follow()
+        return follow()
+    }
+
+    /** Goes from the welcome screen to the login screen, types the e-mail and password and taps "log in". */
+    fun logIn(email: String, password: String) {
+        launch()
+        tap(R.id.btnStart)
+        follow()
+        tap(R.id.tvLoginLabel)
+        type(R.id.tietEmail, email)
+        type(R.id.tietPassword, password)
+        tap(R.id.btnLogin)
+    }
+
+    /** Waits until the app starts an activity, then shows it as the device would. */
+    fun follow(seconds: Int = 20): Activity {
+        var next: Intent? = null
+        waitFor("an activity started", seconds) { next = shadowOf(app).nextStartedActivity; next != null }
+        return show(next!!)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun show(intent: Intent): Activity {
+        shown.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        shown.add(Robolectric.buildActivity(type, intent).setup())
+        idle()
+        return screen
+    }
+
+    fun tap(id: Int) {
+        waitFor("view ${name(id)} shown") { find<View>(id)?.isShown == true }
+        find<View>(id)!!.performClick()
+        idle()
+    }
+
+    fun type(id: Int, text: String) {
+        waitFor("field ${name(id)} shown") { find<View>(id)?.isShown == true }
+        find<EditText>(id)!!.setText(text)
+        idle()
+    }
+
+    /** The view with this id on the top dialog, else on the screen. */
+    fun <T : View> find(id: Int): T? = dialog()?.window?.decorView?.findViewById(id) ?: screen.findViewById(id)
+
+    /** The dialog on top, if one shows. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Every text shown: the top dialog's, then the screen's. */
+    fun texts(): List<String> = listOfNotNull(dialog()?.window?.decorView, screen.window.decorView).flatMap { textsIn(it) }
+
+    fun sees(text: String): Boolean = texts().any { it.contains(text) }
+
+    fun waitForText(text: String, seconds: Int = 20) = waitFor("\"$text\" shown", seconds) { sees(text) }
+
+    /** Runs the main looper in a short loop until [done], as the app's background work goes on. */
+    fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("Waited $seconds s for $what on ${shown.lastOrNull()?.get()?.javaClass?.simpleName}; shown: ${runCatching { texts() }.getOrNull()}")
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs what is due on the main looper; a crash of any thread is rethrown here, as the app would die of it. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        InstalledApp.DeviceRuntime.crash?.let { InstalledApp.DeviceRuntime.crash = null; throw AssertionError("The app crashed", it) }
+    }
+
+    private fun name(id: Int) = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
+
+    private fun textsIn(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
