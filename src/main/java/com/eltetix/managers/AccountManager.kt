@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.melnemex.core.domain.model.misc.customer.Customer
 import com.melnemex.core.network.api.ApiCallback2
+import com.melnemex.core.network.api.dto.FirebaseConfigUrgencyResponse
 import com.melnemex.core.session.data.UserAccount
 import com.melnemex.core.session.data.prefs.PrefsManager
 import com.melnemex.core.session.data.prefs.SessionPrefs
@@ -11,6 +12,8 @@ import com.eltetix.data.database.appdatabase.AppDatabase
 import com.eltetix.data.network.api.ApiService
 import com.eltetix.data.network.remote.CustomerService
 import com.eltetix.data.network.remote.Projection
+import com.eltetix.data.network.api.firebaseapp.ApiServiceFirebaseApp
+import com.eltetix.data.network.remote.thirdparty.FirebaseAppService
 import com.eltetix.data.network.remotedatasource.ServicesUtil
 import com.eltetix.ui.main.generic.BlockedUserActivity
 import com.eltetix.zzz.framework.util.ContextContainer
@@ -78,7 +81,8 @@ object AccountManager : UserAccount, KoinComponent {
     /**
      * Refreshes the stored customer from the server when the customer is logged in. A customer the
      * server reports as not enabled is sent to the blocked-user screen, and the callback is not
-     * called. Without a login there is nothing to sync, which counts as success.
+     * called. Without a login there is nothing to sync, which counts as success. A logged-in
+     * customer also gets the sign-up coupon urgency item of the session's country, if any.
      */
     fun syncServerConfig(callback: (Boolean) -> Unit) {
         if (!isCustomerLogged()) {
@@ -99,12 +103,25 @@ object AccountManager : UserAccount, KoinComponent {
                             return
                         }
                     }
-                    callback(true)
+                    syncUrgencyConfig { callback(true) }
                 }
 
                 override fun onError(error: Error) {
                     callback(false)
                 }
+            })
+    }
+
+    private fun syncUrgencyConfig(then: () -> Unit) {
+        ApiServiceFirebaseApp.getService(FirebaseAppService::class.java).getUrgencyConfig()
+            .enqueue(object : ApiCallback2<FirebaseConfigUrgencyResponse>() {
+                override fun onSuccess(response: FirebaseConfigUrgencyResponse?) {
+                    SessionManager.discountCouponsUrgencyItem = response?.discountCouponsUrgency
+                        ?.firstOrNull { it.countryCode == SessionPrefs.countryCode }
+                    then()
+                }
+
+                override fun onError(error: Error) = then()
             })
     }
 
