@@ -24,18 +24,27 @@ import org.robolectric.shadows.ShadowDialog
  * README's start does ([launch]: the manifest's App, then the launcher), or signed in through the
  * screens as a user does ([signIn]: welcome → start → log in). Between steps the main looper runs in
  * a short loop while the app's network and coroutines finish ([waitFor]); an activity the app starts
- * is followed as the device would show it ([follow]), the one before paused and stopped; a crash on
- * any thread fails the test with the app's exception. Views are found by id on the top dialog, else
- * on the screen.
+ * is followed as the device would show it ([follow]), the one before paused and stopped, and a
+ * finished one gives way to the one below, which gets its result; a crash on any thread fails the
+ * test with the app's exception. Views are found by id on the top dialog, else on the screen.
  */
 class AppUser : ExternalResource() {
     lateinit var backend: BackendServer
         private set
     val app: Application get() = ApplicationProvider.getApplicationContext()
-    private val shown = ArrayList<ActivityController<out Activity>>()
+    private class Shown(val controller: ActivityController<out Activity>, val intent: Intent) {
+        var front = true
+
+        fun toBack() {
+            if (front) controller.pause().stop()
+            front = false
+        }
+    }
+
+    private val shown = ArrayList<Shown>()
 
     /** The activity on top. */
-    val screen: Activity get() = shown.last().get()
+    val screen: Activity get() = shown.last().controller.get()
 
     override fun before() {
         backend = BackendServer.startLocal()
@@ -78,11 +87,36 @@ class AppUser : ExternalResource() {
 
     @Suppress("UNCHECKED_CAST")
     private fun show(intent: Intent): Activity {
-        shown.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
+        shown.lastOrNull()?.toBack()
+        val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        shown.filter { clearTask || it.controller.get().isFinishing }.forEach { it.controller.destroy(); shown.remove(it) }
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        shown.add(Robolectric.buildActivity(type, intent).setup())
+        shown.add(Shown(Robolectric.buildActivity(type, intent).setup(), intent))
         idle()
         return screen
+    }
+
+    /** Presses back on the top dialog, else on the screen. */
+    fun back() {
+        dialog()?.onBackPressed() ?: screen.onBackPressed()
+        idle()
+    }
+
+    /**
+     * A finished screen goes, as on the device: the one below gets its result (when it asked for one)
+     * and comes back to the front.
+     */
+    private fun closeFinished() {
+        while (shown.size > 1 && screen.isFinishing) {
+            val done = shown.removeAt(shown.lastIndex)
+            val result = shadowOf(done.controller.get())
+            done.toBack()
+            done.controller.destroy()
+            // Only a screen started for a result has one to hand back; Robolectric refuses the others.
+            runCatching { shadowOf(screen).receiveResult(done.intent, result.resultCode, result.resultIntent) }
+            // A screen that started another as it finished stays behind it.
+            if (shadowOf(app).peekNextStartedActivity() == null) shown.last().apply { controller.restart().resume(); front = true }
+        }
     }
 
     fun tap(id: Int) {
@@ -117,7 +151,7 @@ class AppUser : ExternalResource() {
             idle()
             if (done()) return
             if (System.currentTimeMillis() > end) {
-                throw AssertionError("Waited $seconds s for $what on ${shown.lastOrNull()?.get()?.javaClass?.simpleName}; shown: ${runCatching { texts() }.getOrNull()}")
+                throw AssertionError("Waited $seconds s for $what on ${shown.lastOrNull()?.controller?.get()?.javaClass?.simpleName}; shown: ${runCatching { texts() }.getOrNull()}")
             }
             Thread.sleep(20)
         }
@@ -127,6 +161,7 @@ class AppUser : ExternalResource() {
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         InstalledApp.DeviceRuntime.crash?.let { InstalledApp.DeviceRuntime.crash = null; throw AssertionError("The app crashed", it) }
+        closeFinished()
     }
 
     private fun name(id: Int) = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
