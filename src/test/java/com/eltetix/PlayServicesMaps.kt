@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowViewGroup
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -127,7 +128,7 @@ object PlayServicesMaps {
     }
 
     @Implements(MapView::class)
-    class ShadowMapView {
+    class ShadowMapView : ShadowViewGroup() {
         private val map by lazy { map() }
 
         @Implementation
