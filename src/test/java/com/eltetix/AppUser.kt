@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog
  * screens as a user does ([signIn]: welcome → start → log in). Between steps the main looper runs in
  * a short loop while the app's network and coroutines finish ([waitFor]); an activity the app starts
  * is followed as the device would show it ([follow]), the one before paused and stopped, and a
- * finished one gives way to the one below, which gets its result; a crash on any thread fails the
- * test with the app's exception. Views are found by id on the top dialog, else on the screen.
+ * finished one gives way to the one below, which gets its result; where the app ends its process,
+ * it starts again at its top screen; a crash on any thread fails the test with the app's exception. Views are found by id on the top dialog, else on the screen.
  */
 class AppUser : ExternalResource() {
     lateinit var backend: BackendServer
@@ -91,9 +91,24 @@ class AppUser : ExternalResource() {
         val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
         shown.filter { clearTask || it.controller.get().isFinishing }.forEach { it.controller.destroy(); shown.remove(it) }
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        shown.add(Shown(Robolectric.buildActivity(type, intent).setup(), intent))
+        act(intent) { shown.add(Shown(Robolectric.buildActivity(type, intent).setup(), intent)) }
         idle()
         return screen
+    }
+
+    /**
+     * Runs what the user or the app does; where the app ends its process, the device starts it again
+     * at the top screen of its task ([top], else the screen shown last).
+     */
+    private fun act(top: Intent? = null, action: () -> Unit) {
+        try {
+            action()
+        } catch (e: Throwable) {
+            if (generateSequence(e) { it.cause }.none { it is SecurityException && it.message == InstalledApp.DeviceRuntime.PROCESS_ENDED }) throw e
+            val restart = top ?: shown.last().intent
+            shown.clear()
+            show(restart)
+        }
     }
 
     /** Presses back on the top dialog, else on the screen. */
@@ -121,7 +136,7 @@ class AppUser : ExternalResource() {
 
     fun tap(id: Int) {
         waitFor("view ${name(id)} shown") { find<View>(id)?.isShown == true }
-        find<View>(id)!!.performClick()
+        act { find<View>(id)!!.performClick() }
         idle()
     }
 
@@ -159,7 +174,7 @@ class AppUser : ExternalResource() {
 
     /** Runs what is due on the main looper; a crash of any thread is rethrown here, as the app would die of it. */
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        act { shadowOf(Looper.getMainLooper()).idle() }
         InstalledApp.DeviceRuntime.crash?.let { InstalledApp.DeviceRuntime.crash = null; throw AssertionError("The app crashed", it) }
         closeFinished()
     }

@@ -10,6 +10,7 @@ import com.segment.analytics.Analytics
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.SandboxClassLoader
 
 /**
  * The app as Android installs and starts it, where Robolectric does not: the device's runtime and
@@ -50,14 +51,25 @@ class InstalledApp : App() {
      * platform (it looks for the Dalvik VM), so its callbacks run on the main thread; and a default
      * uncaught-exception handler, which reports a crash as the device does ("FATAL EXCEPTION") and
      * keeps it for [AppUser] to rethrow, since the process would die. Crashlytics wraps this handler
-     * and passes the app's exception on to it.
+     * and passes the app's exception on to it. And the app ending its process (`exitProcess`) ends
+     * the app's process, not the test's JVM: the exit throws [PROCESS_ENDED] (a SecurityException)
+     * into the app's code, and [AppUser] starts the app again at its top screen, as the device does.
      */
     object DeviceRuntime {
+        const val PROCESS_ENDED = "The app ended its process"
+
         @Volatile
         var crash: Throwable? = null
 
         fun start() {
             crash = null
+            if (System.getSecurityManager() == null) System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: java.security.Permission) {}
+                override fun checkPermission(perm: java.security.Permission, context: Any?) {}
+                override fun checkExit(status: Int) {
+                    if (Thread.currentThread().contextClassLoader is SandboxClassLoader) throw SecurityException(PROCESS_ENDED)
+                }
+            })
             val process = InstalledApp::class.java.classLoader
             Thread.setDefaultUncaughtExceptionHandler { thread, error ->
                 Log.e("AndroidRuntime", "FATAL EXCEPTION: ${thread.name}\nProcess: com.eltetix.app, PID: ${Process.myPid()}", error)
