@@ -33,7 +33,10 @@ public final class BackendServer {
     /** An answer with an HTTP error status. */
     public static final class HttpError extends RuntimeException {
         final int status;
-        public HttpError(int status, String message) { super(message); this.status = status; }
+        /** The server-side exception name the app's ApiResponseError reads ("exception"), or null. */
+        final String exception;
+        public HttpError(int status, String message) { this(status, message, null); }
+        public HttpError(int status, String message, String exception) { super(message); this.status = status; this.exception = exception; }
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -107,7 +110,7 @@ public final class BackendServer {
             answer = req.handler.handle(req);
         } catch (HttpError e) {
             status = e.status;
-            answer = Map.of("status", e.status, "code", e.status, "message", String.valueOf(e.getMessage()));
+            answer = State.obj("status", e.status, "code", e.status, "message", String.valueOf(e.getMessage()), "exception", e.exception);
         } catch (Exception e) {
             status = 500;
             answer = Map.of("status", 500, "message", String.valueOf(e));
@@ -120,8 +123,12 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
+    /** The matching route with the most literal segments, so "turns/cancel/{id}" wins over "turns/{customerId}/{providerId}". */
     private Req match(HttpExchange ex, String path) throws IOException {
         String[] parts = path.split("/");
+        Route best = null;
+        Map<String, String> bestVars = null;
+        int bestLiterals = -1;
         for (Route r : routes) {
             if (!r.method.equals(ex.getRequestMethod()) || r.parts.length != parts.length) continue;
             Map<String, String> vars = new LinkedHashMap<>();
@@ -132,9 +139,10 @@ public final class BackendServer {
                 if (p.startsWith("{")) vars.put(p.substring(1, p.length() - 1), v);
                 else ok = p.equals(v);
             }
-            if (ok) return new Req(this, ex, r.handler, vars);
+            int literals = parts.length - vars.size();
+            if (ok && literals > bestLiterals) { best = r; bestVars = vars; bestLiterals = literals; }
         }
-        return null;
+        return best == null ? null : new Req(this, ex, best.handler, bestVars);
     }
 
     /** One request: path variables, query, JSON body and the customer of its JWT. */

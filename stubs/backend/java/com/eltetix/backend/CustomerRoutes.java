@@ -22,6 +22,8 @@ final class CustomerRoutes {
     private CustomerRoutes() {}
 
     static final String CS = "customer-service/v1/", PV = "platform-phone-verification-service/v1/phone/verification/";
+    /** An address's default flags, under the names the app's Address (de)serializes. */
+    static final List<String> DEFAULT_FLAGS = List.of("default", "defaultPickup", "defaultDelivery", "defaultBilling");
 
     static void register(BackendServer s) {
         s.on("POST", CS + "customers/signup", CustomerRoutes::signUp);
@@ -85,7 +87,7 @@ final class CustomerRoutes {
             address(r);
             for (JsonObject a : addresses(r, own(r), null)) {
                 boolean d = str(a, "id").equals(r.var("addressId"));
-                for (String f : List.of("defaultAddress", "defaultPickup", "defaultDelivery", "defaultBilling")) a.addProperty(f, d);
+                for (String f : DEFAULT_FLAGS) a.addProperty(f, d);
                 r.state().put("addresses", a);
             }
             return null;
@@ -136,9 +138,14 @@ final class CustomerRoutes {
         });
         s.on("GET", "apps-aggregator/v1/customer/actions", r -> {
             List<JsonObject> actions = new ArrayList<>();
+            // a live subscription whose renewal wasn't paid, or whose order found no free slot (GetUserPendingActions' types)
             for (JsonObject sub : r.state().where("laundrySubscriptions", "customerId", r.customer())) {
-                if (str(sub, "subscriptionStatus").equals("PAYMENT_ERROR"))
-                    actions.add(obj("actionType", "SUBSCRIPTION_RENEW_PAYMENT_ERROR", "attributes", obj("subscriptionId", str(sub, "id"))));
+                if (str(sub, "subscriptionStatus").equals("CANCELLED")) continue;
+                sub = LaundrySubscriptions.renew(r, sub);
+                String error = str(sub, "subscriptionError.subscriptionErrorType");
+                String action = error.equals("RENEW_PAYMENT_ERROR") ? "SUBSCRIPTION_RENEW_PAYMENT_ERROR"
+                    : error.equals("ORDER_GENERATION_ERROR") ? "SUBSCRIPTION_ORDER_TIME_SLOT_NOT_AVAILABLE" : null;
+                if (action != null) actions.add(obj("actionType", action, "attributes", obj("subscriptionId", str(sub, "id"))));
             }
             return obj("actions", actions);
         });
@@ -185,7 +192,7 @@ final class CustomerRoutes {
         v.remove("password");
         v.remove("social");
         List<JsonObject> addresses = addresses(r, c, null);
-        JsonObject def = addresses.stream().filter(a -> a.get("defaultAddress").getAsBoolean()).findFirst().orElse(null);
+        JsonObject def = addresses.stream().filter(a -> a.get("default").getAsBoolean()).findFirst().orElse(null);
         v.add("addresses", arr(addresses));
         v.add("activeAddresses", arr(addresses));
         v.add("defaultAddress", def);
@@ -219,8 +226,12 @@ final class CustomerRoutes {
         a.addProperty("id", id);
         a.addProperty("customerId", str(c, "id"));
         boolean first = addresses(r, c, null).isEmpty();
-        for (String f : List.of("defaultAddress", "defaultPickup", "defaultDelivery", "defaultBilling"))
-            if (!a.has(f) || first) a.addProperty(f, first || a.get(f).getAsBoolean());
+        // the flags as the app's Address sends them ("default" for the default address); the first address is the default
+        for (String f : DEFAULT_FLAGS) a.addProperty(f, first || a.has(f) && !a.get(f).isJsonNull() && a.get(f).getAsBoolean());
+        for (JsonObject o : addresses(r, c, null)) if (!str(o, "id").equals(id)) {
+            for (String f : DEFAULT_FLAGS) if (a.get(f).getAsBoolean()) o.addProperty(f, false);
+            r.state().put("addresses", o);
+        }
         // the hub serving the address: the nearest laundry provider in reach
         JsonObject hub = ProviderRoutes.nearest(r, "LAUNDRY", num(a, "latitude"), num(a, "longitude"));
         if (hub != null) { a.addProperty("providerId", str(hub, "id")); a.addProperty("providerCode", str(hub, "code")); a.addProperty("franchise", false); }

@@ -172,10 +172,17 @@ final class FitRoutes {
             "creationDate", str(s, "creationDate"), "lastModificationDate", Instant.now().toString());
     }
 
-    /** Upcoming services of every vertical: laundry visits, queue turns, class bookings and room bookings. */
+    /** Events in one agenda page (more when the last day has more, so a page ends with a whole day). */
+    static final int AGENDA_PAGE = 10;
+
+    /**
+     * Services of every vertical (laundry visits, queue turns, class bookings and room bookings), one page backwards from
+     * the pivot {@code date}: events on or before it, latest first, as AgendaViewModel pages (its next pivot is the day
+     * before the page's last event).
+     */
     private static Object agenda(Req r) {
         if (!r.customer().equals(r.param("customerId"))) throw new HttpError(403, "Not your customer");
-        String from = r.param("date") == null ? LocalDate.now().toString() : r.param("date").substring(0, 10);
+        String pivot = r.param("date") == null ? null : r.param("date").substring(0, 10);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : r.state().where("orders", "customerId", r.customer())) {
             if (str(o, "orderStatus.code").equals("CANCELLED")) continue;
@@ -206,9 +213,11 @@ final class FitRoutes {
             out.add(event("works", str(room, "name"), "BOOKING", str(b, "date"), str(b, "date") + " " + first[0] + ":00",
                 str(b, "date") + " " + last[1] + ":00", str(b, "id"), obj("ROOM_ID", str(room, "id"))));
         }
-        out.removeIf(e -> str(e, "date").compareTo(from) < 0);
-        out.sort(Comparator.comparing((JsonObject e) -> str(e, "initDate")));
-        return out;
+        out.removeIf(e -> pivot != null && str(e, "date").compareTo(pivot) > 0);
+        out.sort(Comparator.comparing((JsonObject e) -> str(e, "initDate")).reversed());
+        int n = Math.min(out.size(), AGENDA_PAGE);
+        while (n < out.size() && str(out.get(n), "date").equals(str(out.get(n - 1), "date"))) n++;
+        return out.subList(0, n);
     }
 
     private static JsonObject event(String vertical, String title, String type, String date, String init, String end, String source, JsonObject attributes) {

@@ -54,7 +54,7 @@ final class OrderRoutes {
             List<JsonObject> visits = new ArrayList<>();
             for (String t : List.of("pickup", "delivery")) {
                 JsonObject v = b.getAsJsonObject(t + "Visit"), a = b.getAsJsonObject(t + "Address");
-                String slot = str(v, "timeSlotStart").substring(0, 2) + "-" + str(v, "timeSlotEnd").substring(0, 2);
+                String slot = str(v, "timeSlotStart") + "-" + str(v, "timeSlotEnd");
                 visits.add(visit(r, str(v, "date"), t.toUpperCase(), slot, a == null ? str(v, "addressId") : str(a, "id")));
             }
             JsonObject hub = r.state().get("providers", str(o, "providerId"));
@@ -175,19 +175,29 @@ final class OrderRoutes {
 
     /** A visit as both order DTOs read it. */
     static JsonObject visit(Req r, String date, String type, String slot, String addressId) {
-        slot = slotCode(slot);
+        slot = slot(slot);
         String[] h = slot.split("-");
         return obj("id", r.state().newId("vis"), "date", date.substring(0, 10), "visitTypeCode", type, "timeSlotCode", slot,
-            "timeSlotStart", h[0] + ":00:00", "timeSlotEnd", h[1] + ":00:00", "isTimeSlotBusy", false, "addressId", addressId,
+            "timeSlotStart", h[0] + ":00", "timeSlotEnd", h[1] + ":00", "isTimeSlotBusy", false, "addressId", addressId,
             "postalCodeId", null, "timetableTimeSlotId", null, "timetableTypeCode", "B2C", "timeTableTypeCode", "B2C", "delay", false, "expectedTime", null);
     }
 
-    /** A visit slot as the hub's timetable names it ("09-11"), also from the app's "09:00-11:00" form. */
-    static String slotCode(String slot) {
-        String[] h = slot.split("-");
-        if (h.length != 2) throw new HttpError(400, "INVALID_TIME_SLOT " + slot);
-        return h[0].trim().substring(0, 2) + "-" + h[1].trim().substring(0, 2);
+    /** Whether the hub offers the visit's slot that day (visit or drop-off timetable) and the slot has room. */
+    static boolean free(Req r, JsonObject hub, JsonObject v) {
+        String day = str(v, "date"), slot = str(v, "timeSlotCode");
+        java.time.LocalDate d = java.time.LocalDate.parse(day);
+        return (ShopRoutes.offered(hub, d).contains(slot) || ShopRoutes.offered(hub, d, "openingHours").contains(slot))
+            && ShopRoutes.taken(r, hub, day, slot) < hub.get("slotCapacity").getAsInt();
     }
+
+    /** A logistics path segment as the app's LogisticsType names it in JSON ("PICKUP-DELIVERY", "LOCAL", "express-delivery"). */
+    static String logisticsCode(String path) {
+        String key = path.replace('_', '-').toUpperCase();
+        return key.equals("EXPRESS-DELIVERY") ? "express-delivery" : key;
+    }
+
+    /** An order type as OrderType reads it (code one of OrderTypeCode). */
+    static JsonObject orderType(String code) { return obj("code", code, "name", code, "descripton", null); }
 
     /** The order, which must be the token customer's. */
     static JsonObject own(Req r, String id) {
@@ -212,23 +222,17 @@ final class OrderRoutes {
         if (provider.isEmpty() && !str(b, "billingAddressId").isEmpty()) provider = str(r.state().get("addresses", str(b, "billingAddressId")), "providerId");
         if (provider.isEmpty()) throw new HttpError(409, "NO_PROVIDER_FOR_ADDRESS");
         JsonObject hub = r.state().get("providers", provider);
-        for (JsonObject v : visits) {
-            String day = str(v, "date");
-            java.time.LocalDate d = java.time.LocalDate.parse(day);
-            if (!ShopRoutes.offered(hub, d).contains(str(v, "timeSlotCode")) && !ShopRoutes.offered(hub, d, "openingHours").contains(str(v, "timeSlotCode"))
-                || ShopRoutes.taken(r, hub, day, str(v, "timeSlotCode")) >= hub.get("slotCapacity").getAsInt())
-                throw new HttpError(409, "TIME_SLOT_BUSY");
-        }
+        for (JsonObject v : visits) if (!free(r, hub, v)) throw new HttpError(409, "TIME_SLOT_BUSY");
         Map<String, Integer> items = new LinkedHashMap<>();
         for (JsonElement e : b.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             items.merge(str(p, "code").isEmpty() ? str(p, "productId") : str(p, "code"), (int) num(p, "quantity"), Integer::sum);
         }
         String country = str(customer, "countryCode").isEmpty() ? str(hub, "countryCode") : str(customer, "countryCode");
-        JsonObject total = ShopRoutes.price(r, r.customer(), country, str(b, "couponCode"), provider, items, r.var("logistics"), false);
+        JsonObject total = ShopRoutes.price(r, r.customer(), country, str(b, "couponCode"), provider, items, r.var("logistics"));
         if (Boolean.FALSE.equals(total.get("couponValid").isJsonNull() ? null : total.get("couponValid").getAsBoolean()))
             throw new HttpError(409, "COUPON_NOT_VALID_" + str(total, "couponRestrictionCodeNotValid"));
-        String method = str(b, "paymentMethodCode"), logistics = r.var("logistics").toUpperCase();
+        String method = str(b, "paymentMethodCode"), logistics = logisticsCode(r.var("logistics"));
         PaymentRoutes.charge(method);
         double amount = num(total, "orderAmount");
         if (method.equals("JEFFCARD")) PaymentRoutes.move(r, r.customer(), -amount, "PAYMENT");
@@ -242,7 +246,7 @@ final class OrderRoutes {
         boolean paid = method.equals("JEFFCARD");
         String now = Instant.now().toString();
         JsonObject order = obj("code", "ORD" + r.state().newId(""), "customerId", r.customer(), "countryCode", country, "creationDate", now,
-            "orderDate", now, "orderStatus", status("CREATED"), "orderType", obj("code", r.var("orderType"), "name", r.var("orderType"), "descripton", null),
+            "orderDate", java.time.LocalDate.now().toString(), "orderStatus", status("CREATED"), "orderType", orderType(r.var("orderType").equalsIgnoreCase("oneclick") ? "ONE_CLICK" : logistics.equals("express-delivery") ? "B2C_EXD" : "B2C"),
             "channel", obj("id", str(b, "channelCode"), "code", str(b, "channelCode"), "name", str(b, "channelCode")),
             "billingAddressId", str(b, "billingAddressId").isEmpty() && !visits.isEmpty() ? str(visits.get(0), "addressId") : str(b, "billingAddressId"),
             "headquarterId", null, "providerId", provider, "couponId", total.get("couponId"), "note", b.get("note"),

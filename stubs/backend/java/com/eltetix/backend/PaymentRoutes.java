@@ -211,6 +211,6 @@ final class PaymentRoutes {
         c.addProperty("balance", balance);
         r.state().put("jeffcards", c);
         r.state().put("transactions", obj("jeffCardId", str(c, "id"), "balance", balance, "amount", amount,
-            "creationDate", Instant.now().toString(), "transactionType", type));
+            "creationDate", stamp(Instant.now()), "transactionType", type));
     }
 }

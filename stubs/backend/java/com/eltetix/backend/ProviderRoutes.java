@@ -109,12 +109,12 @@ final class ProviderRoutes {
             t.addProperty("type", "INSTANT");
             t.addProperty("bookedDate", (String) null);
             t.addProperty("number", nextNumber(r, str(t, "providerId")));
-            t.addProperty("requestedDate", Instant.now().toString());
+            t.addProperty("requestedDate", stamp(Instant.now()));
             return r.state().put("turns", t);
         });
         s.on("PUT", TS + "update/{turnId}", r -> {
             JsonObject t = myTurn(r);
-            String booked = str(r.body().getAsJsonObject(), "bookedDate");
+            String booked = booked(str(r.body().getAsJsonObject(), "bookedDate"));
             checkOpen(r, str(t, "providerId"), booked);
             t.addProperty("type", "SCHEDULED");
             t.addProperty("bookedDate", booked);
@@ -186,23 +186,31 @@ final class ProviderRoutes {
         JsonObject h = r.state().get("providers", providerId);
         List<JsonObject> out = new ArrayList<>();
         for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) {
-            List<String> codes = new ArrayList<>();
-            JsonElement l = h.getAsJsonObject("openingHours").get(d.getDayOfWeek().name());
-            if (l != null) for (JsonElement e : l.getAsJsonArray()) codes.add(e.getAsString());
-            out.add(obj("date", d.toString(), "timeSlotCodes", codes));
+            // "HH:mm-HH:mm" codes; a closed day is left out (BeautyUtils reads each day's first slot)
+            List<String> codes = ShopRoutes.offered(h, d, "openingHours");
+            if (!codes.isEmpty()) out.add(obj("date", d.toString(), "timeSlotCodes", codes));
         }
         return out;
     }
 
+    /** The app's booked date ("yyyy-MM-dd HH:mm[:ss]") as the ISO local date-time its turn screens parse with DateTime.parse. */
+    static String booked(String date) {
+        if (date == null || date.isBlank()) return null;
+        try {
+            return LocalDateTime.parse(date.trim().replace(' ', 'T')).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new HttpError(400, "INVALID_BOOKED_DATE " + date);
+        }
+    }
+
     /** A booked time must fall in an opening slot of the hub. */
     private static void checkOpen(Req r, String providerId, String booked) {
-        LocalDateTime at = LocalDateTime.parse(booked.substring(0, 16));
-        JsonElement l = r.state().get("providers", providerId).getAsJsonObject("openingHours").get(at.getDayOfWeek().name());
-        if (l != null) for (JsonElement e : l.getAsJsonArray()) {
-            String[] h = e.getAsString().split("-");
-            if (at.getHour() >= Integer.parseInt(h[0]) && at.getHour() < Integer.parseInt(h[1])) return;
+        LocalDateTime at = LocalDateTime.parse(booked);
+        for (String code : ShopRoutes.offered(r.state().get("providers", providerId), at.toLocalDate(), "openingHours")) {
+            String[] h = code.split("-");
+            if (!at.toLocalTime().isBefore(java.time.LocalTime.parse(h[0])) && at.toLocalTime().isBefore(java.time.LocalTime.parse(h[1]))) return;
         }
-        throw new HttpError(409, "HUB_CLOSED");
+        throw new HttpError(409, "WorkingHourException. The hub is closed at this hour.", "WorkingHourException");
     }
 
     /** Live instant turns of a hub in queue order. */
@@ -223,9 +231,9 @@ final class ProviderRoutes {
     }
 
     private static JsonObject myTurn(Req r) {
-        JsonObject t = r.state().get("turns", r.var("turnId"));
-        if (!str(t, "customerId").equals(r.customer())) throw new HttpError(404, "Turn not found");
-        if (!LIVE.contains(str(t, "status"))) throw new HttpError(409, "TURN_CLOSED");
+        JsonObject t = r.state().find("turns", "id", r.var("turnId"));
+        if (t == null || !str(t, "customerId").equals(r.customer())) throw new HttpError(404, "Turn not found", "TurnNotFoundException");
+        if (!LIVE.contains(str(t, "status"))) throw new HttpError(409, "TURN_CLOSED", "TurnNotActiveException");
         return t;
     }
 
@@ -234,7 +242,7 @@ final class ProviderRoutes {
         JsonObject h = r.state().get("providers", r.var("providerId"));
         for (JsonObject t : r.state().where("turns", "customerId", r.customer()))
             if (LIVE.contains(str(t, "status")) && str(t, "businessCode").equals(str(h, "businessCode"))) throw new HttpError(409, "TURN_ALREADY_EXISTS");
-        String booked = r.param("bookedDate");
+        String booked = booked(r.param("bookedDate"));
         if (booked != null) checkOpen(r, str(h, "id"), booked);
         JsonObject c = r.state().get("customers", r.customer());
         List<JsonObject> reservations = new ArrayList<>();
@@ -244,7 +252,7 @@ final class ProviderRoutes {
         }
         return r.state().put("turns", obj("number", nextNumber(r, str(h, "id")), "status", "AWAITING", "providerName", str(h, "name"),
             "confirmedDate", null, "providerId", str(h, "id"), "customerId", r.customer(), "businessCode", str(h, "businessCode"),
-            "requestedDate", Instant.now().toString(), "customerName", str(c, "name"), "customerLocale", c.get("locale"), "customerEmail", str(c, "email"),
+            "requestedDate", stamp(Instant.now()), "customerName", str(c, "name"), "customerLocale", c.get("locale"), "customerEmail", str(c, "email"),
             "customerPhoneNumber", c.get("phoneNumber"), "providerAddressNumber", str(h, "addressNumber"), "providerAddressDetails", h.get("addressDetail"),
             "customerLastName", c.get("lastName"), "providerAddress", str(h, "address"), "providerCode", str(h, "code"), "bookedDate", booked,
             "type", booked == null ? "INSTANT" : "SCHEDULED", "reservations", reservations,

@@ -49,13 +49,13 @@ final class ShopRoutes {
             JsonObject hub = r.state().get("providers", str(b, "providerId"));
             // express: the hub offers it and the pickup is within the next day
             boolean soon = !LocalDate.parse(str(b, "pickupDate").substring(0, 10)).isAfter(LocalDate.now().plusDays(1));
-            return obj("hasFastDelivery", hub.has("expressPickupPrice") && soon);
+            return obj("hasFastDelivery", hub.getAsJsonObject("logisticsPrice").has("EXPRESS_DELIVERY") && soon);
         });
         s.on("POST", "platform-apps-bff/v1/laundry/order/logisticsPrices", r -> {
             JsonObject b = r.body().getAsJsonObject();
             JsonObject hub = r.state().get("providers", str(b, "providerId"));
             double vat = vat(r, str(b, "countryCode"));
-            double normal = logisticsPrice(hub, "PICKUP_DELIVERY"), express = num(hub, "expressPickupPrice");
+            double normal = logisticsPrice(hub, "PICKUP_DELIVERY"), express = logisticsPrice(hub, "EXPRESS_DELIVERY");
             return obj("expressPickupPrice", obj("price", express, "priceWithoutVat", round2(express / (1 + vat))),
                 "pickupPrice", obj("price", normal, "priceWithoutVat", round2(normal / (1 + vat))));
         });
@@ -79,13 +79,14 @@ final class ShopRoutes {
         });
         s.on("GET", "timetable-service/v1/timetables/timetableTimeSlot", r -> {
             JsonObject hub = r.state().get("providers", r.param("providerId"));
-            String slot = OrderRoutes.slotCode(r.param("timeSlotCode")), date = r.param("date").substring(0, 10);
+            String slot = slot(r.param("timeSlotCode")), date = r.param("date").substring(0, 10);
             int used = taken(r, hub, date, slot);
             String[] h = slot.split("-");
+            // the slot closes for changes when it starts ("YYYY-MM-dd HH:mm:ss", as TimetableViewModel parses it)
             return obj("timeSlotId", hub.get("id").getAsString() + "-" + slot, "visitTypeCode", r.param("visitTypeCode"),
                 "timetableId", str(hub, "id") + "-" + r.param("timeTableTypeCode"), "maximumVisits", hub.get("slotCapacity"),
-                "timeSlotCode", slot, "start", h[0] + ":00", "end", h[1] + ":00", "active", offered(hub, LocalDate.parse(date)).contains(slot),
-                "closingDateTime", date + "T" + h[0] + ":00:00", "minimumTimingHours", 2, "assignedVisits", used);
+                "timeSlotCode", slot, "start", h[0], "end", h[1], "active", offered(hub, LocalDate.parse(date)).contains(slot),
+                "closingDateTime", date + " " + h[0] + ":00", "minimumTimingHours", 2, "assignedVisits", used);
         });
     }
 
@@ -125,7 +126,9 @@ final class ShopRoutes {
         JsonObject b = r.body().getAsJsonObject();
         Map<String, Integer> items = new LinkedHashMap<>();
         for (JsonElement e : b.getAsJsonArray("products")) items.merge(str(e.getAsJsonObject(), "code"), e.getAsJsonObject().get("quantity").getAsInt(), Integer::sum);
-        return price(r, str(b, "customerId"), str(b, "countryCode"), str(b, "couponCode"), str(b, "providerId"), items, logistics, false);
+        String hub = str(b, "providerId");
+        if (hub.isEmpty() && !str(b, "pickupAddressId").isEmpty()) hub = str(r.state().get("addresses", str(b, "pickupAddressId")), "providerId");
+        return price(r, str(b, "customerId"), str(b, "countryCode"), str(b, "couponCode"), hub, items, logistics);
     }
 
     /**
@@ -133,7 +136,7 @@ final class ShopRoutes {
      * and the VAT included in the total. The answer has the fields of OrderTotalResponse.
      */
     static JsonObject price(Req r, String customer, String country, String couponCode, String providerId, Map<String, Integer> items,
-                            String logistics, boolean express) {
+                            String logistics) {
         if (items.isEmpty()) throw new HttpError(400, "EMPTY_ORDER");
         JsonObject hub = providerId.isEmpty() ? null : r.state().get("providers", providerId);
         double vat = hub != null && hub.get("isExemptFromTaxes").getAsBoolean() ? 0 : vat(r, country);
@@ -149,7 +152,7 @@ final class ShopRoutes {
         }
         products = round2(products);
         double withMinimum = Math.max(products, hub == null ? 0 : num(hub, "minimumOrderAmount"));
-        double delivery = hub == null ? 0 : express ? num(hub, "expressPickupPrice") : logisticsPrice(hub, logistics);
+        double delivery = hub == null ? 0 : logisticsPrice(hub, logistics);
         JsonObject free = r.state().find("freeShipping", "id", country + "-LAUNDRY-B2C");
         boolean freeShipping = free != null && free.get("active").getAsBoolean() && products >= num(free, "minimumAmount");
         double original = delivery;
@@ -192,20 +195,56 @@ final class ShopRoutes {
         return num(coupon, "usagesRemaining") <= 0 ? "USAGE" : "";
     }
 
+    /**
+     * Suggestions, one RecommendationResponseItem per suggestion (the app shows each one's first item): laundry products
+     * the basket lacks (purchase and related types), the laundry plans of a customer without one, and a class at the
+     * customer's gym (its navigation: the fit home, or buying a membership first). The basket's ProductCode.globalCode
+     * carries a product's global code, code or id.
+     */
     private static Object recommend(Req r) {
         JsonObject b = r.body().getAsJsonObject();
-        List<String> inBasket = new ArrayList<>();
-        for (JsonElement e : b.getAsJsonArray("products")) inBasket.add(str(e.getAsJsonObject(), "code"));
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonObject p : r.state().where("products", "countryCode", str(b, "countryCode")))
-            if (p.get("recommended").getAsBoolean() && !inBasket.contains(str(p, "code")))
-                items.add(obj("code", str(p, "code"), "id", str(p, "id"), "title", str(p, "name"), "price", num(p, "price"),
-                    "finalPrice", num(p, "price"), "priceType", str(p, "priceType"), "vertical", "LAUNDRY", "imageUri", str(p, "imageId"),
-                    "globalCode", str(p, "globalProduct.code"), "detail", str(p, "description")));
+        String country = str(b, "countryCode");
+        List<String> basket = new ArrayList<>(), providers = new ArrayList<>();
+        for (JsonElement e : b.getAsJsonArray("products")) basket.add(str(e.getAsJsonObject(), "globalCode"));
+        for (JsonElement e : b.getAsJsonArray("providers")) providers.add(str(e.getAsJsonObject(), "providerCode"));
+        JsonObject related = basket.isEmpty() ? null : obj("global_code", basket.get(0));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement t : b.getAsJsonArray("recommendationTypes"))
-            out.add(obj("id", r.state().newId("rec"), "index", out.size(), "recommendationItems", items, "recommendationType", t.getAsString(), "related", null));
+        for (JsonElement t : b.getAsJsonArray("recommendationTypes")) {
+            String type = t.getAsString();
+            if (type.equals("purchase_recommendations") || type.equals("related_products")) {
+                for (JsonObject p : r.state().where("products", "countryCode", country))
+                    if (p.get("recommended").getAsBoolean() && p.get("active").getAsBoolean()
+                        && !basket.contains(str(p, "globalProduct.code")) && !basket.contains(str(p, "code")) && !basket.contains(str(p, "id")))
+                        out.add(suggestion(r, out, obj("recommendationTypeCode", type), related, obj("code", str(p, "code"), "id", str(p, "id"),
+                            "title", str(p, "name"), "price", num(p, "price"), "finalPrice", num(p, "price"), "priceType", str(p, "priceType"),
+                            "vertical", "LAUNDRY", "imageUri", str(p, "imageId"), "globalCode", str(p, "globalProduct.code"), "detail", str(p, "description"))));
+            } else if (type.equals("consumer_try_subscription")) {
+                boolean subscribed = false;
+                for (JsonObject sub : r.state().where("laundrySubscriptions", "customerId", r.param("customerId")))
+                    subscribed |= !str(sub, "subscriptionStatus").equals("CANCELLED");
+                if (!subscribed) for (JsonObject plan : r.state().where("subscriptionTypes", "countryCode", country))
+                    if (plan.get("active").getAsBoolean())
+                        out.add(suggestion(r, out, obj("recommendationTypeCode", type), null, obj("code", str(plan, "code"), "id", str(plan, "id"),
+                            "title", str(plan, "name"), "price", num(plan, "price"), "vertical", "LAUNDRY", "globalCode", str(plan, "code"),
+                            "detail", str(plan, "description"))));
+            } else if (type.equals("consumer_suggest_class")) {
+                for (JsonObject hub : r.state().where("providers", "businessCode", "FIT")) {
+                    if (!providers.contains(str(hub, "code"))) continue;
+                    boolean member = false;
+                    for (JsonObject sub : r.state().where("fitSubscriptions", "customerId", r.param("customerId")))
+                        member |= str(sub, "providerId").equals(str(hub, "id")) && FitRoutes.LIVE_SUBSCRIPTION.contains(str(sub, "status"));
+                    for (JsonObject c : r.state().where("fitClasses", "location", str(hub, "id")))
+                        out.add(suggestion(r, out, obj("recommendationTypeCode", type, "navigationType", member ? "VERTICAL_MENU" : "BUY_FIT_SUBSCRIPTION"),
+                            null, obj("code", str(c, "id"), "id", str(c, "id"), "title", str(c, "class_name"), "vertical", "FIT", "globalCode", str(c, "id"),
+                                "detail", FitRoutes.date(c) + " " + str(c, "hour") + ":" + str(c, "minutes"))));
+                }
+            }
+        }
         return out;
+    }
+
+    private static JsonObject suggestion(Req r, List<JsonObject> out, JsonObject type, JsonObject related, JsonObject item) {
+        return obj("id", r.state().newId("rec"), "index", out.size(), "recommendationItems", List.of(item), "recommendationType", type, "related", related);
     }
 
     /** The hub's visit slot codes on a day (its weekly timetable). */

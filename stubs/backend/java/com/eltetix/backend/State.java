@@ -143,6 +143,26 @@ public final class State {
 
     public static double round2(double v) { return Math.round(v * 100) / 100.0; }
 
+    // ---- dates in the forms the app's parsers read ----
+
+    /** An instant as "yyyy-MM-dd'T'HH:mm:ss.SSSZ" in this machine's zone (Transaction.dateTime's Joda pattern). */
+    public static String stamp(java.time.Instant at) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSxx").format(at.atZone(java.time.ZoneId.systemDefault()));
+    }
+
+    /** A slot code as the app reads it ("HH:mm-HH:mm"), from that form or the hour-only "09-11". */
+    public static String slot(String code) {
+        String[] h = code.split("-");
+        if (h.length != 2) throw new BackendServer.HttpError(400, "INVALID_TIME_SLOT " + code);
+        return hhmm(h[0]) + "-" + hhmm(h[1]);
+    }
+
+    /** "9", "09", "09:00" or "09:00:00" as "09:00". */
+    public static String hhmm(String t) {
+        String[] p = t.trim().split(":");
+        return String.format("%02d:%02d", Integer.parseInt(p[0]), p.length > 1 ? Integer.parseInt(p[1]) : 0);
+    }
+
     // ---- passwords and JWTs ----
 
     public static String hash(String password) {

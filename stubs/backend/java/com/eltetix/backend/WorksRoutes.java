@@ -101,11 +101,13 @@ final class WorksRoutes {
         JsonElement open = w.getAsJsonObject("openingHours").get(day.getDayOfWeek().name());
         if (open != null) for (JsonElement e : open.getAsJsonArray()) {
             String[] h = e.getAsString().split("-");
-            for (int m = Integer.parseInt(h[0]) * 60; m + step <= Integer.parseInt(h[1]) * 60; m += step)
+            for (int m = minutes(h[0]); m + step <= minutes(h[1]); m += step)
                 out.add(String.format("%02d:%02d-%02d:%02d", m / 60, m % 60, (m + step) / 60, (m + step) % 60));
         }
         return out;
     }
+
+    private static int minutes(String hhmm) { return java.time.LocalTime.parse(hhmm).toSecondOfDay() / 60; }
 
     private static boolean booked(Req r, String roomId, String date, String code) {
         for (JsonObject b : r.state().where("roomBookings", "roomId", roomId))
@@ -114,14 +116,14 @@ final class WorksRoutes {
         return false;
     }
 
-    /** The room's slot price times the slots asked for, as PriceResponse. */
+    /** The room's slot price times the slots asked for, as PriceResponse (vatRate a percentage, as the app shows it). */
     private static JsonObject price(Req r, JsonObject b) {
         JsonObject room = r.state().get("rooms", str(b, "roomId"));
         int n = b.getAsJsonArray("timeslotCodes").size();
         if (n == 0) throw new HttpError(400, "NO_TIME_SLOTS");
         JsonObject unit = room.getAsJsonObject("timeSlotConfiguration").getAsJsonArray("prices").get(0).getAsJsonObject().getAsJsonObject("price");
         double amount = round2(num(unit, "amount") * n), rate = num(unit, "vatRate");
-        double net = round2(amount / (1 + rate));
+        double net = round2(amount / (1 + rate / 100));
         return obj("amount", amount, "currencyCode", str(unit, "currencyCode"), "netAmount", net, "vatRate", rate, "vatAmount", round2(amount - net));
     }
 }
