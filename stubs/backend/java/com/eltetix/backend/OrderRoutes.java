@@ -50,17 +50,26 @@ final class OrderRoutes {
         s.on("PATCH", "order-service/v1/orders/{orderId}/{updateVisitType}", r -> {
             JsonObject o = own(r, r.var("orderId"));
             if (!OPEN.contains(str(o, "orderStatus.code"))) throw new HttpError(409, "ORDER_NOT_EDITABLE");
-            JsonObject b = r.body().getAsJsonObject();
+            // UpdateOrderVisitsRequest: visits[] with date, "HH:mm-HH:mm" slot and the address written out; the address is
+            // the customer's at that street and number, else the one the visit had
             List<JsonObject> visits = new ArrayList<>();
-            for (String t : List.of("pickup", "delivery")) {
-                JsonObject v = b.getAsJsonObject(t + "Visit"), a = b.getAsJsonObject(t + "Address");
-                String slot = str(v, "timeSlotStart") + "-" + str(v, "timeSlotEnd");
-                visits.add(visit(r, str(v, "date"), t.toUpperCase(), slot, a == null ? str(v, "addressId") : str(a, "id")));
+            for (JsonElement e : r.body().getAsJsonObject().getAsJsonArray("visits")) {
+                JsonObject v = e.getAsJsonObject();
+                String type = str(v, "visitTypeCode"), address = null;
+                for (JsonObject a : r.state().where("addresses", "customerId", r.customer()))
+                    if (str(a, "address").equals(str(v, "address")) && str(a, "addressNumber").equals(str(v, "addressNumber"))) address = str(a, "id");
+                for (JsonElement old : o.getAsJsonArray("visits"))
+                    if (address == null && str(old.getAsJsonObject(), "visitTypeCode").equals(type)) address = str(old.getAsJsonObject(), "addressId");
+                visits.add(visit(r, str(v, "date"), type, str(v, "timeSlotCode"), address));
             }
-            JsonObject hub = r.state().get("providers", str(o, "providerId"));
-            for (JsonObject v : visits)
-                if (ShopRoutes.taken(r, hub, str(v, "date").substring(0, 10), str(v, "timeSlotCode")) >= hub.get("slotCapacity").getAsInt())
-                    throw new HttpError(409, "TIME_SLOT_BUSY");
+            // the order's own visits don't count against the new slots' room
+            JsonObject hub = r.state().get("providers", str(o, "providerId")), before = o.deepCopy();
+            o.add("visits", arr(List.of()));
+            r.state().put("orders", o);
+            for (JsonObject v : visits) if (!free(r, hub, v)) {
+                r.state().put("orders", before);
+                throw new HttpError(409, "TIME_SLOT_BUSY");
+            }
             o.add("visits", arr(visits));
             r.state().put("orders", o);
             return obj("id", str(o, "id"));
