@@ -165,11 +165,15 @@ final class LaundrySubscriptions {
         String pickupAddress = str(b, "pickupAddressId").isEmpty() ? str(b, "addressId") : str(b, "pickupAddressId");
         String deliveryAddress = str(b, "deliveryAddressId").isEmpty() ? pickupAddress : str(b, "deliveryAddressId");
         LocalDate delivery = pickup.plusDays(hub.get("deliveryMinDays").getAsInt());
-        while (!str(b, "deliveryVisitWeekDayCode").isEmpty() && !delivery.getDayOfWeek().name().equals(str(b, "deliveryVisitWeekDayCode")))
-            delivery = delivery.plusDays(1);
-        List<JsonObject> visits = List.of(OrderRoutes.visit(r, pickup.toString(), "PICKUP", str(b, "pickupTimeSlotCode"), pickupAddress),
-            OrderRoutes.visit(r, delivery.toString(), "DELIVERY", str(b, "deliveryTimeSlotCode"), deliveryAddress));
+        for (int i = 0; i < 7 && !delivery.getDayOfWeek().name().equals(str(b, "deliveryVisitWeekDayCode")); i++) delivery = delivery.plusDays(1);
+        List<JsonObject> visits = new ArrayList<>();
         boolean free = true;
+        try {
+            visits.add(OrderRoutes.visit(r, pickup.toString(), "PICKUP", str(b, "pickupTimeSlotCode"), pickupAddress));
+            visits.add(OrderRoutes.visit(r, delivery.toString(), "DELIVERY", str(b, "deliveryTimeSlotCode"), deliveryAddress));
+        } catch (HttpError e) {
+            free = false; // no slot asked for
+        }
         for (JsonObject v : visits) free &= OrderRoutes.free(r, hub, v);
         List<JsonObject> lines = new ArrayList<>();
         for (JsonObject tp : list(r.state().get("subscriptionTypes", str(sub, "subscriptionTypeId")), "subscriptionTypeProducts"))

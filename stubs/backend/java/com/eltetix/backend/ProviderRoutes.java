@@ -81,7 +81,7 @@ final class ProviderRoutes {
         s.on("GET", TS + "current/customer/me", r -> {
             for (JsonObject t : r.state().where("turns", "customerId", r.customer()))
                 if (LIVE.contains(str(t, "status")) && (r.param("businessCode") == null || str(t, "businessCode").equalsIgnoreCase(r.param("businessCode")))) return t;
-            throw new HttpError(404, "No current turn");
+            throw new HttpError(404, "No current turn", "TurnNotFoundException");
         });
         s.on("GET", TS + "current/provider/{providerId}", r -> {
             List<JsonObject> q = queue(r, r.var("providerId"));
@@ -94,7 +94,7 @@ final class ProviderRoutes {
                 if (str(t, "customerId").equals(r.customer())) return obj("remainingTime", ahead * minutesPerTurn(r, r.var("providerId")));
                 ahead++;
             }
-            throw new HttpError(404, "No current turn");
+            throw new HttpError(404, "No current turn", "TurnNotFoundException");
         });
         s.on("GET", TS + "remaining-time/provider/{providerId}",
             r -> obj("remainingTime", queue(r, r.var("providerId")).size() * minutesPerTurn(r, r.var("providerId"))));

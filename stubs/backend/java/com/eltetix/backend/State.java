@@ -153,8 +153,10 @@ public final class State {
     /** A slot code as the app reads it ("HH:mm-HH:mm"), from that form or the hour-only "09-11". */
     public static String slot(String code) {
         String[] h = code.split("-");
-        if (h.length != 2) throw new BackendServer.HttpError(400, "INVALID_TIME_SLOT " + code);
-        return hhmm(h[0]) + "-" + hhmm(h[1]);
+        try {
+            if (h.length == 2) return hhmm(h[0]) + "-" + hhmm(h[1]);
+        } catch (NumberFormatException e) { /* answered below */ }
+        throw new BackendServer.HttpError(400, "INVALID_TIME_SLOT " + code);
     }
 
     /** "9", "09", "09:00" or "09:00:00" as "09:00". */
