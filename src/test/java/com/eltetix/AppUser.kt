@@ -76,6 +76,9 @@ class AppUser : ExternalResource() {
         return show(next!!)
     }
 
+    /** Opens an intent as the device would (a link tapped elsewhere, a notification), over the screen shown. */
+    fun open(intent: Intent): Activity = show(intent)
+
     @Suppress("UNCHECKED_CAST")
     private fun show(intent: Intent): Activity {
         shown.lastOrNull()?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
