@@ -117,6 +117,16 @@ class StartJobsTest {
         assertTrue(user.backend.state.find("customers", "email", "luis@example") == null)
     }
 
+    @Test
+    fun `N3 the install referrer's campaign is kept`() {
+        user.launch()
+        user.app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(user.app.packageName)
+            .putExtra("referrer", "utm_source%3Dplay%26utm_medium%3Dcpc%26utm_campaign%3Dwinter"))
+        user.idle()
+
+        assertEquals(listOf("play", "cpc", "winter"), listOf(AnalyticsManager.utmSource, AnalyticsManager.utmMedium, AnalyticsManager.utmCampaign))
+    }
+
     /** Taps the list row whose label is tagged with [tag] (a region's name or a country's code). */
     private fun tapItem(tag: String) {
         user.waitFor("row $tag") { user.screen.window.decorView.findViewWithTag<View>(tag) != null }
