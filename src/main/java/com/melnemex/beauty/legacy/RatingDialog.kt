@@ -208,7 +208,7 @@ class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
      * observer. The response must have arrived before the send button is used.
      */
     private fun sendRating(options: ArrayList<String>) {
-        val providerId = SessionPrefs.getUserHub(BusinessType.BEAUTY)?.id
+        val providerId: String? = ratingResponse.providerId
         if (providerId != null) {
             // Without a logged-in user the rating is not sent and the failure dialog is shown
             // instead.
