@@ -1,0 +1,175 @@
+package com.eltetix
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.eltetix.app.R
+import com.eltetix.backend.BackendServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A user of the installed app, for job tests (`@get:Rule val user = AppUser()`): each test gets the
+ * backend stand-in freshly seeded on localhost ([backend], its `state`), and starts the app as the
+ * README's start does ([launch]: the manifest's App, then the launcher), or signed in through the
+ * screens as a user does ([signIn]: welcome → start → log in). Between steps the main looper runs in
+ * a short loop while the app's network and coroutines finish ([waitFor]); an activity the app starts
+ * is followed as the device would show it ([follow]), the one before paused and stopped, and a
+ * finished one gives way to the one below, which gets its result; a crash on any thread fails the
+ * test with the app's exception. Views are found by id on the top dialog, else on the screen.
+ */
+class AppUser : ExternalResource() {
+    lateinit var backend: BackendServer
+        private set
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+    private class Shown(val controller: ActivityController<out Activity>, val intent: Intent) {
+        var front = true
+
+        fun toBack() {
+            if (front) controller.pause().stop()
+            front = false
+        }
+    }
+
+    private val shown = ArrayList<Shown>()
+
+    /** The activity on top. */
+    val screen: Activity get() = shown.last().controller.get()
+
+    override fun before() {
+        backend = BackendServer.startLocal()
+    }
+
+    override fun after() {
+        backend.stop()
+    }
+
+    /** Starts the launcher and follows it to the first screen it routes to. */
+    fun launch(): Activity {
+        show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return follow()
+    }
+
+    /** Signs in from the welcome screen as a user does, and follows the app to its home screen. */
+    fun signIn(email: String = "ana@example.com", password: String = "secret123"): Activity {
+        logIn(email, password)
+        follow()
+        return follow()
+    }
+
+    /** Goes from the welcome screen to the login screen, types the e-mail and password and taps "log in". */
+    fun logIn(email: String, password: String) {
+        launch()
+        tap(R.id.btnStart)
+        follow()
+        tap(R.id.tvLoginLabel)
+        type(R.id.tietEmail, email)
+        type(R.id.tietPassword, password)
+        tap(R.id.btnLogin)
+    }
+
+    /** Waits until the app starts an activity, then shows it as the device would. */
+    fun follow(seconds: Int = 20): Activity {
+        var next: Intent? = null
+        waitFor("an activity started", seconds) { next = shadowOf(app).nextStartedActivity; next != null }
+        return show(next!!)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun show(intent: Intent): Activity {
+        shown.lastOrNull()?.toBack()
+        val clearTask = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0
+        shown.filter { clearTask || it.controller.get().isFinishing }.forEach { it.controller.destroy(); shown.remove(it) }
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        shown.add(Shown(Robolectric.buildActivity(type, intent).setup(), intent))
+        idle()
+        return screen
+    }
+
+    /** Presses back on the top dialog, else on the screen. */
+    fun back() {
+        dialog()?.onBackPressed() ?: screen.onBackPressed()
+        idle()
+    }
+
+    /**
+     * A finished screen goes, as on the device: the one below gets its result (when it asked for one)
+     * and comes back to the front.
+     */
+    private fun closeFinished() {
+        while (shown.size > 1 && screen.isFinishing) {
+            val done = shown.removeAt(shown.lastIndex)
+            val result = shadowOf(done.controller.get())
+            done.toBack()
+            done.controller.destroy()
+            // Only a screen started for a result has one to hand back; Robolectric refuses the others.
+            runCatching { shadowOf(screen).receiveResult(done.intent, result.resultCode, result.resultIntent) }
+            // A screen that started another as it finished stays behind it.
+            if (shadowOf(app).peekNextStartedActivity() == null) shown.last().apply { controller.restart().resume(); front = true }
+        }
+    }
+
+    fun tap(id: Int) {
+        waitFor("view ${name(id)} shown") { find<View>(id)?.isShown == true }
+        find<View>(id)!!.performClick()
+        idle()
+    }
+
+    fun type(id: Int, text: String) {
+        waitFor("field ${name(id)} shown") { find<View>(id)?.isShown == true }
+        find<EditText>(id)!!.setText(text)
+        idle()
+    }
+
+    /** The view with this id on the top dialog, else on the screen. */
+    fun <T : View> find(id: Int): T? = dialog()?.window?.decorView?.findViewById(id) ?: screen.findViewById(id)
+
+    /** The dialog on top, if one shows. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Every text shown: the top dialog's, then the screen's. */
+    fun texts(): List<String> = listOfNotNull(dialog()?.window?.decorView, screen.window.decorView).flatMap { textsIn(it) }
+
+    fun sees(text: String): Boolean = texts().any { it.contains(text) }
+
+    fun waitForText(text: String, seconds: Int = 20) = waitFor("\"$text\" shown", seconds) { sees(text) }
+
+    /** Runs the main looper in a short loop until [done], as the app's background work goes on. */
+    fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("Waited $seconds s for $what on ${shown.lastOrNull()?.controller?.get()?.javaClass?.simpleName}; shown: ${runCatching { texts() }.getOrNull()}")
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs what is due on the main looper; a crash of any thread is rethrown here, as the app would die of it. */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        InstalledApp.DeviceRuntime.crash?.let { InstalledApp.DeviceRuntime.crash = null; throw AssertionError("The app crashed", it) }
+        closeFinished()
+    }
+
+    private fun name(id: Int) = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
+
+    private fun textsIn(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
