@@ -6,12 +6,20 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import android.util.Base64
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import java.security.MessageDigest
 
@@ -21,7 +29,9 @@ import java.security.MessageDigest
  * service (what firebase-iid binds to with `com.google.android.c2dm.intent.REGISTER`) answers each
  * token request with this install's token for the sender and scope asked, and a delete with
  * "unregistered". The package carries no Google signature, so Google sign-in and maps find no usable
- * Play services, as with none installed.
+ * Play services, as with none installed. Its fused location answers the last fix with the device's
+ * last known location (GPS, else network), or none ([ShadowFusedLocationProviderClient], named in
+ * robolectric.properties).
  */
 object PlayServices {
     private const val PACKAGE = "com.google.android.gms"
@@ -59,5 +69,15 @@ object PlayServices {
         val key = listOf("appid", "sender", "scope", "subtype").joinToString("|") { asked.getString(it).orEmpty() }
         val digest = MessageDigest.getInstance("SHA-256").digest(key.toByteArray())
         return asked.getString("appid") + ":" + Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
+    }
+
+    @Implements(FusedLocationProviderClient::class)
+    class ShadowFusedLocationProviderClient {
+        @Implementation
+        fun getLastLocation(): Task<Location?> {
+            val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+            val fix = locations.getLastKnownLocation(LocationManager.GPS_PROVIDER) ?: locations.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+            return TaskCompletionSource<Location?>().apply { setResult(fix) }.task
+        }
     }
 }
