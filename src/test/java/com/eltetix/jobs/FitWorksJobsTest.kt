@@ -1,0 +1,89 @@
+package com.eltetix.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eltetix.AppUser
+import com.eltetix.ProcessPerTestRunner
+import com.eltetix.app.R
+import com.melnemex.fit.presentation.main.FitMainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs of groups L (fit: gym classes and plans) and M (works: coworking rooms and door access), on a Spanish device. */
+@RunWith(ProcessPerTestRunner::class)
+@Config(qualifiers = "es-rES")
+class FitWorksJobsTest {
+
+    @get:Rule
+    val user = AppUser()
+
+    @Test
+    fun `L1 the fit tile shows the onboarding once, then the gym of the customer's plan`() {
+        openFit()
+
+        assertTrue(user.screen is FitMainActivity)
+        user.waitForText(user.app.getString(R.string.fit_classes_tab_explore))
+    }
+
+    @Test
+    fun `L10 the gym's info shows its address, and its phone number is dialled`() {
+        openFit()
+        user.tap(R.id.ib)
+        user.waitForText("Calle de Santa Engracia")
+        user.tap(R.id.tvPhone)
+
+        val dial = shadowOf(user.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+34910000004", dial.data.toString())
+    }
+
+    /** From home: the fit tile, the onboarding closed, then the gym of the customer's plan. */
+    private fun openFit() {
+        user.signIn()
+        tapTile(user.app.getString(R.string.jeffHome_fitnessMessage_text))
+        user.follow()
+        user.follow()
+        user.tap(R.id.ibOnboardingClose)
+        user.follow()
+    }
+
+
+
+    /** Scrolls the home tiles until the one with this text shows, and taps it. */
+    private fun tapTile(text: String) {
+        var position = 0
+        user.waitFor("tile \"$text\" shown") {
+            val tiles = user.screen.findViewById<RecyclerView>(R.id.rv)
+            val count = tiles.adapter?.itemCount ?: 0
+            if (count > 0) tiles.scrollToPosition(position++ % count)
+            user.idle()
+            tiles.layout(tiles.left, tiles.top, tiles.right, tiles.bottom)
+            user.sees(text)
+        }
+        tapText(text)
+    }
+
+    /** Taps the view that shows exactly this text, or the nearest clickable one holding it. */
+    private fun tapText(text: String) {
+        user.waitFor("\"$text\" shown") { runCatching { textView(text) }.isSuccess }
+        var view: View? = textView(text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        user.idle()
+    }
+
+    private fun textView(text: String): TextView =
+        listOfNotNull(user.dialog()?.window?.decorView, user.screen.window.decorView).flatMap { views(it) }
+            .first { it is TextView && it.isShown && it.text.toString() == text } as TextView
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+}
