@@ -1,0 +1,116 @@
+package com.eltetix.jobs
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListAdapter
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eltetix.AppUser
+import com.eltetix.app.R
+import com.melnemex.beauty.ui.selecthub.BeautySelectHubActivity
+import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs of groups J (beauty: queue turns at a salon) and K (relax), on a Spanish device. The salon
+ * picker's map is drawn by Play services (a part of the device): the hub is found through the search.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "es-rES")
+class BeautyRelaxJobsTest {
+
+    @get:Rule
+    val user = AppUser()
+
+    @Test
+    fun `J1 opening beauty the first time shows its onboarding, then the salon picker`() {
+        user.signIn()
+        tapTile(R.string.jeffHome_beautyMessage_text)
+        user.follow()
+        assertTrue(user.follow() is MultistepOnboardingActivity)
+        user.tap(R.id.ibOnboardingClose)
+        assertTrue(user.follow() is BeautySelectHubActivity)
+    }
+
+    @Test
+    fun `J2 searching a place picks the nearest salon, with its address and opening hours`() {
+        openHubPicker(R.string.jeffHome_beautyMessage_text)
+        searchPlace("Calle de Alcalá")
+        user.waitForText("Beauty Salón Sol")
+        assertTrue(user.sees("Calle del Carmen, 10"))
+        assertTrue(user.sees("10:00 - 14:00 16:00 - 20:00"))
+    }
+
+    @Test
+    fun `J3 a salon's services are listed from its catalogue`() {
+        openBeautyServices()
+        user.waitForText("Corte de pelo")
+        assertTrue(user.sees("Manicura"))
+    }
+
+    @Test
+    fun `J9 rating the finished service sends the stars and the reason for the salon`() {
+        openHubPicker(R.string.jeffHome_beautyMessage_text)
+        user.tap(R.id.cb5)
+        user.waitFor("the reasons") { findRow(R.id.rvFeedbackOptions) { true } != null }
+        findRow(R.id.rvFeedbackOptions) { true }!!.findViewById<View>(R.id.tv).performClick()
+        user.tap(R.id.btn)
+        user.waitFor("the rating stored") { user.backend.state.all("ratings").isNotEmpty() }
+        val rating = user.backend.state.all("ratings").single()
+        assertEquals("hub-mad-beauty", rating.get("providerId").asString)
+        assertEquals(5.0, rating.get("rating").asDouble, 0.0)
+    }
+
+    /** Signs in, opens the vertical from home and closes its onboarding: the hub picker shows. */
+    private fun openHubPicker(tile: Int) {
+        user.signIn()
+        tapTile(tile)
+        user.follow()
+        user.follow()
+        user.tap(R.id.ibOnboardingClose)
+        user.follow()
+    }
+
+    private fun openBeautyServices() {
+        openHubPicker(R.string.jeffHome_beautyMessage_text)
+        searchPlace("Calle de Alcalá")
+        user.waitForText("Beauty Salón Sol")
+        user.tap(R.id.btnPrimary)
+        user.follow()
+    }
+
+    /** Types into the picker's search and takes the row the geocoder offers for it. */
+    private fun searchPlace(text: String) {
+        user.tap(R.id.ibSearch)
+        user.type(R.id.actvAddressSearch, text)
+        val search = user.find<AutoCompleteTextView>(R.id.actvAddressSearch)!!
+        user.waitFor("places offered") { search.adapter.count > 0 }
+        search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
+        user.idle()
+    }
+
+    /** Taps the home tile whose title is this string. */
+    private fun tapTile(title: Int) {
+        val text = user.app.getString(title)
+        user.waitForText(text)
+        findRow(R.id.rv) { texts(it).contains(text) }!!.findViewById<View>(R.id.cardViewVerticalBig).performClick()
+        user.idle()
+    }
+
+    private fun findRow(list: Int, match: (View) -> Boolean): View? =
+        user.find<RecyclerView>(list)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull(match) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
