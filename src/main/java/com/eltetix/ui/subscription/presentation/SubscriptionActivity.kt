@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
  */
 @AndroidEntryPoint(StatelessJeffViewModelExtActivity::class)
 class SubscriptionActivity : Hilt_SubscriptionActivity(), SubscriptionListNavigator, SubscriptionDetailsNavigator {
-    override val layoutResId = R.layout.activity_fit_subscription
+    override val layoutResId = R.layout.activity_subscription
 
     /**
      * Resolved from this activity's Koin scope, so it depends on the scope<SubscriptionActivity>
