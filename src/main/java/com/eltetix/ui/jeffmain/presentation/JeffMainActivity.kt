@@ -499,6 +499,7 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
             !SessionManager.deepLinkToProductList.isNullOrEmpty() -> {
                 onDecideLaundry()
             }
+            SessionManager.deepLinkToSubscriptionList || SessionManager.deepLinkToCustomerSubscription -> showDecideSubscription()
             SessionManager.deepLinkToProductDetail != null -> {
                 // This relies on a second read returning the same non-null value that the
                 // condition above just checked.
@@ -508,8 +509,7 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
         }
 
         // Every stored deep-link flag is cleared whether or not one matched, so a stored link is
-        // acted on at most once. This includes the subscription-list and customer-subscription
-        // flags, which no branch here reads.
+        // acted on at most once.
         SessionManager.deepLinkToLaundryJeffHome = false
         SessionManager.deepLinkToBeautyJeffHome = false
         SessionManager.deepLinkToReferral = false
