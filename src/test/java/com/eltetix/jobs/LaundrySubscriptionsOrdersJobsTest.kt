@@ -1,0 +1,118 @@
+package com.eltetix.jobs
+
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.eltetix.AppUser
+import com.eltetix.ProcessPerTestRunner
+import com.eltetix.app.R
+import com.eltetix.backend.State.obj
+import com.eltetix.ui.activesubscription.ActiveSubscriptionActivity
+import com.eltetix.ui.main.orders.detail.OrderDetailActivity
+import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Jobs of groups G (laundry subscriptions) and H (laundry orders), on a Spanish device. */
+@RunWith(ProcessPerTestRunner::class)
+@Config(qualifiers = "es-rES")
+class LaundrySubscriptionsOrdersJobsTest {
+
+    @get:Rule
+    val user = AppUser()
+
+    /** A returning laundry customer (the laundry onboarding seen) signs in with no extra charges waiting. */
+    private fun signInWithoutAuthorizations() {
+        user.backend.state.remove("authorizations", "auth-1")
+        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.signIn()
+    }
+
+    /** Opens a shared link to a laundry screen, as tapped outside the app, and follows the app to it. */
+    private fun openLaundryLink(target: String) {
+        user.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jeff.onelink.me/x?af_dp=" + Uri.encode("jeff://mrjeff/$target")))
+            .setClassName(user.app, "com.eltetix.ui.main.DeepLinkActivity"))
+        user.follow()
+        user.follow()
+    }
+
+    /** Ana's active monthly plan of two bags, paid, started today. */
+    private fun seedActiveSubscription() {
+        val start = LocalDate.now()
+        user.backend.state.put("laundrySubscriptions", obj("customerId", "cus-1", "countryCode", "ES", "subscriptionTypeId", "st-es-1",
+            "providerId", "hub-mad-laundry", "subscriptionStatus", "ACTIVE", "subscriptionError", null, "start", start.toString(),
+            "end", start.plusMonths(1).toString(), "price", 25.0, "paymentMethodCode", "CASH",
+            "periods", listOf(obj("id", "per-1", "start", start.toString(), "end", start.plusMonths(1).toString(), "paymentId", "pay-1", "paid", true))))
+    }
+
+    private fun tapFirstOf(list: Int) {
+        user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
+        user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
+        user.idle()
+    }
+
+    private fun openOrderFromHistory() {
+        signInWithoutAuthorizations()
+        user.tap(R.id.navMainProfile)
+        user.tap(R.id.niOrders)
+        assertTrue(user.follow() is OrderHistoryActivity)
+        tapFirstOf(R.id.rvOrderHistory)
+        assertTrue(user.follow() is OrderDetailActivity)
+    }
+
+    @Test
+    fun `G4 the customer subscription link shows the active plan`() {
+        seedActiveSubscription()
+        signInWithoutAuthorizations()
+        openLaundryLink("customersubscription")
+
+        assertTrue(user.screen is ActiveSubscriptionActivity)
+        user.waitForText("Plan 2 bolsas")
+    }
+
+    @Test
+    fun `H1 H2 the profile's orders list the customer's order and open its detail`() {
+        openOrderFromHistory()
+
+        user.waitForText("ORD0001")
+    }
+
+    @Test
+    fun `H6 rating the delivered order with four stars and a comment stores them`() {
+        openOrderFromHistory()
+        user.tap(R.id.sectionRatingButton)
+        user.tap(R.id.ivRateServiceStar4)
+        user.type(R.id.etRateServiceExtraComments, "Muy bien")
+        user.tap(R.id.btnRateServiceSend)
+
+        user.waitFor("the rating stored") { user.backend.state.get("orders", "ord-1").has("orderRating") }
+        val rating = user.backend.state.get("orders", "ord-1").getAsJsonObject("orderRating")
+        assertEquals(4 to "Muy bien", rating["rating"].asInt to rating["comment"].asString)
+    }
+
+    @Test
+    fun `H6 sending a rating with no star chosen sends nothing and keeps the dialog open`() {
+        openOrderFromHistory()
+        user.tap(R.id.sectionRatingButton)
+        user.tap(R.id.btnRateServiceSend)
+
+        assertTrue(user.find<android.view.View>(R.id.btnRateServiceSend)!!.isShown)
+        assertFalse(user.backend.state.get("orders", "ord-1").has("orderRating"))
+    }
+
+    @Test
+    fun `H7 approving the extra charges shown at home authorizes them`() {
+        user.signIn()
+        user.tap(R.id.extraClothesConfirmProductsButton)
+
+        user.waitFor("the extra charge authorized") {
+            user.backend.state.get("authorizations", "auth-1").getAsJsonObject("authorizationState")["code"].asString == "AUTHORIZED"
+        }
+    }
+}
