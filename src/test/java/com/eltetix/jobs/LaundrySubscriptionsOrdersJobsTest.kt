@@ -8,8 +8,12 @@ import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.backend.State.obj
 import com.eltetix.ui.activesubscription.ActiveSubscriptionActivity
+import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
 import com.eltetix.ui.main.orders.detail.OrderDetailActivity
+import com.eltetix.ui.main.subscriptions.SubscriptionFaqsActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
+import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
+import com.google.android.material.tabs.TabLayout
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +38,16 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.signIn()
     }
 
+    /** Opens the laundry home's subscriptions tab from the shared link. */
+    private fun openSubscriptionPlans() {
+        signInWithoutAuthorizations()
+        openLaundryLink("subscriptions")
+        assertTrue(user.screen is LaundryMainActivity)
+        user.waitFor("the laundry tabs") { user.find<TabLayout>(R.id.tlLaundryMain)?.isShown == true }
+        user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.select()
+        user.idle()
+    }
+
     /** Opens a shared link to a laundry screen, as tapped outside the app, and follows the app to it. */
     private fun openLaundryLink(target: String) {
         user.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jeff.onelink.me/x?af_dp=" + Uri.encode("jeff://mrjeff/$target")))
@@ -49,6 +63,12 @@ class LaundrySubscriptionsOrdersJobsTest {
             "providerId", "hub-mad-laundry", "subscriptionStatus", "ACTIVE", "subscriptionError", null, "start", start.toString(),
             "end", start.plusMonths(1).toString(), "price", 25.0, "paymentMethodCode", "CASH",
             "periods", listOf(obj("id", "per-1", "start", start.toString(), "end", start.plusMonths(1).toString(), "paymentId", "pay-1", "paid", true))))
+    }
+
+    /** The plan's FAQ shows in the app's language only (Spanish, or the English the code falls back to). */
+    private fun seesInOneLanguage(spanish: String, english: String) {
+        user.waitFor("the plan's FAQ") { user.sees(spanish) || user.sees(english) }
+        assertFalse(user.sees(spanish) && user.sees(english))
     }
 
     private fun tapFirstOf(list: Int) {
@@ -67,6 +87,23 @@ class LaundrySubscriptionsOrdersJobsTest {
     }
 
     @Test
+    fun `G1 the subscriptions link opens the laundry home, whose subscriptions tab lists the country's plans`() {
+        openSubscriptionPlans()
+
+        user.waitForText("Plan 2 bolsas")
+    }
+
+    @Test
+    fun `G2 a plan's detail shows its FAQs in one language`() {
+        openSubscriptionPlans()
+        tapFirstOf(R.id.rvSubscriptionsList)
+        assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        user.tap(R.id.tvSubscriptionPlanFaqs)
+
+        seesInOneLanguage("¿Puedo cancelar cuando quiera?", "Can I cancel at any time?")
+    }
+
+    @Test
     fun `G4 the customer subscription link shows the active plan`() {
         seedActiveSubscription()
         signInWithoutAuthorizations()
@@ -74,6 +111,17 @@ class LaundrySubscriptionsOrdersJobsTest {
 
         assertTrue(user.screen is ActiveSubscriptionActivity)
         user.waitForText("Plan 2 bolsas")
+    }
+
+    @Test
+    fun `G7 the active plan's FAQs show its questions in one language`() {
+        seedActiveSubscription()
+        signInWithoutAuthorizations()
+        openLaundryLink("customersubscription")
+        user.tap(R.id.btnSubscriptionViewFaqs)
+
+        assertTrue(user.follow() is SubscriptionFaqsActivity)
+        seesInOneLanguage("¿Qué incluye el plan?", "What does the plan include?")
     }
 
     @Test
