@@ -4,9 +4,19 @@ import com.eltetix.AppUser
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.net.ConnectivityManager
 import android.view.View
-import android.widget.EditText
 import android.view.ViewGroup
+import com.google.gson.JsonObject
+import android.widget.TextView
+import android.app.AlertDialog
+import com.eltetix.managers.AccountManager
+import com.eltetix.managers.JwtManager
+import com.eltetix.ui.main.generic.BlockedUserActivity
+import com.eltetix.ui.main.generic.MustUpdateActivity
+import com.eltetix.ui.welcome.welcome.WelcomeActivity
+import java.util.concurrent.TimeUnit
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.ui.main.DeepLinkActivity
 import com.eltetix.ui.phoneverification.PhoneVerificationActivity
@@ -127,12 +137,136 @@ class StartJobsTest {
         assertEquals(listOf("play", "cpc", "winter"), listOf(AnalyticsManager.utmSource, AnalyticsManager.utmMedium, AnalyticsManager.utmCampaign))
     }
 
-    /** Taps the list row whose label is tagged with [tag] (a region's name or a country's code). */
-    private fun tapItem(tag: String) {
-        user.waitFor("row $tag") { user.screen.window.decorView.findViewWithTag<View>(tag) != null }
-        var row: View = user.screen.window.decorView.findViewWithTag(tag)
+    @Test
+    fun `A1 a signed-in customer who starts the app again goes straight home`() {
+        user.signIn()
+
+        assertTrue(user.launch() is JeffMainActivity)
+    }
+
+    @Test
+    fun `A2 below the server's minimum version the app asks for the update`() {
+        user.signIn()
+        change("channels", "ANDROID") { addProperty("minimumVersion", "99.0.0") }
+
+        assertTrue(user.launch() is MustUpdateActivity)
+        user.tap(R.id.btnUpdate)
+        assertEquals("market://details?id=com.eltetix.app", shadowOf(user.app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `A3 a device the server gave to another customer is logged out to the welcome screen`() {
+        user.signIn()
+        val device = user.backend.state.find("devices", "customerId", "cus-1")!!
+        change("devices", device["id"].asString) { addProperty("customerId", "cus-2") }
+
+        assertTrue(user.launch() is WelcomeActivity)
+        assertTrue(AccountManager.isSessionClosed())
+    }
+
+    @Test
+    fun `A4 offline the start offers a retry, which goes on once online`() {
+        val network = shadowOf(user.app.getSystemService(ConnectivityManager::class.java))
+        val online = user.app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        user.open(user.app.packageManager.getLaunchIntentForPackage(user.app.packageName)!!)
+        user.waitForText(user.app.getString(R.string.network_error_body))
+
+        network.setActiveNetworkInfo(online)
+        (user.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(user.follow() is WelcomeActivity)
+    }
+
+    @Test
+    fun `A8 a blocked customer is shown the support contacts and can call`() {
+        user.signIn()
+        change("customers", "cus-1") { addProperty("enabled", false) }
+        user.launch()
+
+        assertTrue(user.screen is BlockedUserActivity)
+        user.tap(R.id.buttonCall)
+        val dial = shadowOf(user.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+34600000000", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun `B5 a forgotten password sends the reset instructions`() {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.tvLoginLabel)
+        user.tap(R.id.tvForgottenPassword)
+        user.waitFor("the recovery form") { user.find<View>(R.id.btnRecoverPassword)?.isShown == true }
+        // The login form under it has an e-mail field of the same id: type into the recovery form's.
+        (allWithId(user.screen.window.decorView, R.id.tietEmail).last() as EditText).setText("ana@example.com")
+        user.tap(R.id.btnRecoverPassword)
+
+        user.waitFor("the success text") { user.find<View>(R.id.tvRecoverPasswordSuccess)!!.isShown }
+    }
+
+    @Test
+    fun `B7 the phone prefix sheet sets the prefix of the country picked`() {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.btnEmailSignUp)
+        user.tap(R.id.countrySelector)
+        user.type(R.id.tietCountry, "Mex")
+        tapRowShowing("Mexico")
+
+        user.waitFor("+52 shown") { user.find<TextView>(R.id.tvPrefixCountry)!!.text.toString() == "+52" }
+    }
+
+    @Test
+    fun `B8 logging out from the profile tab ends the session and the device's registration`() {
+        user.signIn()
+        user.tap(R.id.navMainProfile)
+        user.tap(R.id.navitemLogout)
+
+        assertTrue(user.follow() is WelcomeActivity)
+        assertTrue(user.backend.state.where("devices", "customerId", "cus-1").none { it["active"].asBoolean })
+    }
+
+    @Test
+    fun `B9 a token last refreshed over 12 hours ago is refreshed on the next call`() {
+        user.signIn()
+        val before = JwtManager.token
+        JwtManager.lastTokenRefreshDate = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(13)
+        user.launch()
+
+        user.waitFor("the token refreshed") { JwtManager.token != before }
+        assertTrue(System.currentTimeMillis() - JwtManager.lastTokenRefreshDate < TimeUnit.MINUTES.toMillis(1))
+    }
+
+    /** Changes a record of the backend stand-in, as the server's own work would. */
+    private fun change(collection: String, id: String, edit: JsonObject.() -> Unit) {
+        user.backend.state.put(collection, user.backend.state.get(collection, id).apply(edit))
+    }
+
+    private fun allWithId(view: View, id: Int): List<View> =
+        (if (view.id == id) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allWithId(g.getChildAt(it), id) } } ?: emptyList())
+
+    /** Taps the list row that shows [text]. */
+    private fun tapRowShowing(text: String) {
+        val root = { (user.dialog()?.window ?: user.screen.window).decorView }
+        user.waitFor("row $text") { root().findViewsWithTextOf(text) != null }
+        tapRow(root().findViewsWithTextOf(text)!!)
+    }
+
+    private fun View.findViewsWithTextOf(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
+    private fun tapRow(view: View) {
+        var row = view
         while (row.parent !is RecyclerView) row = row.parent as View
         row.performClick()
         user.idle()
+    }
+
+    /** Taps the list row whose label is tagged with [tag] (a region's name or a country's code). */
+    private fun tapItem(tag: String) {
+        user.waitFor("row $tag") { user.screen.window.decorView.findViewWithTag<View>(tag) != null }
+        tapRow(user.screen.window.decorView.findViewWithTag(tag))
     }
 }
