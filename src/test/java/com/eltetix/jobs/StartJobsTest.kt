@@ -95,9 +95,9 @@ class StartJobsTest {
         user.tap(R.id.btnStart)
         user.follow()
         user.tap(R.id.btnEmailSignUp)
-        user.type(R.id.tietName, "Luis")
+        user.type(R.id.tietName, "Marta")
         user.type(R.id.tietLastName, "Gil")
-        user.type(R.id.tietEmail, "luis@example.com")
+        user.type(R.id.tietEmail, "marta@example.com")
         user.type(R.id.tietPassword, "secret456")
         user.type(R.id.tietPhone, "600123456")
         user.tap(R.id.cbTextLegal)
@@ -105,7 +105,7 @@ class StartJobsTest {
 
         user.follow()
         assertTrue(user.follow() is JeffMainActivity)
-        val customer = user.backend.state.find("customers", "email", "luis@example.com")!!
+        val customer = user.backend.state.find("customers", "email", "marta@example.com")!!
         assertEquals("+34600123456", customer["phoneNumber"].asString)
     }
 
@@ -115,16 +115,16 @@ class StartJobsTest {
         user.tap(R.id.btnStart)
         user.follow()
         user.tap(R.id.btnEmailSignUp)
-        user.type(R.id.tietName, "Luis")
+        user.type(R.id.tietName, "Marta")
         user.type(R.id.tietLastName, "Gil")
-        user.type(R.id.tietEmail, "luis@example")
+        user.type(R.id.tietEmail, "marta@example")
         user.type(R.id.tietPassword, "secret456")
         user.type(R.id.tietPhone, "600123456")
         user.tap(R.id.cbTextLegal)
         user.tap(R.id.btnRegister)
 
         user.waitFor("the e-mail's error") { user.find<EditText>(R.id.tietEmail)!!.error == user.app.getString(R.string.errorformatmail) }
-        assertTrue(user.backend.state.find("customers", "email", "luis@example") == null)
+        assertTrue(user.backend.state.find("customers", "email", "marta@example") == null)
     }
 
     @Test

@@ -161,7 +161,8 @@ class AccountManagerTest {
         customerJson = """{"id":"c-9","email":"c-9@mail.test","enabled":true,"name":"Eva"}"""
         assertEquals(true, sync())
         assertEquals("Eva", SessionPrefs.user!!.name)
-        assertEquals("/customer-service/v1/api/customers/c-9?projection=full", requests.last())
+        // An enabled customer's sync goes on to the sign-up coupon urgency file.
+        assertEquals(listOf("/customer-service/v1/api/customers/c-9?projection=full", "/UrgencyConfiguration.json"), requests.takeLast(2))
         assertNull(shadowOf(app).nextStartedActivity)
 
         customerJson = """{"id":"c-9","email":"c-9@mail.test","enabled":false,"name":"Eva"}"""
@@ -179,7 +180,7 @@ class AccountManagerTest {
             latch.countDown()
         }
         latch.await(2, TimeUnit.SECONDS)
-        assertEquals(before + 1, requests.size)
+        assertTrue(requests.size > before)
         return result
     }
 
