@@ -128,6 +128,22 @@ class AppUser : ExternalResource() {
         idle()
     }
 
+    /** Taps the item that shows this text (the text's nearest clickable view), on the top dialog, else on the screen. */
+    fun tapText(text: String) {
+        waitForText(text)
+        var view = listOfNotNull(dialog()?.window?.decorView, screen.window.decorView).firstNotNullOf { withText(it, text) }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    private fun withText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     fun type(id: Int, text: String) {
         waitFor("field ${name(id)} shown") { find<View>(id)?.isShown == true }
         find<EditText>(id)!!.setText(text)

@@ -1,0 +1,170 @@
+package com.eltetix.jobs
+
+import android.view.View
+import android.widget.TextView
+import com.eltetix.AppUser
+import com.eltetix.ProcessPerTestRunner
+import com.eltetix.app.R
+import com.eltetix.ui.checkout.presentation.NewCheckoutActivity
+import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
+import com.melnemex.laundry.presentation.MapAddressActivity
+import com.eltetix.ui.main.shop.ProductDetailActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** Jobs of group F (laundry shop, basket and checkout), on a Spanish device unless a job needs Mexico. */
+@RunWith(ProcessPerTestRunner::class)
+@Config(qualifiers = "es-rES")
+class LaundryShopJobsTest {
+
+    @get:Rule
+    val user = AppUser()
+
+    /** Home → laundry tile → the onboarding closed → laundry home, with the hub-changed notice dismissed. */
+    private fun openLaundry(email: String = "ana@example.com") {
+        user.signIn(email)
+        user.dialog()?.dismiss()
+        user.tapText(user.app.getString(R.string.jeffHome_laundryMessage_text))
+        user.follow()
+        user.tap(R.id.ibOnboardingClose)
+        assertTrue(user.follow(40) is LaundryMainActivity)
+        user.waitFor("the shop") { user.find<View>(R.id.ivProductAdd) != null }
+        user.dialog()?.dismiss()
+    }
+
+    /** Two of the first product into the basket, then on to the checkout's visit step. */
+    private fun checkoutTwoBags() {
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.btnSummaryProceed)
+        user.follow()
+        user.waitFor("pickup slot") { user.find<TextView>(R.id.tvCheckoutPickupDate)?.text?.isNotEmpty() == true }
+    }
+
+    private fun text(id: Int) = user.find<TextView>(id)!!.text.toString()
+
+    @Test
+    fun `F1 opening laundry shows the shop at the customer's address, with a subscriptions tab`() {
+        openLaundry()
+
+        assertEquals("Calle de Alcalá", text(R.id.tvLaundryMainAddress))
+        val tabs = user.find<TabLayout>(R.id.tlLaundryMain)!!
+        assertEquals(listOf("Shop", "Subscriptions"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun `F2 the shop lists the hub's products with prices and the free-shipping threshold`() {
+        openLaundry()
+
+        user.waitForText("Bolsa de lavado y secado")
+        user.waitForText("15,00\u00a0€")
+        user.waitForText("40,00\u00a0€")
+    }
+
+    @Test
+    fun `F3 adding two and removing one leaves one in the basket`() {
+        openLaundry()
+
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.ivProductMinus)
+
+        assertEquals("1", text(R.id.tvEcommerceCartCounter))
+        assertEquals("1", text(R.id.tvProductQuantity))
+    }
+
+    @Test
+    fun `F4 tapping a product opens its detail`() {
+        openLaundry()
+
+        user.tap(R.id.cardView)
+
+        assertTrue(user.follow() is ProductDetailActivity)
+        user.waitForText("Bolsa de lavado y secado")
+    }
+
+    @Test
+    fun `F5 the basket's subtotal is the sum of what is in it`() {
+        openLaundry()
+
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.ivProductAdd)
+
+        assertEquals("30,00\u00a0€", text(R.id.tvSummarySubtotalPrice))
+    }
+
+    @Test
+    fun `F6 the address header offers the addresses, and adding one opens the map`() {
+        openLaundry()
+
+        user.tap(R.id.tvLaundryMainAddress)
+        user.tap(R.id.currentAddressBottomDialogAddAddressTextView)
+
+        assertTrue(user.follow() is MapAddressActivity)
+    }
+
+    @Test
+    @Config(qualifiers = "es-rMX")
+    fun `F7 an emergency for the country's laundry is told on home`() {
+        user.signIn("luis@example.com")
+
+        user.waitForText(user.app.getString(R.string.emergencyDefaultService_title))
+    }
+
+    @Test
+    fun `F8 the visit step offers pickup and delivery slots at the customer's address`() {
+        openLaundry()
+        checkoutTwoBags()
+
+        assertTrue(user.screen is NewCheckoutActivity)
+        assertEquals("Calle de Alcalá, 50, Madrid, 28014", text(R.id.tvCheckoutPickupAddress))
+        assertTrue(text(R.id.tvCheckoutDeliveryDate).isNotEmpty())
+        assertEquals("32,99\u00a0€", text(R.id.tvSummarySubtotalPrice))
+    }
+
+    @Test
+    fun `F9 choosing express delivery prices the express delivery`() {
+        openLaundry()
+        checkoutTwoBags()
+
+        user.tap(R.id.rbTwo)
+
+        user.waitFor("express price") { text(R.id.tvSummarySubtotalPrice) == "35,99\u00a0€" }
+        assertEquals("5,99\u00a0€", text(R.id.tvDeliveryCost))
+    }
+
+    @Test
+    @Config(qualifiers = "es-rMX")
+    fun `F10 in Mexico the customer can take the clothes to a nearby shop`() {
+        openLaundry("luis@example.com")
+        checkoutTwoBags()
+
+        val tabs = user.find<TabLayout>(R.id.tlCheckoutVisit)!!
+        assertTrue(tabs.isShown)
+        tabs.getTabAt(1)!!.select()
+        user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
+    }
+
+    @Test
+    fun `F13 the payment step suggests related products`() {
+        openLaundry()
+        checkoutTwoBags()
+        user.tap(R.id.btnSummaryProceed)
+
+        user.waitFor("suggestions") { user.find<View>(R.id.layoutRecommendations)?.isShown == true }
+    }
+
+    @Test
+    fun `a tap on the empty basket tells that it is empty`() {
+        openLaundry()
+
+        user.tap(R.id.flEcommerceCart)
+
+        user.waitForText(user.app.getString(R.string.cart_empty_alert_title))
+    }
+}
