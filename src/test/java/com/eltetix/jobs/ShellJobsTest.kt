@@ -1,0 +1,270 @@
+package com.eltetix.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.eltetix.AppUser
+import com.eltetix.ProcessPerTestRunner
+import com.eltetix.app.R
+import com.eltetix.backend.State.obj
+import com.eltetix.backend.State.str
+import com.eltetix.ui.checkout.presentation.NewCheckoutActivity
+import com.eltetix.ui.main.MainLoaderActivity
+import com.eltetix.ui.main.orders.detail.OrderDetailActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.melnemex.beauty.ui.main.BeautyMainActivity
+import com.melnemex.core.resources.ui.customview.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs of groups C (home shell: home, agenda and profile tabs) and D (profile, addresses and location), on a Spanish device. */
+@RunWith(ProcessPerTestRunner::class)
+@Config(qualifiers = "es-rES")
+class ShellJobsTest {
+
+    @get:Rule
+    val user = AppUser()
+
+    /** Signs Ana in; her seeded order awaiting her authorization is taken out first, as its dialog would cover home. */
+    private fun signIn() {
+        user.backend.state.remove("authorizations", "auth-1")
+        user.signIn()
+    }
+
+    private fun tab(id: Int) {
+        user.find<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = id
+        user.idle()
+    }
+
+    /** Taps the row at [position] of the list [listId], scrolled into view as a user scrolls to it. */
+    private fun tapRow(listId: Int, position: Int) {
+        user.waitFor("row $position of ${user.app.resources.getResourceEntryName(listId)}") {
+            user.find<RecyclerView>(listId)?.let { list -> (0..position).forEach { list.scrollToPosition(it); nextFrame() }; list.findViewHolderForAdapterPosition(position) } != null
+        }
+        user.find<RecyclerView>(listId)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        user.idle()
+    }
+
+    /** Taps the row of the list [listId] that shows [text], scrolling to it as a user does. */
+    private fun tapRow(listId: Int, text: String) {
+        user.waitFor("a row with \"$text\"") {
+            val list = user.find<RecyclerView>(listId) ?: return@waitFor false
+            (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+                list.scrollToPosition(position)
+                nextFrame()
+                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row -> texts(row).any { it.contains(text) } }?.performClick() != null
+            }
+        }
+        user.idle()
+    }
+
+    /** Lets the screen draw its next frame (a scrolled list lays out its rows). */
+    private fun nextFrame() = repeat(5) { user.idle(); Thread.sleep(50) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun ana() = user.backend.state.get("customers", "cus-1")
+
+    private fun addresses() = user.backend.state.where("addresses", "customerId", "cus-1")
+
+    @Test
+    fun `C1 tapping a service on home opens that service`() {
+        signIn()
+        tapRow(R.id.rv, 1)
+
+        assertTrue(user.follow() is BeautyMainActivity)
+    }
+
+    @Test
+    fun `C4 the agenda lists the services booked, and a laundry order opens its detail`() {
+        signIn()
+        tab(R.id.navMainAgenda)
+        tapRow(R.id.rvAgenda, user.app.getString(R.string.agenda_item_laundry_delivery_home))
+
+        val detail = user.follow()
+        assertTrue(detail is OrderDetailActivity)
+    }
+
+    @Test
+    fun `C5 a recommended product in the agenda opens the checkout`() {
+        signIn()
+        // Entering laundry (its onboarding, then the shop) keeps the customer's hub, which recommendations ask for.
+        tapRow(R.id.rv, 0)
+        user.follow().finish()
+        user.idle()
+        tapRow(R.id.rv, 0)
+        user.follow().finish()
+        user.idle()
+        tab(R.id.navMainAgenda)
+        user.waitFor("recommendations") { user.find<RecyclerView>(R.id.rvRecommendationCards)?.adapter?.itemCount ?: 0 > 0 }
+        tapRow(R.id.rvRecommendationCards, 0)
+        // The checkout opens (a laundry start still queued from the shop visit is passed over).
+        user.waitFor("the checkout started") {
+            shadowOf(user.app).peekNextStartedActivity()?.let { started ->
+                started.component?.className == NewCheckoutActivity::class.java.name || shadowOf(user.app).nextStartedActivity == null
+            } ?: false
+        }
+    }
+
+    @Test
+    fun `C6 the profile menu shows the wallet balance`() {
+        signIn()
+        tab(R.id.navMainProfile)
+
+        val balance = user.backend.state.get("jeffcards", "jc-1").get("balance").asDouble
+        user.waitFor("the balance") { user.texts().any { it.replace('\u00a0', ' ') == String.format(java.util.Locale("es", "ES"), "%.2f €", balance) } }
+    }
+
+    @Test
+    fun `C7 legal opens the terms of the customer's country in the web view`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niLegal)
+        user.follow()
+        user.tap(R.id.llTerms)
+
+        val web = user.follow().findViewById<WebView>(R.id.webView)
+        assertEquals("https://company.example/info/es/terminos-condiciones", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun `C8 QR payments asks for the on-demand module, which this device can't install, and says so`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        // A release build hides the item; its listener is the one a test build's user taps.
+        user.find<View>(R.id.niQrPayment)!!.performClick()
+        user.waitFor("the install's answer") { ShadowToast.getLatestToast() != null }
+
+        assertEquals(user.app.getString(R.string.jeffHome_error_downloading_feature), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `C9 a coupon deep link adds the coupon to the wallet`() {
+        signIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jeff.onelink.me/x?af_dp=" + Uri.encode("jeff://jeff/addcoupon/WELCOME10")))
+            .setPackage(user.app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        user.app.startActivity(link.setComponent(link.resolveActivity(user.app.packageManager)))
+        // The link's screen hands it to the loader, which opens home with it.
+        repeat(3) { user.follow() }
+        user.waitFor("the coupon in the wallet") { user.backend.state.where("walletCoupons", "customerId", "cus-1").isNotEmpty() }
+    }
+
+    @Test
+    fun `D1 editing the name saves it to the customer`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niProfile)
+        user.follow()
+        user.tap(R.id.profileEditTextView)
+        user.find<EditText>(R.id.etName)!!.setText("Anabel")
+        user.tap(R.id.profileEditTextView)
+
+        user.waitFor("the name saved") { str(ana(), "name") == "Anabel" }
+    }
+
+    @Test
+    fun `D1 a one-letter name is refused with the code's message and nothing is saved`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niProfile)
+        user.follow()
+        user.tap(R.id.profileEditTextView)
+        user.find<EditText>(R.id.etName)!!.setText("A")
+        user.tap(R.id.profileEditTextView)
+
+        val field = user.find<EditText>(R.id.etName)!!.findViewById<android.widget.EditText>(R.id.et)
+        assertEquals(user.app.getString(R.string.input_error_min_length, 2), field.error?.toString())
+        assertEquals("Ana", str(ana(), "name"))
+    }
+
+    @Test
+    fun `D2 a picture taken with the camera is uploaded and becomes the customer's image`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niProfile)
+        user.follow()
+        user.tap(R.id.profileUserPictureImageView)
+        user.tap(R.id.bottomSheetPicturePickSourceCameraTextView)
+        val capture = shadowOf(user.app).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        // The camera app writes the picture to the file it was handed.
+        val photo = user.app.cacheDir.listFiles()!!.single { it.name.startsWith("cameraUserImage_") }
+        photo.writeBytes(byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte()))
+        shadowOf(user.screen).receiveResult(capture, Activity.RESULT_OK, null)
+
+        user.waitFor("the image saved") { str(ana(), "imageUrl").isNotEmpty() }
+    }
+
+    @Test
+    fun `D3 choosing a language saves it and restarts the app in it`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niLanguage)
+        user.follow()
+        tapRow(R.id.rvLanguages, "English")
+
+        user.waitFor("the language saved") { str(ana(), "locale").lowercase().startsWith("en") }
+        // The restart starts the loader, which ends the process (not followed: it would end the test's JVM).
+        user.waitFor("the restart") { shadowOf(user.app).peekNextStartedActivity() != null }
+        assertEquals(MainLoaderActivity::class.java.name, shadowOf(user.app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun `D4 my addresses lists the saved addresses`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niAddresses)
+        user.follow()
+
+        user.waitForText(str(addresses().single(), "address"))
+    }
+
+    @Test
+    fun `D7 editing an address's details saves them`() {
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niAddresses)
+        user.follow()
+        user.tap(R.id.cellAddressOptionsImageView)
+        user.tap(R.id.bottomSheetAddressEditTextView)
+        user.follow()
+        user.type(R.id.addressEditInputAddressDetail, "Piso 3, puerta B")
+        user.tap(R.id.addressEditSaveButton)
+
+        user.waitFor("the details saved") { str(addresses().single(), "addressDetails") == "Piso 3, puerta B" }
+        assertTrue(user.screen !is com.eltetix.ui.main.addresses.edit.AddressEditActivity)
+    }
+
+    @Test
+    fun `D8 a second address is deleted from the address's menu`() {
+        val extra = user.backend.state.put("addresses", obj("customerId", "cus-1", "alias", "Trabajo", "category", "WORK", "address", "Calle Mayor",
+            "addressNumber", "1", "cityName", "Madrid", "postalCode", "28013", "countryCode", "ES", "countryName", "España",
+            "latitude", 40.4168, "longitude", -3.7038, "defaultAddress", false))
+        signIn()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niAddresses)
+        user.follow()
+        user.waitForText("Calle Mayor")
+        user.find<RecyclerView>(R.id.addressesRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cellAddressOptionsImageView).performClick()
+        user.idle()
+        user.tap(R.id.bottomSheetAddressDeleteTextView)
+        user.tap(R.id.addressDeleteDialogDeleteButton)
+
+        user.waitFor("the address deleted") { user.backend.state.find("addresses", "id", str(extra, "id")) == null }
+    }
+}
