@@ -328,7 +328,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     // left as they are.
                     validPaymentType = if (paymentPreferences.isCashPayment && isJeffcardModeEnable) {
 
-                        val listChanged = response.toMutableList().apply {
+                        val listChanged = validPaymentType.toMutableList().apply {
                             add(ResponsePayments.getCashMethod())
                         }.toList()
 
