@@ -1,5 +1,6 @@
 package com.eltetix.jobs
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
@@ -7,13 +8,16 @@ import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.backend.State.obj
+import com.eltetix.infrastructure.notification.CustomMessagingService
 import com.eltetix.ui.activesubscription.ActiveSubscriptionActivity
 import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
 import com.eltetix.ui.main.orders.detail.OrderDetailActivity
+import com.eltetix.ui.main.orders.tracking.TrackingLinkActivity
 import com.eltetix.ui.main.subscriptions.SubscriptionFaqsActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +25,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs of groups G (laundry subscriptions) and H (laundry orders), on a Spanish device. */
@@ -75,6 +81,14 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
         user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
         user.idle()
+    }
+
+    /** Puts Ana's order in the given state and logistics. */
+    private fun seedOrder(status: String, logistics: String = "PICKUP-DELIVERY") {
+        val order = user.backend.state.get("orders", "ord-1")
+        order.add("orderStatus", obj("id", status, "code", status, "name", status, "description", status))
+        order.add("logistics", obj("id", logistics, "code", logistics, "name", logistics))
+        user.backend.state.put("orders", order)
     }
 
     private fun openOrderFromHistory() {
@@ -162,5 +176,32 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.waitFor("the extra charge authorized") {
             user.backend.state.get("authorizations", "auth-1").getAsJsonObject("authorizationState")["code"].asString == "AUTHORIZED"
         }
+    }
+    @Test
+    fun `H3 H9 an order waiting pickup opens its tracking, whose call button dials the order's hub`() {
+        seedOrder("WAITING_PICKUP")
+        signInWithoutAuthorizations()
+        user.tap(R.id.navMainProfile)
+        user.tap(R.id.niOrders)
+        assertTrue(user.follow() is OrderHistoryActivity)
+        tapFirstOf(R.id.rvOrderHistory)
+        assertTrue(user.follow() is TrackingLinkActivity)
+        user.waitFor("the hub's contact") { user.find<android.view.View>(R.id.btnCallDriver)?.hasOnClickListeners() == true }
+        user.tap(R.id.btnCallDriver)
+
+        val dial = shadowOf(user.screen).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+34910000001", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun `H8 a delayed delivery push, tapped, opens the orders with the new expected time`() {
+        signInWithoutAuthorizations()
+        Robolectric.setupService(CustomMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("jeff@fcm.googleapis.com")
+            .addData("actionId", "TASK_DELAYED").addData("body", "Tu pedido llega tarde").addData("expectedTime", "20:30").build())
+
+        val push = shadowOf(user.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        user.open(shadowOf(push.contentIntent).savedIntent)
+        assertTrue(user.follow() is OrderHistoryActivity)
+        user.waitForText("20:30")
     }
 }
