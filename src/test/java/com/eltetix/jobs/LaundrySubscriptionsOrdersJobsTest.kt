@@ -83,9 +83,10 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.idle()
     }
 
-    /** Puts Ana's order in the given state and logistics. */
-    private fun seedOrder(status: String, logistics: String = "PICKUP-DELIVERY") {
+    /** Puts Ana's order in the given state and logistics, its visits two days apart from the given day. */
+    private fun seedOrder(status: String, logistics: String = "PICKUP-DELIVERY", visitsFrom: LocalDate? = null) {
         val order = user.backend.state.get("orders", "ord-1")
+        if (visitsFrom != null) order.getAsJsonArray("visits").forEachIndexed { i, visit -> visit.asJsonObject.addProperty("date", visitsFrom.plusDays(2L * i).toString()) }
         order.add("orderStatus", obj("id", status, "code", status, "name", status, "description", status))
         order.add("logistics", obj("id", logistics, "code", logistics, "name", logistics))
         user.backend.state.put("orders", order)
@@ -191,6 +192,25 @@ class LaundrySubscriptionsOrdersJobsTest {
 
         val dial = shadowOf(user.screen).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:+34910000001", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun `H5 cancelling a created order with a reason and a comment stores them`() {
+        seedOrder("CREATED", "LOCAL", LocalDate.now().plusDays(2))
+        openOrderFromHistory()
+        user.waitFor("the cancel button") { user.find<android.view.View>(R.id.btnCancel)?.isShown == true }
+        user.tap(R.id.btnCancel)
+        user.waitFor("the cancellation reasons") { user.find<android.view.View>(R.id.imgoption1)?.isShown == true }
+        user.tap(R.id.imgoption1)
+        user.type(R.id.editReviewComment, "Ya no lo necesito")
+        user.tap(R.id.btnCancelOrder)
+
+        user.waitFor("the order cancelled") { user.backend.state.get("orders", "ord-1").has("cancellation") }
+        val order = user.backend.state.get("orders", "ord-1")
+        val cancellation = order.getAsJsonObject("cancellation")
+        assertEquals("CANCELLED", order.getAsJsonObject("orderStatus")["code"].asString)
+        assertEquals("Ya no lo necesito", cancellation["message"].asString)
+        assertEquals(1, cancellation.getAsJsonArray("cancellationCategories").size())
     }
 
     @Test
