@@ -8,22 +8,25 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
+import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
+import com.eltetix.ui.jeffmain.presentation.JeffMainActivity
 import com.melnemex.beauty.ui.selecthub.BeautySelectHubActivity
+import com.melnemex.feature.turndetail.presentation.detail.TurnDetailActivity
 import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Jobs of groups J (beauty: queue turns at a salon) and K (relax), on a Spanish device. The salon
  * picker's map is drawn by Play services (a part of the device): the hub is found through the search.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProcessPerTestRunner::class)
 @Config(qualifiers = "es-rES")
 class BeautyRelaxJobsTest {
 
@@ -57,6 +60,28 @@ class BeautyRelaxJobsTest {
     }
 
     @Test
+    fun `J6 opening beauty with a turn in the queue follows it, showing its number`() {
+        followTurn()
+        user.waitFor("the turn number") { user.find<TextView>(R.id.tvNumber)?.text?.toString() == "7" }
+    }
+
+    @Test
+    fun `J8 cancelling my turn needs a reason, then cancels it with the reasons ticked`() {
+        followTurn()
+        user.tap(R.id.btnCancelTurn)
+        // The mistake the code checks: no reason ticked, no cancelling.
+        user.waitFor("the cancel screen") { user.find<View>(R.id.cbFarAway)?.isShown == true }
+        assertFalse(user.find<View>(R.id.btnCancelTurn)!!.isEnabled)
+        user.tap(R.id.cbFarAway)
+        user.tap(R.id.cbWaitToMuch)
+        user.tap(R.id.btnCancelTurn)
+        val state = user.backend.state
+        user.waitFor("the turn cancelled") { state.get("turns", "turn-7").get("status").asString == "CANCELLED" }
+        val reasons = state.get("turns", "turn-7").getAsJsonObject("cancellation").getAsJsonArray("cancellationCategories")
+        assertEquals(setOf("TOO_FAR", "WAITING_TIME"), reasons.map { it.asString }.toSet())
+    }
+
+    @Test
     fun `J9 rating the finished service sends the stars and the reason for the salon`() {
         openHubPicker(R.string.jeffHome_beautyMessage_text)
         user.tap(R.id.cb5)
@@ -67,6 +92,25 @@ class BeautyRelaxJobsTest {
         val rating = user.backend.state.all("ratings").single()
         assertEquals("hub-mad-beauty", rating.get("providerId").asString)
         assertEquals(5.0, rating.get("rating").asDouble, 0.0)
+    }
+
+    /**
+     * Picks the salon (stored as the chosen one), gets a turn in its queue meanwhile, goes home and
+     * opens beauty again: the turn's screen shows.
+     */
+    private fun followTurn() {
+        openHubPicker(R.string.jeffHome_beautyMessage_text)
+        searchPlace("Calle de Alcalá")
+        user.waitForText("Beauty Salón Sol")
+        val state = user.backend.state
+        state.put("turns", state.get("turns", "turn-0").deepCopy().apply {
+            addProperty("id", "turn-7"); addProperty("number", "7"); addProperty("status", "AWAITING")
+        })
+        user.back()
+        if (user.screen !is JeffMainActivity) user.back()
+        tapTile(R.string.jeffHome_beautyMessage_text)
+        user.follow()
+        assertTrue(user.follow() is TurnDetailActivity)
     }
 
     /** Signs in, opens the vertical from home and closes its onboarding: the hub picker shows. */
