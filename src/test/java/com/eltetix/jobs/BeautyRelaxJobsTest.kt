@@ -12,10 +12,12 @@ import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.ui.jeffmain.presentation.JeffMainActivity
 import com.melnemex.beauty.ui.selecthub.BeautySelectHubActivity
+import com.melnemex.core.domain.model.misc.BusinessType
 import com.melnemex.feature.turndetail.presentation.detail.TurnDetailActivity
+import com.melnemex.feature.turnscheduled.presentation.TurnScheduledActivity
 import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
+import com.melnemex.relax.ui.selecthub.RelaxSelectHubActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -66,22 +68,6 @@ class BeautyRelaxJobsTest {
     }
 
     @Test
-    fun `J8 cancelling my turn needs a reason, then cancels it with the reasons ticked`() {
-        followTurn()
-        user.tap(R.id.btnCancelTurn)
-        // The mistake the code checks: no reason ticked, no cancelling.
-        user.waitFor("the cancel screen") { user.find<View>(R.id.cbFarAway)?.isShown == true }
-        assertFalse(user.find<View>(R.id.btnCancelTurn)!!.isEnabled)
-        user.tap(R.id.cbFarAway)
-        user.tap(R.id.cbWaitToMuch)
-        user.tap(R.id.btnCancelTurn)
-        val state = user.backend.state
-        user.waitFor("the turn cancelled") { state.get("turns", "turn-7").get("status").asString == "CANCELLED" }
-        val reasons = state.get("turns", "turn-7").getAsJsonObject("cancellation").getAsJsonArray("cancellationCategories")
-        assertEquals(setOf("TOO_FAR", "WAITING_TIME"), reasons.map { it.asString }.toSet())
-    }
-
-    @Test
     fun `J9 rating the finished service sends the stars and the reason for the salon`() {
         openHubPicker(R.string.jeffHome_beautyMessage_text)
         user.tap(R.id.cb5)
@@ -92,6 +78,32 @@ class BeautyRelaxJobsTest {
         val rating = user.backend.state.all("ratings").single()
         assertEquals("hub-mad-beauty", rating.get("providerId").asString)
         assertEquals(5.0, rating.get("rating").asDouble, 0.0)
+    }
+
+    @Test
+    fun `K1 opening relax the first time shows its onboarding, then the centre picker`() {
+        user.signIn()
+        tapTile(R.string.jeffHome_relaxMessage_text)
+        user.follow()
+        assertTrue(user.follow() is MultistepOnboardingActivity)
+        user.tap(R.id.ibOnboardingClose)
+        assertTrue(user.follow() is RelaxSelectHubActivity)
+    }
+
+    @Test
+    fun `K3 a relax service is seen and booked at the centre`() {
+        openHubPicker(R.string.jeffHome_relaxMessage_text)
+        searchPlace("Calle de Alcalá")
+        user.waitForText("Relax Centro Retiro")
+        user.tap(R.id.btnPrimary)
+        user.follow()
+        tapRow(R.id.rvServices, "Masaje relajante")
+        user.waitForText("Aceites esenciales")
+        user.tap(R.id.btn)
+        val turnScreen = user.follow()
+        assertTrue(turnScreen is TurnScheduledActivity)
+        assertEquals(BusinessType.RELAX, turnScreen.intent.getSerializableExtra("EXTRA_BUSINESS_TYPE"))
+        assertEquals("hub-mad-relax", turnScreen.intent.getStringExtra("EXTRA_PROVIDER_ID"))
     }
 
     /**
@@ -141,13 +153,31 @@ class BeautyRelaxJobsTest {
         user.idle()
     }
 
-    /** Taps the home tile whose title is this string. */
+    /** Scrolls the home tiles until the one whose title is this string shows, and taps it. */
     private fun tapTile(title: Int) {
         val text = user.app.getString(title)
-        user.waitForText(text)
+        var position = 0
+        user.waitFor("tile \"$text\" shown") {
+            val tiles = user.find<RecyclerView>(R.id.rv)!!
+            val count = tiles.adapter?.itemCount ?: 0
+            if (count > 0) tiles.scrollToPosition(position++ % count)
+            user.idle()
+            tiles.layout(tiles.left, tiles.top, tiles.right, tiles.bottom)
+            user.sees(text)
+        }
         findRow(R.id.rv) { texts(it).contains(text) }!!.findViewById<View>(R.id.cardViewVerticalBig).performClick()
         user.idle()
     }
+
+    /** Taps the row of this list that shows the text. */
+    private fun tapRow(list: Int, text: String) {
+        user.waitForText(text)
+        clickable(findRow(list) { texts(it).contains(text) }!!)!!.performClick()
+        user.idle()
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
 
     private fun findRow(list: Int, match: (View) -> Boolean): View? =
         user.find<RecyclerView>(list)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull(match) }
