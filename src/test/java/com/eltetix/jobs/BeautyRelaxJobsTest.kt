@@ -18,6 +18,7 @@ import com.melnemex.feature.turnscheduled.presentation.TurnScheduledActivity
 import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import com.melnemex.relax.ui.selecthub.RelaxSelectHubActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +66,23 @@ class BeautyRelaxJobsTest {
     fun `J6 opening beauty with a turn in the queue follows it, showing its number`() {
         followTurn()
         user.waitFor("the turn number") { user.find<TextView>(R.id.tvNumber)?.text?.toString() == "7" }
+    }
+
+    @Test
+    fun `J8 cancelling my turn needs a reason, then cancels it with the reasons ticked`() {
+        followTurn()
+        user.waitFor("the turn loaded") { user.find<TextView>(R.id.tvNumber)?.text?.toString() == "7" }
+        user.tap(R.id.btnCancelTurn)
+        // The mistake the code checks: no reason ticked, no cancelling.
+        user.waitFor("the cancel screen") { user.find<View>(R.id.cbFarAway)?.isShown == true }
+        assertFalse(user.find<View>(R.id.btnCancelTurn)!!.isEnabled)
+        user.tap(R.id.cbFarAway)
+        user.tap(R.id.cbWaitToMuch)
+        user.tap(R.id.btnCancelTurn)
+        val state = user.backend.state
+        user.waitFor("the turn cancelled") { state.get("turns", "turn-7").get("status").asString == "CANCELLED" }
+        val reasons = state.get("turns", "turn-7").getAsJsonObject("cancellation").getAsJsonArray("cancellationCategories")
+        assertEquals(setOf("TOO_FAR", "WAITING_TIME"), reasons.map { it.asString }.toSet())
     }
 
     @Test
