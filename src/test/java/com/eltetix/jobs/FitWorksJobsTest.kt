@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
+import com.eltetix.backend.State
 import com.melnemex.fit.presentation.main.FitMainActivity
+import com.melnemex.works.presentation.room_details.RoomDetailsActivity
+import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +48,36 @@ class FitWorksJobsTest {
         assertEquals("tel:+34910000004", dial.data.toString())
     }
 
+    @Test
+    fun `M3 a subscribed customer opening works sees the workspace and its rooms`() {
+        openWorks()
+
+        assertTrue(user.screen is WorksWorkplaceDetailsActivity)
+        user.waitForText("Sala Retiro")
+    }
+
+    @Test
+    fun `M5 a room of the workspace shows its description`() {
+        openWorks()
+        tapText("Sala Retiro")
+        user.follow()
+
+        assertTrue(user.screen is RoomDetailsActivity)
+        user.waitForText("Sala de reuniones con pantalla.")
+    }
+
+    /** From home, as a customer subscribed to the Castellana workspace: the works tile, the onboarding closed. */
+    private fun openWorks() {
+        user.backend.state.put("worksSubscriptions", State.obj("id", "ws-1", "customerId", "cus-1", "providerId", "hub-mad-works",
+            "subscriptionPlanId", "wp-1", "startDate", "2021-12-01", "subscriptionStatus", "ACTIVE"))
+        user.signIn()
+        tapTile(user.app.getString(R.string.jeffHome_worksMessage_text))
+        user.follow()
+        user.follow()
+        user.tap(R.id.ibOnboardingClose)
+        user.follow()
+    }
+
     /** From home: the fit tile, the onboarding closed, then the gym of the customer's plan. */
     private fun openFit() {
         user.signIn()
@@ -54,8 +87,6 @@ class FitWorksJobsTest {
         user.tap(R.id.ibOnboardingClose)
         user.follow()
     }
-
-
 
     /** Scrolls the home tiles until the one with this text shows, and taps it. */
     private fun tapTile(text: String) {
