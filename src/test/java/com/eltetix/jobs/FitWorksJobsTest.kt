@@ -87,16 +87,39 @@ class FitWorksJobsTest {
         assertEquals(12.1, State.num(user.backend.state.where("roomBookings", "customerId", "cus-1")[0], "price.amount"), 0.001)
     }
 
+    @Test
+    fun `M7 a room booking in the agenda is cancelled with a reason`() {
+        subscribeToWorks()
+        user.backend.state.put("roomBookings", State.obj("id", "rb-1", "customerId", "cus-1", "roomId", "room-1", "status", "CONFIRMED",
+            "date", java.time.LocalDate.now().plusDays(2).toString()).apply { add("timeslotCodes", com.google.gson.JsonArray().apply { add("10:00-11:00") }) })
+        user.signIn()
+        user.tap(R.id.navMainAgenda)
+        tapText("Sala Retiro")
+        user.follow()
+        user.tap(R.id.btnPrimaryAction)
+        user.follow()
+        user.waitFor("cancel reasons shown") { user.find<View>(R.id.cbCancelOption1)?.isShown == true }
+        user.tap(R.id.cbCancelOption1)
+        user.tap(R.id.textButtonPrimary)
+
+        user.waitFor("booking cancelled") { State.str(user.backend.state.get("roomBookings", "rb-1"), "status") == "CANCELLED" }
+    }
+
     /** From home, as a customer subscribed to the Castellana workspace: the works tile, the onboarding closed. */
     private fun openWorks() {
-        user.backend.state.put("worksSubscriptions", State.obj("id", "ws-1", "customerId", "cus-1", "providerId", "hub-mad-works",
-            "subscriptionPlanId", "wp-1", "startDate", "2021-12-01", "subscriptionStatus", "ACTIVE"))
+        subscribeToWorks()
         user.signIn()
         tapTile(user.app.getString(R.string.jeffHome_worksMessage_text))
         user.follow()
         user.follow()
         user.tap(R.id.ibOnboardingClose)
         user.follow()
+    }
+
+    /** Puts an active subscription of the customer to the Castellana workspace in the backend. */
+    private fun subscribeToWorks() {
+        user.backend.state.put("worksSubscriptions", State.obj("id", "ws-1", "customerId", "cus-1", "providerId", "hub-mad-works",
+            "subscriptionPlanId", "wp-1", "startDate", "2021-12-01", "subscriptionStatus", "ACTIVE"))
     }
 
     /** From home: the fit tile, the onboarding closed, then the gym of the customer's plan. */
