@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
+import com.eltetix.backend.State
 import com.melnemex.fit.presentation.main.FitMainActivity
+import com.melnemex.works.presentation.room_details.RoomDetailsActivity
+import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,6 +48,80 @@ class FitWorksJobsTest {
         assertEquals("tel:+34910000004", dial.data.toString())
     }
 
+    @Test
+    fun `M3 a subscribed customer opening works sees the workspace and its rooms`() {
+        openWorks()
+
+        assertTrue(user.screen is WorksWorkplaceDetailsActivity)
+        user.waitForText("Sala Retiro")
+    }
+
+    @Test
+    fun `M5 a room of the workspace shows its description`() {
+        openWorks()
+        tapText("Sala Retiro")
+        user.follow()
+
+        assertTrue(user.screen is RoomDetailsActivity)
+        user.waitForText("Sala de reuniones con pantalla.")
+    }
+
+    @Test
+    fun `M6 booking a room's last slot of today shows its price with tax and books it`() {
+        openWorks()
+        tapText("Sala Retiro")
+        user.follow()
+        user.tap(R.id.btnPrimaryAction)
+        user.follow()
+        user.waitFor("time slots shown") { (user.find<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0 }
+        val slots = user.find<RecyclerView>(R.id.rv)!!
+        slots.scrollToPosition(slots.adapter!!.itemCount - 1)
+        slots.layout(slots.left, slots.top, slots.right, slots.bottom)
+        slots.findViewHolderForAdapterPosition(slots.adapter!!.itemCount - 1)!!.itemView.performClick()
+        user.idle()
+        user.tap(R.id.textButtonCTA)
+        user.waitForText("12,10")
+        user.tap(R.id.textButtonCTA)
+
+        user.waitFor("room booked") { user.backend.state.where("roomBookings", "customerId", "cus-1").isNotEmpty() }
+        assertEquals(12.1, State.num(user.backend.state.where("roomBookings", "customerId", "cus-1")[0], "price.amount"), 0.001)
+    }
+
+    @Test
+    fun `M7 a room booking in the agenda is cancelled with a reason`() {
+        subscribeToWorks()
+        user.backend.state.put("roomBookings", State.obj("id", "rb-1", "customerId", "cus-1", "roomId", "room-1", "status", "CONFIRMED",
+            "date", java.time.LocalDate.now().plusDays(2).toString()).apply { add("timeslotCodes", com.google.gson.JsonArray().apply { add("10:00-11:00") }) })
+        user.signIn()
+        user.tap(R.id.navMainAgenda)
+        tapText("Sala Retiro")
+        user.follow()
+        user.tap(R.id.btnPrimaryAction)
+        user.follow()
+        user.waitFor("cancel reasons shown") { user.find<View>(R.id.cbCancelOption1)?.isShown == true }
+        user.tap(R.id.cbCancelOption1)
+        user.tap(R.id.textButtonPrimary)
+
+        user.waitFor("booking cancelled") { State.str(user.backend.state.get("roomBookings", "rb-1"), "status") == "CANCELLED" }
+    }
+
+    /** From home, as a customer subscribed to the Castellana workspace: the works tile, the onboarding closed. */
+    private fun openWorks() {
+        subscribeToWorks()
+        user.signIn()
+        tapTile(user.app.getString(R.string.jeffHome_worksMessage_text))
+        user.follow()
+        user.follow()
+        user.tap(R.id.ibOnboardingClose)
+        user.follow()
+    }
+
+    /** Puts an active subscription of the customer to the Castellana workspace in the backend. */
+    private fun subscribeToWorks() {
+        user.backend.state.put("worksSubscriptions", State.obj("id", "ws-1", "customerId", "cus-1", "providerId", "hub-mad-works",
+            "subscriptionPlanId", "wp-1", "startDate", "2021-12-01", "subscriptionStatus", "ACTIVE"))
+    }
+
     /** From home: the fit tile, the onboarding closed, then the gym of the customer's plan. */
     private fun openFit() {
         user.signIn()
@@ -54,8 +131,6 @@ class FitWorksJobsTest {
         user.tap(R.id.ibOnboardingClose)
         user.follow()
     }
-
-
 
     /** Scrolls the home tiles until the one with this text shows, and taps it. */
     private fun tapTile(text: String) {
