@@ -6,8 +6,10 @@ import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.ui.checkout.presentation.NewCheckoutActivity
+import com.eltetix.ui.congratulations.CongratulationsActivity
 import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
 import com.melnemex.laundry.presentation.MapAddressActivity
+import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.main.shop.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -44,6 +46,23 @@ class LaundryShopJobsTest {
         user.tap(R.id.btnSummaryProceed)
         user.follow()
         user.waitFor("pickup slot") { user.find<TextView>(R.id.tvCheckoutPickupDate)?.text?.isNotEmpty() == true }
+    }
+
+    private fun orders() = user.backend.state.where("orders", "customerId", "cus-1")
+
+    /** On to the payment step, cash added and chosen there, and "pay"; waits for the order. */
+    private fun payCash() {
+        val before = orders().size
+        user.tap(R.id.btnSummaryProceed)
+        user.tap(R.id.cell_pay_method)
+        user.follow()
+        user.tap(R.id.btnAddPayment)
+        user.tap(R.id.dialogPaymentsButtonCash)
+        user.follow()
+        user.tap(R.id.btnCloseCash)
+        user.tap(R.id.viewForeground)
+        user.tap(R.id.btnPayment)
+        user.waitFor("the order placed", 30) { orders().size > before }
     }
 
     private fun text(id: Int) = user.find<TextView>(id)!!.text.toString()
@@ -148,6 +167,30 @@ class LaundryShopJobsTest {
         assertTrue(tabs.isShown)
         tabs.getTabAt(1)!!.select()
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
+    }
+
+    @Test
+    fun `F11 a cash order is placed with the basket's total`() {
+        openLaundry()
+        checkoutTwoBags()
+        payCash()
+
+        val order = orders().last()
+        assertEquals(32.99, order["totalPrice"].asDouble, 0.001)
+        assertEquals("CASH", order["paymentMethodCode"].asString)
+    }
+
+    @Test
+    fun `F12 the confirmation names the order and leads to my orders`() {
+        openLaundry()
+        checkoutTwoBags()
+        payCash()
+
+        val code = orders().last()["code"].asString
+        assertTrue(user.follow() is CongratulationsActivity)
+        user.waitForText(code)
+        user.tap(R.id.btnCongratulationsGotoMyOrders)
+        assertTrue(user.follow() is OrderHistoryActivity)
     }
 
     @Test
