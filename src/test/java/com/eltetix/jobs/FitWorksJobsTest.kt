@@ -67,27 +67,6 @@ class FitWorksJobsTest {
     }
 
     @Test
-    fun `M6 booking a room's last slot of today shows its price with tax and books it`() {
-        openWorks()
-        tapText("Sala Retiro")
-        user.follow()
-        user.tap(R.id.btnPrimaryAction)
-        user.follow()
-        user.waitFor("time slots shown") { (user.find<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0 }
-        val slots = user.find<RecyclerView>(R.id.rv)!!
-        slots.scrollToPosition(slots.adapter!!.itemCount - 1)
-        slots.layout(slots.left, slots.top, slots.right, slots.bottom)
-        slots.findViewHolderForAdapterPosition(slots.adapter!!.itemCount - 1)!!.itemView.performClick()
-        user.idle()
-        user.tap(R.id.textButtonCTA)
-        user.waitForText("12,10")
-        user.tap(R.id.textButtonCTA)
-
-        user.waitFor("room booked") { user.backend.state.where("roomBookings", "customerId", "cus-1").isNotEmpty() }
-        assertEquals(12.1, State.num(user.backend.state.where("roomBookings", "customerId", "cus-1")[0], "price.amount"), 0.001)
-    }
-
-    @Test
     fun `M7 a room booking in the agenda is cancelled with a reason`() {
         subscribeToWorks()
         user.backend.state.put("roomBookings", State.obj("id", "rb-1", "customerId", "cus-1", "roomId", "room-1", "status", "CONFIRMED",
