@@ -13,12 +13,16 @@ import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.backend.State.obj
 import com.eltetix.backend.State.str
+import com.eltetix.ui.activesubscription.ActiveSubscriptionActivity
 import com.eltetix.ui.checkout.presentation.NewCheckoutActivity
 import com.eltetix.ui.main.MainLoaderActivity
 import com.eltetix.ui.main.orders.detail.OrderDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnemex.beauty.ui.main.BeautyMainActivity
 import com.melnemex.core.resources.ui.customview.EditText
+import com.melnemex.laundry.presentation.MapAddressActivity
+import android.location.Location
+import android.location.LocationManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -88,6 +92,23 @@ class ShellJobsTest {
         tapRow(R.id.rv, 1)
 
         assertTrue(user.follow() is BeautyMainActivity)
+    }
+
+    @Test
+    fun `C2 a subscription whose renewal was not paid shows the pending-action banner, which opens the subscription`() {
+        user.backend.state.put("laundrySubscriptions", obj("customerId", "cus-1", "countryCode", "ES", "subscriptionTypeId", "st-es-1",
+            "providerId", "hub-mad-laundry", "subscriptionStatus", "ACTIVE", "start", "2026-12-01", "end", "2027-01-01", "price", 39.9,
+            "paymentMethodCode", "card", "subscriptionError", obj("subscriptionErrorType", "RENEW_PAYMENT_ERROR", "subscriptionErrorCode", "DECLINED"),
+            "periods", listOf(obj("id", "per-1", "start", "2026-12-01", "end", "2027-01-01", "paid", false))))
+        signIn()
+        user.waitForText(user.app.getString(R.string.jeff_pendingActionsBanner_title))
+        user.tap(R.id.bannerPendingActions)
+        // The banner goes through laundry (its onboarding on a first visit), which leads on to the subscription.
+        var shown = user.follow()
+        if (shown !is ActiveSubscriptionActivity) { shown.finish(); user.idle(); user.tap(R.id.bannerPendingActions); shown = user.follow() }
+        repeat(2) { if (shown !is ActiveSubscriptionActivity) shown = user.follow() }
+
+        assertEquals(ActiveSubscriptionActivity::class.java.name, shown.javaClass.name)
     }
 
     @Test
@@ -232,6 +253,23 @@ class ShellJobsTest {
         user.follow()
 
         user.waitForText(str(addresses().single(), "address"))
+    }
+
+    @Test
+    fun `D5 an address dropped on the map at the device's location is checked for coverage and saved`() {
+        signIn()
+        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niAddresses)
+        user.follow()
+        user.tap(R.id.addressesAddButton)
+        assertTrue(user.follow() is MapAddressActivity)
+        // The pin starts at the device's location, whose address is checked for laundry coverage.
+        user.waitFor("the pin's address checked") { user.find<View>(R.id.btnAddAddress)!!.isEnabled }
+        user.type(R.id.etAddressDetails, "2º B")
+        user.tap(R.id.btnAddAddress)
+
+        user.waitFor("the address saved") { addresses().size == 2 }
     }
 
     @Test
