@@ -238,6 +238,49 @@ class StartJobsTest {
         assertTrue(System.currentTimeMillis() - JwtManager.lastTokenRefreshDate < TimeUnit.MINUTES.toMillis(1))
     }
 
+    @Test
+    fun `N1 an order push posts a notification whose tap carries the order into the app`() {
+        user.signIn()
+        val service = org.robolectric.Robolectric.buildService(com.eltetix.infrastructure.notification.CustomMessagingService::class.java).create().get()
+        service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm")
+            .setData(mapOf("actionId" to "ORDER_DETAIL", "orderId" to "ord-1", "title" to "Pedido", "body" to "Tu pedido llega hoy")).build())
+        user.idle()
+
+        val posted = shadowOf(user.app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Tu pedido llega hoy", shadowOf(posted).contentText.toString())
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(listOf("ORDER_DETAIL", "ord-1"), listOf(tap.getStringExtra("push_notification_action_type"), tap.getStringExtra("orderId")))
+        user.open(tap)
+        // MainLoader hands the push on to home (whose routing has no ORDER_DETAIL branch).
+        assertTrue(user.follow() is JeffMainActivity)
+    }
+
+    @Test
+    fun `B1 signing up with Google on a device with no account shows the Google error`() {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.btnGoogleSignUp)
+        user.follow()
+
+        user.waitForText(user.app.getString(R.string.jeff_access_google_error))
+        assertTrue(user.screen is AuthenticationActivity)
+    }
+
+    @Test
+    fun `B2 signing up with Facebook, whose screen closes unanswered, leaves the user signed out on the sign-up screen`() {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.btnFacebookSignUp)
+        user.follow()
+        user.idle()
+
+        assertTrue(user.screen is AuthenticationActivity)
+        assertTrue(user.find<View>(R.id.btnFacebookSignUp)!!.isShown)
+        assertTrue(AccountManager.isSessionClosed())
+    }
+
     /** Changes a record of the backend stand-in, as the server's own work would. */
     private fun change(collection: String, id: String, edit: JsonObject.() -> Unit) {
         user.backend.state.put(collection, user.backend.state.get(collection, id).apply(edit))
