@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
-import com.eltetix.backend.State.str
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +30,12 @@ class PaymentsHelpJobsTest {
         user.idle()
         user.tap(item)
         user.follow()
+    }
+
+    private fun tapRow(list: Int, position: Int) {
+        user.waitFor("row $position") { user.find<RecyclerView>(list)?.findViewHolderForAdapterPosition(position) != null }
+        user.find<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        user.idle()
     }
 
     private fun rows(list: Int) = user.find<RecyclerView>(list)?.adapter?.itemCount ?: 0
@@ -91,5 +96,17 @@ class PaymentsHelpJobsTest {
         openFromMenu(R.id.niHelp)
 
         user.waitFor("the help topics") { rows(R.id.rvHelpCategories) > 0 }
+    }
+
+    @Test
+    fun `I5 my incidences list the customer's tickets`() {
+        user.backend.state.put("incidences", com.eltetix.backend.State.obj("subject", "Pedido tarde", "description", "Llega tarde", "issueType", "delay",
+            "status", "OPEN", "creationDate", "2026-12-01T10:00:00Z", "lastModificationDate", "2026-12-01T10:00:00Z", "countryCode", "ES",
+            "incidenceCustomer", com.eltetix.backend.State.obj("id", "cus-1", "email", "ana@example.com", "name", "Ana")))
+        openFromMenu(R.id.niHelp)
+        tapRow(R.id.rvHelpCategories, 1)
+        user.follow()
+
+        user.waitFor("the ticket listed") { rows(R.id.rv) > 0 }
     }
 }
