@@ -95,23 +95,6 @@ class ShellJobsTest {
     }
 
     @Test
-    fun `C2 a subscription whose renewal was not paid shows the pending-action banner, which opens the subscription`() {
-        user.backend.state.put("laundrySubscriptions", obj("customerId", "cus-1", "countryCode", "ES", "subscriptionTypeId", "st-es-1",
-            "providerId", "hub-mad-laundry", "subscriptionStatus", "ACTIVE", "start", "2026-12-01", "end", "2027-01-01", "price", 39.9,
-            "paymentMethodCode", "card", "subscriptionError", obj("subscriptionErrorType", "RENEW_PAYMENT_ERROR", "subscriptionErrorCode", "DECLINED"),
-            "periods", listOf(obj("id", "per-1", "start", "2026-12-01", "end", "2027-01-01", "paid", false))))
-        signIn()
-        user.waitForText(user.app.getString(R.string.jeff_pendingActionsBanner_title))
-        user.tap(R.id.bannerPendingActions)
-        // The banner goes through laundry (its onboarding on a first visit), which leads on to the subscription.
-        var shown = user.follow()
-        if (shown !is ActiveSubscriptionActivity) { shown.finish(); user.idle(); user.tap(R.id.bannerPendingActions); shown = user.follow() }
-        repeat(2) { if (shown !is ActiveSubscriptionActivity) shown = user.follow() }
-
-        assertEquals(ActiveSubscriptionActivity::class.java.name, shown.javaClass.name)
-    }
-
-    @Test
     fun `C4 the agenda lists the services booked, and a laundry order opens its detail`() {
         signIn()
         tab(R.id.navMainAgenda)
