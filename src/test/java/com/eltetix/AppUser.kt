@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eltetix.app.R
 import com.eltetix.backend.BackendServer
@@ -158,6 +159,52 @@ class AppUser : ExternalResource() {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
         else -> null
     }
+
+    /** Signs Ana in with her seeded order awaiting authorization taken out first, as its dialog would cover home. */
+    fun signInWithoutAuthorizations(): Activity {
+        backend.state.remove("authorizations", "auth-1")
+        return signIn()
+    }
+
+    /** Taps the row at [position] of the list [list], scrolled into view as a user scrolls to it. */
+    fun tapRow(list: Int, position: Int) {
+        waitFor("row $position of ${name(list)}") {
+            find<RecyclerView>(list)?.let { rows -> (0..position).forEach { rows.scrollToPosition(it); nextFrame() }; rows.findViewHolderForAdapterPosition(position) } != null
+        }
+        act { find<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick() }
+        idle()
+    }
+
+    /** Taps the row of the list [list] that shows [text], scrolling to it as a user does. */
+    fun tapRow(list: Int, text: String) {
+        waitFor("a row of ${name(list)} with \"$text\"") {
+            val rows = find<RecyclerView>(list) ?: return@waitFor false
+            (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
+                rows.scrollToPosition(position)
+                nextFrame()
+                rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row -> textsIn(row).any { it.contains(text) } }
+                    ?.also { row -> act { row.performClick() } } != null
+            }
+        }
+        idle()
+    }
+
+    /** Scrolls home's service tiles until the one with this title shows, and taps it. */
+    fun tapTile(title: String) {
+        var position = 0
+        waitFor("tile \"$title\" shown") {
+            val tiles = screen.findViewById<RecyclerView>(R.id.rv)
+            val count = tiles.adapter?.itemCount ?: 0
+            if (count > 0) tiles.scrollToPosition(position++ % count)
+            idle()
+            tiles.layout(tiles.left, tiles.top, tiles.right, tiles.bottom)
+            sees(title)
+        }
+        tapText(title)
+    }
+
+    /** Lets the screen draw its next frame (a scrolled list lays out its rows). */
+    private fun nextFrame() = repeat(5) { idle(); Thread.sleep(50) }
 
     fun type(id: Int, text: String) {
         waitFor("field ${name(id)} shown") { find<View>(id)?.isShown == true }

@@ -88,7 +88,7 @@ class FitWorksJobsTest {
     private fun openWorks() {
         subscribeToWorks()
         user.signIn()
-        tapTile(user.app.getString(R.string.jeffHome_worksMessage_text))
+        user.tapTile(user.app.getString(R.string.jeffHome_worksMessage_text))
         user.follow()
         user.follow()
         user.tap(R.id.ibOnboardingClose)
@@ -104,25 +104,11 @@ class FitWorksJobsTest {
     /** From home: the fit tile, the onboarding closed, then the gym of the customer's plan. */
     private fun openFit() {
         user.signIn()
-        tapTile(user.app.getString(R.string.jeffHome_fitnessMessage_text))
+        user.tapTile(user.app.getString(R.string.jeffHome_fitnessMessage_text))
         user.follow()
         user.follow()
         user.tap(R.id.ibOnboardingClose)
         user.follow()
-    }
-
-    /** Scrolls the home tiles until the one with this text shows, and taps it. */
-    private fun tapTile(text: String) {
-        var position = 0
-        user.waitFor("tile \"$text\" shown") {
-            val tiles = user.screen.findViewById<RecyclerView>(R.id.rv)
-            val count = tiles.adapter?.itemCount ?: 0
-            if (count > 0) tiles.scrollToPosition(position++ % count)
-            user.idle()
-            tiles.layout(tiles.left, tiles.top, tiles.right, tiles.bottom)
-            user.sees(text)
-        }
-        tapText(text)
     }
 
     /** Taps the view that shows exactly this text, or the nearest clickable one holding it. */

@@ -39,9 +39,8 @@ class LaundrySubscriptionsOrdersJobsTest {
 
     /** A returning laundry customer (the laundry onboarding seen) signs in with no extra charges waiting. */
     private fun signInWithoutAuthorizations() {
-        user.backend.state.remove("authorizations", "auth-1")
         user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
-        user.signIn()
+        user.signInWithoutAuthorizations()
     }
 
     /** Opens the laundry home's subscriptions tab from the shared link. */

@@ -24,18 +24,11 @@ class PaymentsHelpJobsTest {
 
     /** Signs Ana in and opens the profile menu's item [item]; her order awaiting authorization is taken out first, as its dialog would cover home. */
     private fun openFromMenu(item: Int) {
-        user.backend.state.remove("authorizations", "auth-1")
-        user.signIn()
+        user.signInWithoutAuthorizations()
         user.find<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.navMainProfile
         user.idle()
         user.tap(item)
         user.follow()
-    }
-
-    private fun tapRow(list: Int, position: Int) {
-        user.waitFor("row $position") { user.find<RecyclerView>(list)?.findViewHolderForAdapterPosition(position) != null }
-        user.find<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        user.idle()
     }
 
     private fun rows(list: Int) = user.find<RecyclerView>(list)?.adapter?.itemCount ?: 0
@@ -104,7 +97,7 @@ class PaymentsHelpJobsTest {
             "status", "OPEN", "creationDate", "2026-12-01T10:00:00Z", "lastModificationDate", "2026-12-01T10:00:00Z", "countryCode", "ES",
             "incidenceCustomer", com.eltetix.backend.State.obj("id", "cus-1", "email", "ana@example.com", "name", "Ana")))
         openFromMenu(R.id.niHelp)
-        tapRow(R.id.rvHelpCategories, 1)
+        user.tapRow(R.id.rvHelpCategories, 1)
         user.follow()
 
         user.waitFor("the ticket listed") { rows(R.id.rv) > 0 }

@@ -40,46 +40,9 @@ class ShellJobsTest {
     @get:Rule
     val user = AppUser()
 
-    /** Signs Ana in; her seeded order awaiting her authorization is taken out first, as its dialog would cover home. */
-    private fun signIn() {
-        user.backend.state.remove("authorizations", "auth-1")
-        user.signIn()
-    }
-
     private fun tab(id: Int) {
         user.find<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = id
         user.idle()
-    }
-
-    /** Taps the row at [position] of the list [listId], scrolled into view as a user scrolls to it. */
-    private fun tapRow(listId: Int, position: Int) {
-        user.waitFor("row $position of ${user.app.resources.getResourceEntryName(listId)}") {
-            user.find<RecyclerView>(listId)?.let { list -> (0..position).forEach { list.scrollToPosition(it); nextFrame() }; list.findViewHolderForAdapterPosition(position) } != null
-        }
-        user.find<RecyclerView>(listId)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        user.idle()
-    }
-
-    /** Taps the row of the list [listId] that shows [text], scrolling to it as a user does. */
-    private fun tapRow(listId: Int, text: String) {
-        user.waitFor("a row with \"$text\"") {
-            val list = user.find<RecyclerView>(listId) ?: return@waitFor false
-            (0 until (list.adapter?.itemCount ?: 0)).any { position ->
-                list.scrollToPosition(position)
-                nextFrame()
-                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row -> texts(row).any { it.contains(text) } }?.performClick() != null
-            }
-        }
-        user.idle()
-    }
-
-    /** Lets the screen draw its next frame (a scrolled list lays out its rows). */
-    private fun nextFrame() = repeat(5) { user.idle(); Thread.sleep(50) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun ana() = user.backend.state.get("customers", "cus-1")
@@ -88,17 +51,17 @@ class ShellJobsTest {
 
     @Test
     fun `C1 tapping a service on home opens that service`() {
-        signIn()
-        tapRow(R.id.rv, 1)
+        user.signInWithoutAuthorizations()
+        user.tapRow(R.id.rv, 1)
 
         assertTrue(user.follow() is BeautyMainActivity)
     }
 
     @Test
     fun `C4 the agenda lists the services booked, and a laundry order opens its detail`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainAgenda)
-        tapRow(R.id.rvAgenda, user.app.getString(R.string.agenda_item_laundry_delivery_home))
+        user.tapRow(R.id.rvAgenda, user.app.getString(R.string.agenda_item_laundry_delivery_home))
 
         val detail = user.follow()
         assertTrue(detail is OrderDetailActivity)
@@ -106,17 +69,17 @@ class ShellJobsTest {
 
     @Test
     fun `C5 a recommended product in the agenda opens the checkout`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         // Entering laundry (its onboarding, then the shop) keeps the customer's hub, which recommendations ask for.
-        tapRow(R.id.rv, 0)
+        user.tapRow(R.id.rv, 0)
         user.follow().finish()
         user.idle()
-        tapRow(R.id.rv, 0)
+        user.tapRow(R.id.rv, 0)
         user.follow().finish()
         user.idle()
         tab(R.id.navMainAgenda)
         user.waitFor("recommendations") { user.find<RecyclerView>(R.id.rvRecommendationCards)?.adapter?.itemCount ?: 0 > 0 }
-        tapRow(R.id.rvRecommendationCards, 0)
+        user.tapRow(R.id.rvRecommendationCards, 0)
         // The checkout opens (a laundry start still queued from the shop visit is passed over).
         user.waitFor("the checkout started") {
             shadowOf(user.app).peekNextStartedActivity()?.let { started ->
@@ -127,7 +90,7 @@ class ShellJobsTest {
 
     @Test
     fun `C6 the profile menu shows the wallet balance`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
 
         val balance = user.backend.state.get("jeffcards", "jc-1").get("balance").asDouble
@@ -136,7 +99,7 @@ class ShellJobsTest {
 
     @Test
     fun `C7 legal opens the terms of the customer's country in the web view`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niLegal)
         user.follow()
@@ -148,7 +111,7 @@ class ShellJobsTest {
 
     @Test
     fun `C8 QR payments asks for the on-demand module, which this device can't install, and says so`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         // A release build hides the item; its listener is the one a test build's user taps.
         user.find<View>(R.id.niQrPayment)!!.performClick()
@@ -159,7 +122,7 @@ class ShellJobsTest {
 
     @Test
     fun `C9 a coupon deep link adds the coupon to the wallet`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://jeff.onelink.me/x?af_dp=" + Uri.encode("jeff://jeff/addcoupon/WELCOME10")))
             .setPackage(user.app.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         user.app.startActivity(link.setComponent(link.resolveActivity(user.app.packageManager)))
@@ -170,7 +133,7 @@ class ShellJobsTest {
 
     @Test
     fun `D1 editing the name saves it to the customer`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niProfile)
         user.follow()
@@ -183,7 +146,7 @@ class ShellJobsTest {
 
     @Test
     fun `D1 a one-letter name is refused with the code's message and nothing is saved`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niProfile)
         user.follow()
@@ -198,7 +161,7 @@ class ShellJobsTest {
 
     @Test
     fun `D2 a picture taken with the camera is uploaded and becomes the customer's image`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niProfile)
         user.follow()
@@ -216,11 +179,11 @@ class ShellJobsTest {
 
     @Test
     fun `D3 choosing a language saves it and restarts the app in it`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niLanguage)
         user.follow()
-        tapRow(R.id.rvLanguages, "English")
+        user.tapRow(R.id.rvLanguages, "English")
 
         user.waitFor("the language saved") { str(ana(), "locale").lowercase().startsWith("en") }
         // The restart starts the loader, which ends the process (not followed: it would end the test's JVM).
@@ -230,7 +193,7 @@ class ShellJobsTest {
 
     @Test
     fun `D4 my addresses lists the saved addresses`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niAddresses)
         user.follow()
@@ -240,7 +203,7 @@ class ShellJobsTest {
 
     @Test
     fun `D5 an address dropped on the map at the device's location is checked for coverage and saved`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
         tab(R.id.navMainProfile)
         user.tap(R.id.niAddresses)
@@ -257,7 +220,7 @@ class ShellJobsTest {
 
     @Test
     fun `D7 editing an address's details saves them`() {
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niAddresses)
         user.follow()
@@ -276,7 +239,7 @@ class ShellJobsTest {
         val extra = user.backend.state.put("addresses", obj("customerId", "cus-1", "alias", "Trabajo", "category", "WORK", "address", "Calle Mayor",
             "addressNumber", "1", "cityName", "Madrid", "postalCode", "28013", "countryCode", "ES", "countryName", "España",
             "latitude", 40.4168, "longitude", -3.7038, "defaultAddress", false))
-        signIn()
+        user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
         user.tap(R.id.niAddresses)
         user.follow()
