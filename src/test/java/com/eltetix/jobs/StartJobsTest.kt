@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.ui.main.DeepLinkActivity
+import com.eltetix.ui.main.orders.detail.OrderDetailActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.eltetix.ui.phoneverification.PhoneVerificationActivity
 import com.eltetix.ui.main.profile.ProfileActivity
 import com.eltetix.ui.welcome.selectcountry.CountryActivity
@@ -91,17 +93,7 @@ class StartJobsTest {
 
     @Test
     fun `B3 signing up with e-mail and password creates the customer and opens home`() {
-        user.launch()
-        user.tap(R.id.btnStart)
-        user.follow()
-        user.tap(R.id.btnEmailSignUp)
-        user.type(R.id.tietName, "Marta")
-        user.type(R.id.tietLastName, "Gil")
-        user.type(R.id.tietEmail, "marta@example.com")
-        user.type(R.id.tietPassword, "secret456")
-        user.type(R.id.tietPhone, "600123456")
-        user.tap(R.id.cbTextLegal)
-        user.tap(R.id.btnRegister)
+        signUp("marta@example.com")
 
         user.follow()
         assertTrue(user.follow() is JeffMainActivity)
@@ -111,17 +103,7 @@ class StartJobsTest {
 
     @Test
     fun `B3 a malformed e-mail is refused with the field's error`() {
-        user.launch()
-        user.tap(R.id.btnStart)
-        user.follow()
-        user.tap(R.id.btnEmailSignUp)
-        user.type(R.id.tietName, "Marta")
-        user.type(R.id.tietLastName, "Gil")
-        user.type(R.id.tietEmail, "marta@example")
-        user.type(R.id.tietPassword, "secret456")
-        user.type(R.id.tietPhone, "600123456")
-        user.tap(R.id.cbTextLegal)
-        user.tap(R.id.btnRegister)
+        signUp("marta@example")
 
         user.waitFor("the e-mail's error") { user.find<EditText>(R.id.tietEmail)!!.error == user.app.getString(R.string.errorformatmail) }
         assertTrue(user.backend.state.find("customers", "email", "marta@example") == null)
@@ -251,8 +233,63 @@ class StartJobsTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(listOf("ORDER_DETAIL", "ord-1"), listOf(tap.getStringExtra("push_notification_action_type"), tap.getStringExtra("orderId")))
         user.open(tap)
-        // MainLoader hands the push on to home (whose routing has no ORDER_DETAIL branch).
         assertTrue(user.follow() is JeffMainActivity)
+        assertEquals("ord-1", user.follow().intent.getStringExtra("EXTRA_ORDER_ID"))
+        assertTrue(user.screen is OrderDetailActivity)
+    }
+
+    @Test
+    fun `B6 with signing on, e-mail sign-up verifies the phone by the SMS code before creating the customer`() {
+        signingOn()
+        signUp("marta@example.com")
+        user.tap(R.id.phoneVerificationSubmit)
+        user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600123456") }
+        user.type(R.id.phoneVerificationCode, user.backend.state.smsCodes["+34600123456"]!!)
+        user.tap(R.id.phoneVerificationSubmit)
+
+        user.follow()
+        assertTrue(user.follow() is JeffMainActivity)
+        assertEquals("+34600123456", user.backend.state.find("customers", "email", "marta@example.com")!!["phoneNumber"].asString)
+    }
+
+    @Test
+    fun `B10 with signing on, a new phone in the profile is verified by SMS code and saved`() {
+        signingOn()
+        user.signInWithoutAuthorizations()
+        user.tap(R.id.navMainProfile)
+        user.tap(R.id.niProfile)
+        user.follow()
+        user.tap(R.id.profileEditTextView)
+        user.find<com.melnemex.core.resources.ui.customview.EditText>(R.id.etPhone)!!.setText("600999888")
+        user.tap(R.id.profileEditTextView)
+        assertTrue(user.follow() is PhoneVerificationActivity)
+        user.tap(R.id.verifyButton)
+        user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600999888") }
+        user.type(R.id.inputNameCountry, user.backend.state.smsCodes["+34600999888"]!!)
+        user.tap(R.id.verifyButton)
+
+        user.waitFor("the phone saved") { user.backend.state.get("customers", "cus-1")["phoneNumber"].asString == "+34600999888" }
+    }
+
+    /** Publishes phone-verification signing on the Remote Config server (off in the app's defaults). */
+    private fun signingOn() {
+        FirebaseRemoteConfig.server["android_phoneVerificationSecretActivated"] = "true"
+        FirebaseRemoteConfig.server["phoneVerificationSecret"] = "published-phone-verification-secret"
+    }
+
+    /** From the welcome screen, fills in the e-mail sign-up form for Marta Gil (+34 600123456) and taps "register". */
+    private fun signUp(email: String) {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.btnEmailSignUp)
+        user.type(R.id.tietName, "Marta")
+        user.type(R.id.tietLastName, "Gil")
+        user.type(R.id.tietEmail, email)
+        user.type(R.id.tietPassword, "secret456")
+        user.type(R.id.tietPhone, "600123456")
+        user.tap(R.id.cbTextLegal)
+        user.tap(R.id.btnRegister)
     }
 
     @Test

@@ -52,8 +52,9 @@ public final class State {
         return new State(JsonParser.parseString(Files.readString(file(SEED))).getAsJsonObject());
     }
 
-    /** A value of the app's Remote Config defaults (src/main/res/xml/remote_config_defaults.xml), or null. */
+    /** A value the app's Remote Config publishes: the stand-in's server value, else the values file's (src/main/res/xml/remote_config_defaults.xml), or null. */
     public static String remoteConfig(String key) throws IOException {
+        if (com.google.firebase.remoteconfig.FirebaseRemoteConfig.server.containsKey(key)) return com.google.firebase.remoteconfig.FirebaseRemoteConfig.server.get(key);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("<key>" + java.util.regex.Pattern.quote(key) + "</key>\\s*<value>([^<]*)</value>")
             .matcher(Files.readString(file("src/main/res/xml/remote_config_defaults.xml")));
         return m.find() ? m.group(1) : null;

@@ -1,8 +1,9 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 // firebase-config is not served here, and its server can't be had). The "server" is a file that
 // ships with the app: res/xml/remote_config_defaults.xml, in Remote Config's own defaults format
-// (<defaultsMap><entry><key/><value/></entry></defaultsMap>). fetchAndActivate reads it and makes
-// its values active at once; getters answer active value, then in-app default, then Remote
+// (<defaultsMap><entry><key/><value/></entry></defaultsMap>), with the values set in [server] laid
+// over it (what a console change would publish). fetchAndActivate reads both and makes their
+// values active at once; getters answer active value, then in-app default, then Remote
 // Config's static fallback ("", false, 0).
 package com.google.firebase.remoteconfig
 
@@ -87,10 +88,14 @@ class FirebaseRemoteConfig internal constructor(private val values: () -> Map<St
         private val FALSE_REGEX = Regex("^(0|false|f|no|n|off|)$", RegexOption.IGNORE_CASE)
 
         private val defaultInstance by lazy {
-            FirebaseRemoteConfig { readValues(ActivityThread.currentApplication()) }
+            FirebaseRemoteConfig { readValues(ActivityThread.currentApplication()) + server }
         }
 
-        /** The app's instance; its values come from the app's own values file. */
+        /** Values published on the "server" over the values file's (a test sets them before the app fetches). */
+        @JvmField
+        val server: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+        /** The app's instance; its values come from the app's own values file and [server]. */
         @JvmStatic
         fun getInstance(): FirebaseRemoteConfig = defaultInstance
 
