@@ -21,6 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.ui.main.DeepLinkActivity
 import com.eltetix.ui.main.orders.detail.OrderDetailActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.instacart.library.truetime.TrueTime
+import com.appsflyer.AppsFlyerProperties
+import androidx.viewpager2.widget.ViewPager2
+import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
+import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import com.eltetix.ui.phoneverification.PhoneVerificationActivity
 import com.eltetix.ui.main.profile.ProfileActivity
 import com.eltetix.ui.welcome.selectcountry.CountryActivity
@@ -239,11 +247,13 @@ class StartJobsTest {
     }
 
     @Test
-    fun `B6 with signing on, e-mail sign-up verifies the phone by the SMS code before creating the customer`() {
+    fun `B6 N9 with signing on, e-mail sign-up verifies the phone by the SMS code, its first signed request starting trusted time`() {
         signingOn()
         signUp("marta@example.com")
+        assertTrue(runCatching { TrueTime.now() }.isFailure)
         user.tap(R.id.phoneVerificationSubmit)
         user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600123456") }
+        assertTrue(System.currentTimeMillis() - TrueTime.now().time < TimeUnit.MINUTES.toMillis(1))
         user.type(R.id.phoneVerificationCode, user.backend.state.smsCodes["+34600123456"]!!)
         user.tap(R.id.phoneVerificationSubmit)
 
@@ -253,7 +263,7 @@ class StartJobsTest {
     }
 
     @Test
-    fun `B10 with signing on, a new phone in the profile is verified by SMS code and saved`() {
+    fun `B10 N5 with signing on, a new phone in the profile is verified by the code the SMS brings, and saved`() {
         signingOn()
         user.signInWithoutAuthorizations()
         user.tap(R.id.navMainProfile)
@@ -265,10 +275,49 @@ class StartJobsTest {
         assertTrue(user.follow() is PhoneVerificationActivity)
         user.tap(R.id.verifyButton)
         user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600999888") }
-        user.type(R.id.inputNameCountry, user.backend.state.smsCodes["+34600999888"]!!)
+        // The SMS arrives: Play services broadcasts it, the user allows the app to read it.
+        user.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")), SmsRetriever.SEND_PERMISSION)
+        user.idle()
+        val sms = "Tu código es ${user.backend.state.smsCodes["+34600999888"]}"
+        shadowOf(user.screen).receiveResult(shadowOf(user.app).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
         user.tap(R.id.verifyButton)
 
         user.waitFor("the phone saved") { user.backend.state.get("customers", "cus-1")["phoneNumber"].asString == "+34600999888" }
+    }
+
+    @Test
+    fun `A7 the laundry onboarding shows its two pages, and its last page's button opens laundry`() {
+        user.signInWithoutAuthorizations()
+        user.tapText(user.app.getString(R.string.jeffHome_laundryMessage_text))
+        assertTrue(user.follow() is MultistepOnboardingActivity)
+        user.waitForText(user.app.getString(R.string.laundryOnBoarding_title_step1_label))
+        user.find<ViewPager2>(R.id.vpOnboardingStepContainer)!!.currentItem = 1
+        user.waitForText(user.app.getString(R.string.laundryOnBoarding_title_step2_label))
+        user.tap(R.id.btnOnboardingPrimary)
+
+        assertTrue(user.follow(40) is LaundryMainActivity)
+    }
+
+    @Test
+    fun `N7 texts published with texts over the fly on replace the app's own`() {
+        FirebaseRemoteConfig.server["isTextsOverTheFlyActivated"] = "true"
+        user.backend.state.put("stringBundles", JsonObject().apply {
+            addProperty("id", "strings-es-ES.xml")
+            add("strings", JsonObject().apply { addProperty("hello", "Buenas") })
+        })
+        user.signInWithoutAuthorizations()
+
+        user.waitForText("Buenas Ana,")
+    }
+
+    @Test
+    fun `N2 a new push token is handed to the attribution SDK`() {
+        user.launch()
+        org.robolectric.Robolectric.buildService(com.eltetix.infrastructure.notification.CustomMessagingService::class.java).create().get().onNewToken("token-n2")
+        user.idle()
+
+        assertTrue(AppsFlyerProperties.getInstance().getString("afUninstallToken").orEmpty().contains("token-n2"))
     }
 
     /** Publishes phone-verification signing on the Remote Config server (off in the app's defaults). */

@@ -115,7 +115,7 @@ final class CustomerRoutes {
             checkSignature(r);
             String phone = str(r.body().getAsJsonObject(), "phone");
             if (!phone.matches("\\+?[0-9]{6,15}")) throw new HttpError(400, "INVALID_PHONE");
-            r.state().smsCodes.put(phone, String.format("%06d", new SecureRandom().nextInt(1_000_000)));
+            r.state().smsCodes.put(phone, String.format("%04d", new SecureRandom().nextInt(10_000))); // four digits: the app reads the first four of the SMS
             return obj("success", true, "error", null);
         });
         s.on("POST", PV + "check", r -> {
