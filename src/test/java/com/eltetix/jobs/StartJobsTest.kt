@@ -320,6 +320,16 @@ class StartJobsTest {
         assertTrue(AppsFlyerProperties.getInstance().getString("afUninstallToken").orEmpty().contains("token-n2"))
     }
 
+    @Test
+    fun `N8 the welcome screen's view is tracked, and Segment queues it for its server`() {
+        user.launch()
+
+        val queue = user.app.getDir("segment-disk-queue", 0)
+        user.waitFor("the view queued") {
+            queue.listFiles().orEmpty().any { it.readText(Charsets.ISO_8859_1).let { q -> "NAVIGATION_VIEW_COUNTRY_DEFAULT" in q && "\"Country\":\"ES\"" in q } }
+        }
+    }
+
     /** Publishes phone-verification signing on the Remote Config server (off in the app's defaults). */
     private fun signingOn() {
         FirebaseRemoteConfig.server["android_phoneVerificationSecretActivated"] = "true"
