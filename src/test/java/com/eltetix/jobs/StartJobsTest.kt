@@ -257,7 +257,7 @@ class StartJobsTest {
         user.type(R.id.phoneVerificationCode, user.backend.state.smsCodes["+34600123456"]!!)
         user.tap(R.id.phoneVerificationSubmit)
 
-        user.follow()
+        user.follow(40)
         assertTrue(user.follow() is JeffMainActivity)
         assertEquals("+34600123456", user.backend.state.find("customers", "email", "marta@example.com")!!["phoneNumber"].asString)
     }
