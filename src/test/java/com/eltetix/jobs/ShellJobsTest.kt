@@ -15,10 +15,14 @@ import com.eltetix.backend.State.obj
 import com.eltetix.backend.State.str
 import com.eltetix.ui.activesubscription.ActiveSubscriptionActivity
 import com.eltetix.ui.checkout.presentation.NewCheckoutActivity
+import com.eltetix.ui.jeffmain.presentation.JeffMainActivity
+import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
+import com.eltetix.ui.location.map.ConfirmLocalActivity
 import com.eltetix.ui.main.MainLoaderActivity
 import com.eltetix.ui.main.orders.detail.OrderDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnemex.beauty.ui.main.BeautyMainActivity
+import com.melnemex.core.domain.model.misc.BusinessType
 import com.melnemex.core.resources.ui.customview.EditText
 import com.melnemex.laundry.presentation.MapAddressActivity
 import android.location.Location
@@ -47,6 +51,17 @@ class ShellJobsTest {
 
     private fun ana() = user.backend.state.get("customers", "cus-1")
 
+    /** Signs in on a device at Puerta del Sol (Madrid) and opens the map from "my addresses" → "+". */
+    private fun openMapAtSol() {
+        user.signInWithoutAuthorizations()
+        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niAddresses)
+        user.follow()
+        user.tap(R.id.addressesAddButton)
+        assertTrue(user.follow() is MapAddressActivity)
+    }
+
     private fun addresses() = user.backend.state.where("addresses", "customerId", "cus-1")
 
     @Test
@@ -55,6 +70,33 @@ class ShellJobsTest {
         user.tapRow(R.id.rv, 1)
 
         assertTrue(user.follow() is BeautyMainActivity)
+    }
+
+    @Test
+    fun `C2 a subscription whose renewal was not paid shows the pending-action banner, which opens the subscription`() {
+        val start = java.time.LocalDate.now().minusDays(15)
+        user.backend.state.put("laundrySubscriptions", obj("customerId", "cus-1", "countryCode", "ES", "subscriptionTypeId", "st-es-1",
+            "providerId", "hub-mad-laundry", "subscriptionStatus", "ACTIVE", "start", "$start", "end", "${start.plusMonths(1)}", "price", 39.9,
+            "paymentMethodCode", "card", "subscriptionError", obj("subscriptionErrorType", "RENEW_PAYMENT_ERROR", "subscriptionErrorCode", "DECLINED"),
+            "periods", listOf(obj("id", "per-1", "start", "$start", "end", "${start.plusMonths(1)}", "paid", false))))
+        // Ana has seen the laundry introduction before (its first showing stands in the banner's way).
+        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.signInWithoutAuthorizations()
+        user.waitForText(user.app.getString(R.string.jeff_pendingActionsBanner_title))
+        user.tap(R.id.bannerPendingActions)
+
+        assertTrue(user.follow() is ActiveSubscriptionActivity)
+    }
+
+    @Test
+    fun `C3 a service with no hub in the customer's country says so, naming the country`() {
+        user.backend.state.remove("providers", "hub-mad-beauty")
+        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("BEAUTY_ONBOARDING_SEEN", true).commit()
+        user.signInWithoutAuthorizations()
+        user.tapRow(R.id.rv, 1)
+        while (user.dialog() == null) user.follow()
+
+        user.waitForText(user.app.getString(R.string.not_available_vertical_title, BusinessType.BEAUTY.businessName, user.app.getString(R.string.country_spain)))
     }
 
     @Test
@@ -186,9 +228,10 @@ class ShellJobsTest {
         user.tapRow(R.id.rvLanguages, "English")
 
         user.waitFor("the language saved") { str(ana(), "locale").lowercase().startsWith("en") }
-        // The restart starts the loader, which ends the process (not followed: it would end the test's JVM).
-        user.waitFor("the restart") { shadowOf(user.app).peekNextStartedActivity() != null }
-        assertEquals(MainLoaderActivity::class.java.name, shadowOf(user.app).nextStartedActivity.component?.className)
+        // The loader ends the process; the app starts again and opens home in the chosen language.
+        assertTrue(user.follow() is MainLoaderActivity)
+        while (user.screen !is JeffMainActivity) user.follow()
+        assertEquals("en", user.screen.resources.configuration.locales[0].language)
     }
 
     @Test
@@ -203,19 +246,24 @@ class ShellJobsTest {
 
     @Test
     fun `D5 an address dropped on the map at the device's location is checked for coverage and saved`() {
-        user.signInWithoutAuthorizations()
-        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
-        tab(R.id.navMainProfile)
-        user.tap(R.id.niAddresses)
-        user.follow()
-        user.tap(R.id.addressesAddButton)
-        assertTrue(user.follow() is MapAddressActivity)
+        openMapAtSol()
         // The pin starts at the device's location, whose address is checked for laundry coverage.
         user.waitFor("the pin's address checked") { user.find<View>(R.id.btnAddAddress)!!.isEnabled }
         user.type(R.id.etAddressDetails, "2º B")
         user.tap(R.id.btnAddAddress)
 
         user.waitFor("the address saved") { addresses().size == 2 }
+    }
+
+    @Test
+    fun `D6 an address searched by name sets the map's pin there`() {
+        openMapAtSol()
+        user.tap(R.id.actvAddressSearch)
+        user.follow()
+        user.type(R.id.tbEditText, "Gran Vía 28")
+        user.tapRow(R.id.rvSearchAddress, "Gran Vía")
+
+        user.waitFor("the pin on the searched address") { user.screen is MapAddressActivity && user.find<View>(R.id.actvAddressSearch)!!.findViewById<TextView>(R.id.tvTitle).text.startsWith("Gran Vía") }
     }
 
     @Test
@@ -250,5 +298,21 @@ class ShellJobsTest {
         user.tap(R.id.addressDeleteDialogDeleteButton)
 
         user.waitFor("the address deleted") { user.backend.state.find("addresses", "id", str(extra, "id")) == null }
+    }
+
+    @Test
+    fun `D9 taking the laundry to a shop opens the hubs' map, which this device's Play services can't draw`() {
+        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.signInWithoutAuthorizations()
+        user.tapRow(R.id.rv, 0)
+        assertTrue(user.follow(40) is LaundryMainActivity)
+        user.dialog()?.dismiss()
+        user.tap(R.id.tvLaundryMainAddress)
+        user.tap(R.id.currentAddressBottomDialogPreferToTakeMyselfButton)
+
+        // The nearby hubs are picked on the map once Play services draw it; here they answer that they can't.
+        assertTrue(user.follow() is ConfirmLocalActivity)
+        val label = user.app.packageManager.getApplicationLabel(user.app.applicationInfo)
+        user.waitForText(user.app.getString(com.google.android.gms.base.R.string.common_google_play_services_unsupported_text, label))
     }
 }
