@@ -28,7 +28,8 @@ import java.lang.reflect.Proxy
 /**
  * Stand-in for Play services' map engine (a device part; the maps client library is served): a map
  * fragment's or view's `getMapAsync` is answered on the main thread with a map that draws nothing.
- * Its camera follows the moves and animations asked of it (a finished animation calls back), a marker
+ * Its camera follows the moves and animations asked of it (a finished animation calls back, a settled
+ * move tells the camera-idle listener), a marker
  * keeps its position and what is set on it, and the projection maps every point to the camera's
  * target. robolectric.properties names the shadows below for every test.
  */
@@ -88,13 +89,21 @@ object PlayServicesMaps {
 
         private fun last(type: Class<*>): Any? = values.entries.lastOrNull { type.isAssignableFrom(it.key) }?.value
 
+        /** A camera that settles somewhere new tells the map's camera-idle listener, as the device's map does. */
         private fun move(update: Any?) {
+            val before = camera
             camera = when (update) {
                 is CameraPosition -> update
                 is LatLng -> CameraPosition(update, camera.zoom, camera.tilt, camera.bearing)
                 is LatLngBounds -> CameraPosition(update.center, camera.zoom, camera.tilt, camera.bearing)
                 is Float -> CameraPosition(camera.target, update, camera.tilt, camera.bearing)
                 else -> camera
+            }
+            if (camera == before) return
+            values.values.forEach { listener ->
+                val idle = listener?.javaClass?.methods?.firstOrNull { it.name == "onCameraIdle" && it.parameterCount == 0 } ?: return@forEach
+                idle.isAccessible = true
+                Handler(Looper.getMainLooper()).post { idle.invoke(listener) }
             }
         }
 

@@ -301,18 +301,22 @@ class ShellJobsTest {
     }
 
     @Test
-    fun `D9 taking the laundry to a shop opens the hubs' map, which this device's Play services can't draw`() {
+    fun `D9 taking the laundry to a shop offers the hub nearest to the device, which the customer confirms`() {
         user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
         user.signInWithoutAuthorizations()
+        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
         user.tapRow(R.id.rv, 0)
         assertTrue(user.follow(40) is LaundryMainActivity)
         user.dialog()?.dismiss()
         user.tap(R.id.tvLaundryMainAddress)
         user.tap(R.id.currentAddressBottomDialogPreferToTakeMyselfButton)
-
-        // The nearby hubs are picked on the map once Play services draw it; here they answer that they can't.
         assertTrue(user.follow() is ConfirmLocalActivity)
-        val label = user.app.packageManager.getApplicationLabel(user.app.applicationInfo)
-        user.waitForText(user.app.getString(com.google.android.gms.base.R.string.common_google_play_services_unsupported_text, label))
+        val hub = str(user.backend.state.get("providers", "hub-mad-laundry"), "name")
+        user.waitForText(hub)
+        user.tap(R.id.btnConfirmProviderGeolocationSuccess)
+        user.waitForText(hub)
+        user.tap(R.id.confirmProviderDialogFavoriteButton)
+
+        assertTrue(user.screen is LaundryMainActivity)
     }
 }
