@@ -102,4 +102,66 @@ class PaymentsHelpJobsTest {
 
         user.waitFor("the ticket listed") { rows(R.id.rv) > 0 }
     }
+
+    /** A returning laundry customer signs in and opens her orders from the profile menu; the laundry checks on the way put her address's hub in the session. */
+    private fun openOrdersAsLaundryCustomer() {
+        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        openFromMenu(R.id.niOrders)
+    }
+
+    /** From her orders, back to the profile menu and into help's second screen (ask for help). */
+    private fun openHelpTopics() {
+        user.back()
+        user.tap(R.id.niHelp)
+        user.follow()
+        user.tapRow(R.id.rvHelpCategories, 0)
+    }
+
+    /** Writes [text] as a ticket and sends it; once the code's confirmation shows, returns the ticket's [fields] as the backend stand-in keeps them. */
+    private fun sendTicket(text: String, vararg fields: String): List<String> {
+        user.type(R.id.etCreateIncidenceBody, text)
+        user.tap(R.id.btnCreateIncidence)
+        user.waitForText(user.app.getString(R.string.help_ask_details_confirm_title))
+        user.waitFor("the ticket in the backend") { user.backend.state.where("incidences", "description", text).isNotEmpty() }
+        val ticket = user.backend.state.where("incidences", "description", text).single()
+        return fields.map { ticket[it].asString }
+    }
+
+    @Test
+    fun `I2 help about an order sends a ticket of the chosen kind that carries the order`() {
+        openOrdersAsLaundryCustomer()
+        user.tapRow(R.id.rvOrderHistory, 0)
+        user.follow()
+        user.tap(R.id.btnHelp)
+        user.follow()
+        user.tapRow(R.id.rvHelpCategories, 0)
+
+        assertEquals(listOf("ORD0001", "hub-mad-laundry", "[android] Delay"),
+            sendTicket("La bolsa llegó con retraso", "orderCode", "providerId", "subject"))
+    }
+
+    @Test
+    fun `I3 a general feedback ticket reaches support with the customer's hub and text`() {
+        openOrdersAsLaundryCustomer()
+        openHelpTopics()
+        user.tapRow(R.id.rvHelpCategories, 1)
+
+        assertEquals(listOf("hub-mad-laundry", "[android] General Feedback", "ana@example.com"),
+            sendTicket("Me encanta la app, gracias", "providerId", "subject", "customerEmail"))
+    }
+
+    @Test
+    fun `I4 call support dials the phone of the customer's hub`() {
+        openOrdersAsLaundryCustomer()
+        openHelpTopics()
+        user.tapRow(R.id.rvHelpCategories, 4)
+        user.follow()
+        user.waitFor("the call button") { user.find<android.view.View>(R.id.buttonCall)?.hasOnClickListeners() == true }
+        user.tap(R.id.buttonCall)
+
+        val started = org.robolectric.Shadows.shadowOf(user.app)
+        user.waitFor("the dialer") { started.peekNextStartedActivity() != null }
+        val dial = started.nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL to "tel:+34910000001", dial.action to dial.dataString)
+    }
 }
