@@ -1,12 +1,14 @@
 package com.eltetix.jobs
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.ListAdapter
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
@@ -14,7 +16,9 @@ import com.eltetix.ui.jeffmain.presentation.JeffMainActivity
 import com.melnemex.beauty.ui.selecthub.BeautySelectHubActivity
 import com.melnemex.core.domain.model.misc.BusinessType
 import com.melnemex.feature.turndetail.presentation.detail.TurnDetailActivity
+import com.melnemex.feature.turnscheduled.presentation.AskPhoneActivity
 import com.melnemex.feature.turnscheduled.presentation.TurnScheduledActivity
+import com.melnemex.feature.turnscheduled.presentation.adapter.TimeTabAdapter
 import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import com.melnemex.relax.ui.selecthub.RelaxSelectHubActivity
 import org.junit.Assert.assertEquals
@@ -39,7 +43,7 @@ class BeautyRelaxJobsTest {
     @Test
     fun `J1 opening beauty the first time shows its onboarding, then the salon picker`() {
         user.signIn()
-        tapTile(R.string.jeffHome_beautyMessage_text)
+        user.tapTile(user.app.getString(R.string.jeffHome_beautyMessage_text))
         user.follow()
         assertTrue(user.follow() is MultistepOnboardingActivity)
         user.tap(R.id.ibOnboardingClose)
@@ -63,9 +67,54 @@ class BeautyRelaxJobsTest {
     }
 
     @Test
+    fun `J4 booking a slot tomorrow takes a turn at that hour for the chosen service`() {
+        openEveryDay("hub-mad-beauty")
+        openBeautyServices()
+        user.tapText("Corte de pelo")
+        user.tap(R.id.btnRequestTurn)
+        assertTrue(user.follow() is TurnScheduledActivity)
+        val day = bookSlot(1, "10:00")
+        user.waitFor("the turn taken") { user.backend.state.find("turns", "status", "AWAITING") != null }
+        val turn = user.backend.state.find("turns", "status", "AWAITING")
+        assertEquals("${day}T10:00:00", turn.get("bookedDate").asString)
+        assertEquals("HAIR", turn.getAsJsonArray("reservations")[0].asJsonObject.get("productCategory").asString)
+    }
+
+    @Test
+    fun `J5 booking at home asks my phone and address first, then books the turn there`() {
+        val state = user.backend.state
+        openEveryDay("hub-mad-relax")
+        state.put("hubServices", state.get("hubServices", "rs-1").apply { addProperty("category", "AT_HOME") })
+        openRelaxService()
+        user.tap(R.id.btn)
+        user.follow()
+        bookSlot(0, "10:00")
+        assertTrue(user.follow() is AskPhoneActivity)
+        user.find<View>(R.id.etPhone)!!.findViewById<EditText>(R.id.et).setText("600999888")
+        pickPlace(R.id.actvAddressSearch, "Calle de Alcalá")
+        user.tap(R.id.btnAddPhone)
+        user.waitFor("the turn taken") { state.find("turns", "status", "AWAITING") != null }
+        assertEquals("+34600999888", state.get("customers", "cus-1").get("phoneNumber").asString)
+        assertTrue(state.find("turns", "status", "AWAITING").get("customerAddress").asString.startsWith("Calle de Alcalá"))
+    }
+
+    @Test
     fun `J6 opening beauty with a turn in the queue follows it, showing its number`() {
         followTurn()
         user.waitFor("the turn number") { user.find<TextView>(R.id.tvNumber)?.text?.toString() == "7" }
+    }
+
+    @Test
+    fun `J7 changing my turn to a slot tomorrow moves it to that hour`() {
+        openEveryDay("hub-mad-beauty")
+        followTurn()
+        user.waitFor("the turn loaded") { user.find<TextView>(R.id.tvNumber)?.text?.toString() == "7" }
+        user.tap(R.id.btnModifyTurn)
+        assertTrue(user.follow() is TurnScheduledActivity)
+        val day = bookSlot(1, "11:00")
+        val state = user.backend.state
+        user.waitFor("the turn moved") { state.get("turns", "turn-7").get("type").asString == "SCHEDULED" }
+        assertEquals("${day}T11:00:00", state.get("turns", "turn-7").get("bookedDate").asString)
     }
 
     @Test
@@ -101,7 +150,7 @@ class BeautyRelaxJobsTest {
     @Test
     fun `K1 opening relax the first time shows its onboarding, then the centre picker`() {
         user.signIn()
-        tapTile(R.string.jeffHome_relaxMessage_text)
+        user.tapTile(user.app.getString(R.string.jeffHome_relaxMessage_text))
         user.follow()
         assertTrue(user.follow() is MultistepOnboardingActivity)
         user.tap(R.id.ibOnboardingClose)
@@ -109,14 +158,16 @@ class BeautyRelaxJobsTest {
     }
 
     @Test
+    fun `K2 a relax centre shows the waiting time of the turns in its queue`() {
+        putTurn("turn-8", "4", "hub-mad-relax", "cus-2")
+        putTurn("turn-9", "5", "hub-mad-relax", "cus-2")
+        pickHub(R.string.jeffHome_relaxMessage_text, "Relax Centro Retiro")
+        user.waitFor("the waiting time") { user.find<TextView>(R.id.tvWaitingTime)?.text?.contains("60") == true }
+    }
+
+    @Test
     fun `K3 a relax service is seen and booked at the centre`() {
-        openHubPicker(R.string.jeffHome_relaxMessage_text)
-        searchPlace("Calle de Alcalá")
-        user.waitForText("Relax Centro Retiro")
-        user.tap(R.id.btnPrimary)
-        user.follow()
-        tapRow(R.id.rvServices, "Masaje relajante")
-        user.waitForText("Aceites esenciales")
+        openRelaxService()
         user.tap(R.id.btn)
         val turnScreen = user.follow()
         assertTrue(turnScreen is TurnScheduledActivity)
@@ -124,85 +175,112 @@ class BeautyRelaxJobsTest {
         assertEquals("hub-mad-relax", turnScreen.intent.getStringExtra("EXTRA_PROVIDER_ID"))
     }
 
+    @Test
+    fun `K4 opening relax with a turn in its queue follows it, with the wait for the turns ahead`() {
+        putTurn("turn-8", "4", "hub-mad-relax", "cus-2")
+        followTurn(R.string.jeffHome_relaxMessage_text, "Relax Centro Retiro", "hub-mad-relax", "5")
+        user.waitFor("the turn number") { user.find<TextView>(R.id.tvNumber)?.text?.toString() == "5" }
+        user.waitFor("the waiting time") { user.find<TextView>(R.id.tvWaitingTime)?.text?.contains("30") == true }
+    }
+
     /**
-     * Picks the salon (stored as the chosen one), gets a turn in its queue meanwhile, goes home and
-     * opens beauty again: the turn's screen shows.
+     * Picks the hub (stored as the chosen one), gets my turn [number] in its queue meanwhile, goes
+     * home and opens the vertical again: the turn's screen shows.
      */
-    private fun followTurn() {
-        openHubPicker(R.string.jeffHome_beautyMessage_text)
-        searchPlace("Calle de Alcalá")
-        user.waitForText("Beauty Salón Sol")
-        val state = user.backend.state
-        state.put("turns", state.get("turns", "turn-0").deepCopy().apply {
-            addProperty("id", "turn-7"); addProperty("number", "7"); addProperty("status", "AWAITING")
-        })
-        user.back()
-        if (user.screen !is JeffMainActivity) user.back()
-        tapTile(R.string.jeffHome_beautyMessage_text)
+    private fun followTurn(
+        tile: Int = R.string.jeffHome_beautyMessage_text, hub: String = "Beauty Salón Sol", hubId: String = "hub-mad-beauty", number: String = "7"
+    ) {
+        pickHub(tile, hub)
+        putTurn("turn-$number", number, hubId)
+        // Back home, past the rating dialog the picker may show.
+        user.waitFor("home") { user.screen is JeffMainActivity || run { user.back(); false } }
+        user.tapTile(user.app.getString(tile))
         user.follow()
         assertTrue(user.follow() is TurnDetailActivity)
+    }
+
+    /** A live turn for now in the hub's queue, as the seeded finished one. */
+    private fun putTurn(id: String, number: String, hubId: String, customer: String = "cus-1") {
+        val state = user.backend.state
+        val hub = state.get("providers", hubId)
+        state.put("turns", state.get("turns", "turn-0").apply {
+            addProperty("id", id); addProperty("number", number); addProperty("status", "AWAITING"); addProperty("customerId", customer)
+            addProperty("providerId", hubId); add("businessCode", hub.get("businessCode")); add("providerName", hub.get("name"))
+        })
+    }
+
+    /** The hub opens every day with its Monday hours, so tomorrow has slots whatever day it is. */
+    private fun openEveryDay(hubId: String) {
+        val state = user.backend.state
+        state.put("providers", state.get("providers", hubId).apply {
+            val hours = getAsJsonObject("openingHours")
+            java.time.DayOfWeek.values().forEach { hours.add(it.name, hours.get("MONDAY")) }
+        })
+    }
+
+    /** On the turn screen, takes the slot from [from] on the tab [day] days after the first, confirms it, and gives that day. */
+    private fun bookSlot(day: Int, from: String): org.joda.time.LocalDate {
+        user.waitFor("the days") { (user.find<TabLayout>(R.id.tl)?.tabCount ?: 0) > day }
+        user.find<TabLayout>(R.id.tl)!!.getTabAt(day)!!.select()
+        val pager = user.find<ViewPager2>(R.id.vp)!!
+        user.waitFor("the slot from $from") {
+            val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(day)?.itemView?.findViewById<RecyclerView>(R.id.rvTurns)
+            val row = rows?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { it.findViewById<TextView>(R.id.tvTurn)?.text?.startsWith("${from}h - ") == true }
+            row?.performClick()
+            row != null
+        }
+        user.waitFor("the slot chosen") { user.find<View>(R.id.btnConfirmTurn)!!.isEnabled }
+        user.tap(R.id.btnConfirmTurn)
+        return (pager.adapter as TimeTabAdapter).dates[day]
     }
 
     /** Signs in, opens the vertical from home and closes its onboarding: the hub picker shows. */
     private fun openHubPicker(tile: Int) {
         user.signIn()
-        tapTile(tile)
+        user.tapTile(user.app.getString(tile))
         user.follow()
         user.follow()
         user.tap(R.id.ibOnboardingClose)
         user.follow()
     }
 
-    private fun openBeautyServices() {
-        openHubPicker(R.string.jeffHome_beautyMessage_text)
+    /** Opens the vertical's hub picker and picks the hub [hub] through the search. */
+    private fun pickHub(tile: Int, hub: String) {
+        openHubPicker(tile)
         searchPlace("Calle de Alcalá")
-        user.waitForText("Beauty Salón Sol")
+        user.waitForText(hub)
+    }
+
+    /** Picks the hub and opens its services. */
+    private fun openServices(tile: Int, hub: String) {
+        pickHub(tile, hub)
         user.tap(R.id.btnPrimary)
         user.follow()
     }
 
+    private fun openRelaxService() {
+        openServices(R.string.jeffHome_relaxMessage_text, "Relax Centro Retiro")
+        user.tapText("Masaje relajante")
+        user.waitForText("Aceites esenciales")
+    }
+
+    private fun openBeautyServices() = openServices(R.string.jeffHome_beautyMessage_text, "Beauty Salón Sol")
+
     /** Types into the picker's search and takes the row the geocoder offers for it. */
     private fun searchPlace(text: String) {
         user.tap(R.id.ibSearch)
-        user.type(R.id.actvAddressSearch, text)
-        val search = user.find<AutoCompleteTextView>(R.id.actvAddressSearch)!!
+        pickPlace(R.id.actvAddressSearch, text)
+    }
+
+    /** Types into an address field and takes the first place the geocoder offers for it. */
+    private fun pickPlace(field: Int, text: String) {
+        user.type(field, text)
+        val search = user.find<AutoCompleteTextView>(field)!!
         user.waitFor("places offered") { search.adapter.count > 0 }
         search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
         user.idle()
     }
 
-    /** Scrolls the home tiles until the one whose title is this string shows, and taps it. */
-    private fun tapTile(title: Int) {
-        val text = user.app.getString(title)
-        var position = 0
-        user.waitFor("tile \"$text\" shown") {
-            val tiles = user.find<RecyclerView>(R.id.rv)!!
-            val count = tiles.adapter?.itemCount ?: 0
-            if (count > 0) tiles.scrollToPosition(position++ % count)
-            user.idle()
-            tiles.layout(tiles.left, tiles.top, tiles.right, tiles.bottom)
-            user.sees(text)
-        }
-        findRow(R.id.rv) { texts(it).contains(text) }!!.findViewById<View>(R.id.cardViewVerticalBig).performClick()
-        user.idle()
-    }
-
-    /** Taps the row of this list that shows the text. */
-    private fun tapRow(list: Int, text: String) {
-        user.waitForText(text)
-        clickable(findRow(list) { texts(it).contains(text) }!!)!!.performClick()
-        user.idle()
-    }
-
-    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-
     private fun findRow(list: Int, match: (View) -> Boolean): View? =
         user.find<RecyclerView>(list)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull(match) }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
