@@ -1,5 +1,8 @@
 package com.eltetix.jobs
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,11 +10,15 @@ import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.stripe.android.view.CardInputWidget
+import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs of groups E (payments, wallet, coupons, referral) and I (help), on a Spanish device, through the profile menu. */
@@ -41,6 +48,43 @@ class PaymentsHelpJobsTest {
         assertEquals(0, rows(R.id.listPayments))
     }
 
+    private fun methods() = user.backend.state.where("paymentMethods", "customerId", "cus-1").map { it["paymentMethodCode"].asString }
+
+    /** Ana's card as the payment service holds it once added (Spain's PSD2 flow). */
+    private fun holdCard() = user.backend.state.put("paymentMethods", com.eltetix.backend.State.obj("customerId", "cus-1", "countryCode", "ES",
+        "paymentMethodCode", "STRIPE-PSD2", "token", "tok_1", "details", com.eltetix.backend.State.obj("lastDigits", "4242")))
+
+    private val paymentError get() = user.app.getString(R.string.payment_default_message)
+
+    @Test
+    fun `E2 adding a card in Spain ends at Stripe, which answers unpaid here, and the payment error shows`() {
+        openFromMenu(R.id.niPayments)
+        user.tap(R.id.btnAddPayment)
+        user.tap(R.id.dialogPaymentsButtonCard)
+        user.follow()
+        user.find<CardInputWidget>(R.id.ciwStripe)!!.apply {
+            setCardNumber("4242424242424242")
+            setExpiryDate(12, Calendar.getInstance().get(Calendar.YEAR) + 3)
+            setCvcCode("123")
+        }
+        user.type(R.id.etCardHolderName, "Ana López")
+        user.tap(R.id.btnAddCard)
+
+        user.waitForText(paymentError)
+        assertEquals(listOf("CASH"), methods())
+    }
+
+    @Test
+    fun `E3 PayPal gets the Braintree token, then shows the payment error, as no PayPal checkout ships`() {
+        openFromMenu(R.id.niPayments)
+        user.tap(R.id.btnAddPayment)
+        user.tap(R.id.dialogPaymentsButtonPaypal)
+        user.follow()
+
+        user.waitForText(paymentError)
+        assertEquals(listOf("CASH"), methods())
+    }
+
     @Test
     fun `E4 choosing cash lists it once among my payment methods`() {
         openFromMenu(R.id.niPayments)
@@ -54,11 +98,92 @@ class PaymentsHelpJobsTest {
         assertEquals(1, rows(R.id.listPayments))
     }
 
+    /** Swipes the first row of [list] to the left as a finger does, and lets the row's animation end. */
+    private fun swipeFirstRowLeft(list: Int) {
+        user.waitFor("a row of the list") { user.find<RecyclerView>(list)?.getChildAt(0) != null }
+        val rows = user.find<RecyclerView>(list)!!
+        val y = rows.getChildAt(0).let { it.top + it.height / 2f }
+        val start = SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            MotionEvent.obtain(start, start + step * 100L, action, rows.width * (0.9f - 0.08f * step), y, 0).also { rows.dispatchTouchEvent(it) }.recycle()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        user.idle()
+    }
+
+    @Test
+    fun `E5 swiping my card away and confirming removes it at the server`() {
+        holdCard()
+        openFromMenu(R.id.niPayments)
+        swipeFirstRowLeft(R.id.listPayments)
+        user.tap(R.id.deleteBtnPayment)
+
+        user.waitFor("the card removed") { methods() == listOf("CASH") }
+        user.waitForText(user.app.getString(R.string.payments_empty))
+    }
+
+    /** Ana, holding a card, opens the wallet, picks the first pack (50 €), chooses her card and taps "recharge". */
+    private fun rechargeFirstPackWithCard() {
+        holdCard()
+        openFromMenu(R.id.niJeffCard)
+        user.tap(R.id.cardRecharge)
+        user.tap(R.id.cell_pay_method)
+        user.follow()
+        user.tap(R.id.viewForeground)
+        user.tap(R.id.btnRecharge)
+    }
+
+    @Test
+    fun `E6 a card refused in euros is offered the pack's price converted to dollars`() {
+        user.backend.state.cardRefusal = "CURRENCY_NOT_SUPPORTED"
+        rechargeFirstPackWithCard()
+
+        user.waitFor("the converted price") { user.find<TextView>(R.id.tvInfoTotalValue)?.text?.contains("56.50") == true }
+    }
+
     @Test
     fun `E7 the wallet shows the card's balance`() {
         openFromMenu(R.id.niJeffCard)
 
         user.waitFor("the balance") { user.find<TextView>(R.id.textBalanceJeffcard)?.text?.contains("60,00") == true }
+    }
+
+    @Test
+    fun `E8 topping up the wallet with my card asks Stripe to confirm the pack's payment, which stays unpaid`() {
+        rechargeFirstPackWithCard()
+
+        user.waitFor("the payment intent") { user.backend.state.where("paymentIntents", "customerId", "cus-1").singleOrNull()?.get("amount")?.asDouble == 50.0 }
+        user.idle()
+        assertEquals(60.0, user.backend.state.find("jeffcards", "customerId", "cus-1")["balance"].asDouble, 0.0)
+    }
+
+    @Test
+    fun `E9 the wallet's transactions tab lists the card's transactions`() {
+        openFromMenu(R.id.niJeffCard)
+        user.tapText(user.app.getString(R.string.jeffCard_transactionsText))
+
+        user.waitForText("+60,00")
+    }
+
+    private fun walletCoupons() = user.backend.state.where("walletCoupons", "customerId", "cus-1")
+
+    /** The seeded FIVEOFF coupon (5 € off) in Ana's coupon wallet. */
+    private fun holdCoupon() = user.backend.state.put("walletCoupons", com.eltetix.backend.State.obj("customerId", "cus-1", "couponId", "cou-2",
+        "countryCode", "ES", "currentUsages", 0, "maxUsages", 1, "couponStatus", "REGISTERED", "active", true,
+        "creationDate", "2026-12-01T10:00:00Z", "lastModificationDate", "2026-12-01T10:00:00Z"))
+
+    private fun openCouponWallet() {
+        holdCoupon()
+        openFromMenu(R.id.niCoupons)
+    }
+
+    @Test
+    fun `E10 my coupon wallet lists my coupons`() {
+        openCouponWallet()
+
+        user.waitForText("FIVEOFF")
+        assertEquals(1, rows(R.id.listCoupons))
     }
 
     @Test
@@ -75,6 +200,48 @@ class PaymentsHelpJobsTest {
         user.tap(R.id.btnAddCupon)
 
         user.waitFor("the coupon in the wallet") { user.backend.state.where("walletCoupons", "customerId", "cus-1").isNotEmpty() }
+    }
+
+    @Test
+    fun `E12 deleting a coupon in edit mode takes it out of my wallet`() {
+        openCouponWallet()
+        user.tapText(user.app.getString(R.string.edit))
+        user.tap(R.id.icDelete)
+        user.tap(R.id.deleteBtnCoupon)
+
+        user.waitFor("the coupon removed") { walletCoupons().isEmpty() }
+    }
+
+    @Test
+    fun `E13 a coupon chosen at checkout is carried into the order`() {
+        holdCoupon()
+        user.signInWithoutAuthorizations()
+        user.tapText(user.app.getString(R.string.jeffHome_laundryMessage_text))
+        user.follow()
+        user.tap(R.id.ibOnboardingClose)
+        user.follow(40)
+        user.waitFor("the shop") { user.find<android.view.View>(R.id.ivProductAdd) != null }
+        user.dialog()?.dismiss()
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.ivProductAdd)
+        user.tap(R.id.btnSummaryProceed)
+        user.follow()
+        user.waitFor("pickup slot") { user.find<TextView>(R.id.tvCheckoutPickupDate)?.text?.isNotEmpty() == true }
+        user.tap(R.id.btnSummaryProceed)
+        user.tap(R.id.cell_pay_method)
+        user.follow()
+        user.tap(R.id.btnAddPayment)
+        user.tap(R.id.dialogPaymentsButtonCash)
+        user.follow()
+        user.tap(R.id.btnCloseCash)
+        user.tap(R.id.viewForeground)
+        user.tap(R.id.cell_coupon_method_noselected)
+        user.follow()
+        user.tap(R.id.cardCoupon)
+        user.tap(R.id.btnPayment)
+
+        user.waitFor("the order placed", 30) { user.backend.state.where("orders", "customerId", "cus-1").any { it["couponId"]?.takeIf { c -> !c.isJsonNull }?.asString == "cou-2" } }
+        assertEquals(5.0, user.backend.state.where("orders", "customerId", "cus-1").single { !it["couponId"].isJsonNull }["totalPriceDiscount"].asDouble, 0.0)
     }
 
     @Test

@@ -22,7 +22,7 @@ final class PaymentRoutes {
 
     static final String PS = "payment-service/v1/", CO = "coupon-service/v1/", JC = "jeff-card-service/v1/";
     /** Methods settled without a card charge. */
-    static final List<String> SETTLED_HERE = List.of("CASH", "JEFFCARD");
+    static final List<String> SETTLED_HERE = List.of("CASH", "JEFF-CARD");
 
     static void register(BackendServer s) {
         // payment methods
@@ -136,6 +136,7 @@ final class PaymentRoutes {
             CustomerRoutes.own(r);
             JsonObject b = r.body().getAsJsonObject();
             JsonObject pack = r.state().get("rechargePacks", str(b, "rechargePackId"));
+            if (r.state().cardRefusal != null) throw new HttpError(402, r.state().cardRefusal);
             JsonObject pi = r.state().put("paymentIntents", obj("id", r.state().newId("pi_"), "customerId", r.customer(),
                 "amount", num(pack, "rechargedBalance"), "countryCode", str(b, "countryCode"), "status", "requires_confirmation"));
             return obj("paymentIntentSecret", str(pi, "id") + "_secret");

@@ -34,6 +34,8 @@ public final class State {
     public final Tokens tokens = new Tokens();
     /** SMS codes sent by the phone-verification service, by phone number (no SMS leaves this machine). */
     public final Map<String, String> smsCodes = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The card payment provider's refusal of new payment intents (e.g. "CURRENCY_NOT_SUPPORTED"), only where a test sets it; else none. */
+    public volatile String cardRefusal;
 
     State(JsonObject seed) {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
