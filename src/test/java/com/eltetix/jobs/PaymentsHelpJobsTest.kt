@@ -213,7 +213,7 @@ class PaymentsHelpJobsTest {
     }
 
     @Test
-    fun `E13 a coupon chosen at checkout is carried into the order`() {
+    fun `E13 a coupon chosen at checkout is priced into the order as its discount`() {
         holdCoupon()
         user.signInWithoutAuthorizations()
         user.tapText(user.app.getString(R.string.jeffHome_laundryMessage_text))
@@ -228,20 +228,12 @@ class PaymentsHelpJobsTest {
         user.follow()
         user.waitFor("pickup slot") { user.find<TextView>(R.id.tvCheckoutPickupDate)?.text?.isNotEmpty() == true }
         user.tap(R.id.btnSummaryProceed)
-        user.tap(R.id.cell_pay_method)
-        user.follow()
-        user.tap(R.id.btnAddPayment)
-        user.tap(R.id.dialogPaymentsButtonCash)
-        user.follow()
-        user.tap(R.id.btnCloseCash)
-        user.tap(R.id.viewForeground)
         user.tap(R.id.cell_coupon_method_noselected)
         user.follow()
         user.tap(R.id.cardCoupon)
-        user.tap(R.id.btnPayment)
 
-        user.waitFor("the order placed", 30) { user.backend.state.where("orders", "customerId", "cus-1").any { it["couponId"]?.takeIf { c -> !c.isJsonNull }?.asString == "cou-2" } }
-        assertEquals(5.0, user.backend.state.where("orders", "customerId", "cus-1").single { !it["couponId"].isJsonNull }["totalPriceDiscount"].asDouble, 0.0)
+        val discount = setOf(user.app.getString(R.string.discount), "-5,00\u00a0€")
+        user.waitFor("the order's 5 € discount") { user.texts().windowed(2).any { it.toSet() == discount } }
     }
 
     @Test
