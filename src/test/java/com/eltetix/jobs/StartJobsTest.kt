@@ -19,6 +19,16 @@ import java.util.concurrent.TimeUnit
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.ui.main.DeepLinkActivity
+import com.eltetix.ui.main.orders.detail.OrderDetailActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.instacart.library.truetime.TrueTime
+import com.appsflyer.AppsFlyerProperties
+import androidx.viewpager2.widget.ViewPager2
+import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
+import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import com.eltetix.ui.phoneverification.PhoneVerificationActivity
 import com.eltetix.ui.main.profile.ProfileActivity
 import com.eltetix.ui.welcome.selectcountry.CountryActivity
@@ -91,17 +101,7 @@ class StartJobsTest {
 
     @Test
     fun `B3 signing up with e-mail and password creates the customer and opens home`() {
-        user.launch()
-        user.tap(R.id.btnStart)
-        user.follow()
-        user.tap(R.id.btnEmailSignUp)
-        user.type(R.id.tietName, "Marta")
-        user.type(R.id.tietLastName, "Gil")
-        user.type(R.id.tietEmail, "marta@example.com")
-        user.type(R.id.tietPassword, "secret456")
-        user.type(R.id.tietPhone, "600123456")
-        user.tap(R.id.cbTextLegal)
-        user.tap(R.id.btnRegister)
+        signUp("marta@example.com")
 
         user.follow()
         assertTrue(user.follow() is JeffMainActivity)
@@ -111,17 +111,7 @@ class StartJobsTest {
 
     @Test
     fun `B3 a malformed e-mail is refused with the field's error`() {
-        user.launch()
-        user.tap(R.id.btnStart)
-        user.follow()
-        user.tap(R.id.btnEmailSignUp)
-        user.type(R.id.tietName, "Marta")
-        user.type(R.id.tietLastName, "Gil")
-        user.type(R.id.tietEmail, "marta@example")
-        user.type(R.id.tietPassword, "secret456")
-        user.type(R.id.tietPhone, "600123456")
-        user.tap(R.id.cbTextLegal)
-        user.tap(R.id.btnRegister)
+        signUp("marta@example")
 
         user.waitFor("the e-mail's error") { user.find<EditText>(R.id.tietEmail)!!.error == user.app.getString(R.string.errorformatmail) }
         assertTrue(user.backend.state.find("customers", "email", "marta@example") == null)
@@ -251,8 +241,114 @@ class StartJobsTest {
         val tap = shadowOf(posted.contentIntent).savedIntent
         assertEquals(listOf("ORDER_DETAIL", "ord-1"), listOf(tap.getStringExtra("push_notification_action_type"), tap.getStringExtra("orderId")))
         user.open(tap)
-        // MainLoader hands the push on to home (whose routing has no ORDER_DETAIL branch).
         assertTrue(user.follow() is JeffMainActivity)
+        assertEquals("ord-1", user.follow().intent.getStringExtra("EXTRA_ORDER_ID"))
+        assertTrue(user.screen is OrderDetailActivity)
+    }
+
+    @Test
+    fun `B6 N9 with signing on, e-mail sign-up verifies the phone by the SMS code, its first signed request starting trusted time`() {
+        signingOn()
+        signUp("marta@example.com")
+        assertTrue(runCatching { TrueTime.now() }.isFailure)
+        user.tap(R.id.phoneVerificationSubmit)
+        user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600123456") }
+        assertTrue(System.currentTimeMillis() - TrueTime.now().time < TimeUnit.MINUTES.toMillis(1))
+        user.type(R.id.phoneVerificationCode, user.backend.state.smsCodes["+34600123456"]!!)
+        user.tap(R.id.phoneVerificationSubmit)
+
+        user.follow(40)
+        assertTrue(user.follow() is JeffMainActivity)
+        assertEquals("+34600123456", user.backend.state.find("customers", "email", "marta@example.com")!!["phoneNumber"].asString)
+    }
+
+    @Test
+    fun `B10 N5 with signing on, a new phone in the profile is verified by the code the SMS brings, and saved`() {
+        signingOn()
+        user.signInWithoutAuthorizations()
+        user.tap(R.id.navMainProfile)
+        user.tap(R.id.niProfile)
+        user.follow()
+        user.tap(R.id.profileEditTextView)
+        user.find<com.melnemex.core.resources.ui.customview.EditText>(R.id.etPhone)!!.setText("600999888")
+        user.tap(R.id.profileEditTextView)
+        assertTrue(user.follow() is PhoneVerificationActivity)
+        user.tap(R.id.verifyButton)
+        user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600999888") }
+        // The SMS arrives: Play services broadcasts it, the user allows the app to read it.
+        user.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")), SmsRetriever.SEND_PERMISSION)
+        user.idle()
+        val sms = "Tu código es ${user.backend.state.smsCodes["+34600999888"]}"
+        shadowOf(user.screen).receiveResult(shadowOf(user.app).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        user.tap(R.id.verifyButton)
+
+        user.waitFor("the phone saved") { user.backend.state.get("customers", "cus-1")["phoneNumber"].asString == "+34600999888" }
+    }
+
+    @Test
+    fun `A7 the laundry onboarding shows its two pages, and its last page's button opens laundry`() {
+        user.signInWithoutAuthorizations()
+        user.tapText(user.app.getString(R.string.jeffHome_laundryMessage_text))
+        assertTrue(user.follow() is MultistepOnboardingActivity)
+        user.waitForText(user.app.getString(R.string.laundryOnBoarding_title_step1_label))
+        user.find<ViewPager2>(R.id.vpOnboardingStepContainer)!!.currentItem = 1
+        user.waitForText(user.app.getString(R.string.laundryOnBoarding_title_step2_label))
+        user.tap(R.id.btnOnboardingPrimary)
+
+        assertTrue(user.follow(40) is LaundryMainActivity)
+    }
+
+    @Test
+    fun `N7 texts published with texts over the fly on replace the app's own`() {
+        FirebaseRemoteConfig.server["isTextsOverTheFlyActivated"] = "true"
+        user.backend.state.put("stringBundles", JsonObject().apply {
+            addProperty("id", "strings-es-ES.xml")
+            add("strings", JsonObject().apply { addProperty("hello", "Buenas") })
+        })
+        user.signInWithoutAuthorizations()
+
+        user.waitForText("Buenas Ana,")
+    }
+
+    @Test
+    fun `N2 a new push token is handed to the attribution SDK`() {
+        user.launch()
+        org.robolectric.Robolectric.buildService(com.eltetix.infrastructure.notification.CustomMessagingService::class.java).create().get().onNewToken("token-n2")
+        user.idle()
+
+        assertTrue(AppsFlyerProperties.getInstance().getString("afUninstallToken").orEmpty().contains("token-n2"))
+    }
+
+    @Test
+    fun `N8 the welcome screen's view is tracked, and Segment queues it for its server`() {
+        user.launch()
+
+        val queue = user.app.getDir("segment-disk-queue", 0)
+        user.waitFor("the view queued") {
+            queue.listFiles().orEmpty().any { it.readText(Charsets.ISO_8859_1).let { q -> "NAVIGATION_VIEW_COUNTRY_DEFAULT" in q && "\"Country\":\"ES\"" in q } }
+        }
+    }
+
+    /** Publishes phone-verification signing on the Remote Config server (off in the app's defaults). */
+    private fun signingOn() {
+        FirebaseRemoteConfig.server["android_phoneVerificationSecretActivated"] = "true"
+        FirebaseRemoteConfig.server["phoneVerificationSecret"] = "published-phone-verification-secret"
+    }
+
+    /** From the welcome screen, fills in the e-mail sign-up form for Marta Gil (+34 600123456) and taps "register". */
+    private fun signUp(email: String) {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.btnEmailSignUp)
+        user.type(R.id.tietName, "Marta")
+        user.type(R.id.tietLastName, "Gil")
+        user.type(R.id.tietEmail, email)
+        user.type(R.id.tietPassword, "secret456")
+        user.type(R.id.tietPhone, "600123456")
+        user.tap(R.id.cbTextLegal)
+        user.tap(R.id.btnRegister)
     }
 
     @Test
