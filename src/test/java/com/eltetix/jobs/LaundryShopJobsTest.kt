@@ -12,6 +12,12 @@ import com.melnemex.laundry.presentation.MapAddressActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.main.shop.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
+import com.eltetix.ui.main.shop.checkout.CheckoutActivity
+import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -194,12 +200,44 @@ class LaundryShopJobsTest {
     }
 
     @Test
+    fun `F12 a customer without a phone is asked for one on the confirmation, and it is saved`() {
+        user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { add("phoneNumber", null) })
+        openLaundry()
+        checkoutTwoBags()
+        payCash()
+        assertTrue(user.follow() is CongratulationsActivity)
+        user.type(R.id.inputPhone, "600999888")
+        user.tap(R.id.confirmProviderDialogFavoriteButton)
+
+        user.waitFor("the phone saved") { user.backend.state.get("customers", "cus-1")["phoneNumber"]?.takeIf { !it.isJsonNull }?.asString == "+34600999888" }
+    }
+
+    @Test
     fun `F13 the payment step suggests related products`() {
         openLaundry()
         checkoutTwoBags()
         user.tap(R.id.btnSummaryProceed)
 
         user.waitFor("suggestions") { user.find<View>(R.id.layoutRecommendations)?.isShown == true }
+    }
+
+    @Test
+    fun `F14 hiring a plan opens the map checkout, whose timetable picker sets the pickup slot picked`() {
+        openLaundry()
+        user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.select()
+        user.tapRow(R.id.rvSubscriptionsList, 0)
+        assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        user.tap(R.id.btnSubscriptionPlanHire)
+        assertTrue(user.follow() is CheckoutActivity)
+        // the Madrid hub's next working day (it serves Monday to Saturday), whatever the hour
+        val day = LocalDate.now().plusDays(if (LocalDate.now().dayOfWeek == DayOfWeek.SATURDAY) 2 else 1)
+        val dayName = day.dayOfWeek.getDisplayName(TextStyle.FULL, Locale("es")).replaceFirstChar { it.uppercase() }
+        user.tap(R.id.datepickerRangePickerPickup)
+        user.tapRow(R.id.recyclerViewDay, dayName)
+        user.tapRow(R.id.recyclerViewHour, "11:00-13:00")
+        user.tap(R.id.btnSave)
+
+        assertTrue(user.sees("$dayName ${day.dayOfMonth} ") && user.sees("11:00 - 13:00"))
     }
 
     @Test

@@ -18,7 +18,14 @@ import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
+import com.eltetix.ui.help.presentation.entryPoints.contactUs.ContactUsActivity
+import com.eltetix.ui.main.orders.detail.OrderSubscriptionRestoreTimetableActivity
+import com.eltetix.ui.main.orders.detail.OrderTimetableActivity
+import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,16 +77,42 @@ class LaundrySubscriptionsOrdersJobsTest {
             "periods", listOf(obj("id", "per-1", "start", start.toString(), "end", start.plusMonths(1).toString(), "paymentId", "pay-1", "paid", true))))
     }
 
-    /** The plan's FAQ shows in the app's language only (Spanish, or the English the code falls back to). */
+    /** The plan's FAQ shows in the device's Spanish only. */
     private fun seesInOneLanguage(spanish: String, english: String) {
-        user.waitFor("the plan's FAQ") { user.sees(spanish) || user.sees(english) }
-        assertFalse(user.sees(spanish) && user.sees(english))
+        user.waitForText(spanish)
+        assertFalse(user.sees(english))
     }
 
     private fun tapFirstOf(list: Int) {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
         user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
         user.idle()
+    }
+
+    /** The Madrid hub's next working day (it serves Monday to Saturday): a pick that doesn't hang on the hour the test runs. */
+    private val nextWorkingDay = LocalDate.now().plusDays(if (LocalDate.now().dayOfWeek == DayOfWeek.SATURDAY) 2 else 1)
+
+    /** Opens the pickup's slot picker and picks 11:00-13:00 on the next working day. */
+    private fun pickPickupNextWorkingDay() {
+        user.tap(R.id.datepickerRangePickerPickup)
+        user.tapRow(R.id.recyclerViewDay, nextWorkingDay.dayOfWeek.getDisplayName(TextStyle.FULL, Locale("es")).replaceFirstChar { it.uppercase() })
+        user.tapRow(R.id.recyclerViewHour, "11:00-13:00")
+        user.tap(R.id.btnSave)
+    }
+
+    /** On the payments screen, cash added and chosen. */
+    private fun addAndChooseCash() {
+        user.tap(R.id.btnAddPayment)
+        user.tap(R.id.dialogPaymentsButtonCash)
+        user.follow()
+        user.tap(R.id.btnCloseCash)
+        user.tap(R.id.viewForeground)
+    }
+
+    /** Ana's active plan with this error, as the stand-in's subscription shows it. */
+    private fun seedSubscriptionError(type: String, code: String) = user.backend.state.where("laundrySubscriptions", "customerId", "cus-1")[0].also {
+        it.add("subscriptionError", obj("subscriptionErrorType", type, "subscriptionErrorCode", code))
+        user.backend.state.put("laundrySubscriptions", it)
     }
 
     /** Puts Ana's order in the given state and logistics, its visits two days apart from the given day. */
@@ -108,7 +141,7 @@ class LaundrySubscriptionsOrdersJobsTest {
     }
 
     @Test
-    fun `G2 a plan's detail shows its FAQs in one language`() {
+    fun `G2 a plan's detail shows its FAQs in the device's Spanish`() {
         openSubscriptionPlans()
         tapFirstOf(R.id.rvSubscriptionsList)
         assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
@@ -128,7 +161,7 @@ class LaundrySubscriptionsOrdersJobsTest {
     }
 
     @Test
-    fun `G7 the active plan's FAQs show its questions in one language`() {
+    fun `G7 the active plan's FAQs show its questions in the device's Spanish`() {
         seedActiveSubscription()
         signInWithoutAuthorizations()
         openLaundryLink("customersubscription")
@@ -139,10 +172,11 @@ class LaundrySubscriptionsOrdersJobsTest {
     }
 
     @Test
-    fun `H1 H2 the profile's orders list the customer's order and open its detail`() {
+    fun `H1 H2 the profile's orders list the customer's order, whose detail shows its visits and delivery price`() {
         openOrderFromHistory()
 
         user.waitForText("ORD0001")
+        assertTrue(listOf("09:00-11:00", "18:00-20:00", "2,99\u00a0€").all { user.sees(it) })
     }
 
     @Test
@@ -222,5 +256,81 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.open(shadowOf(push.contentIntent).savedIntent)
         assertTrue(user.follow() is OrderHistoryActivity)
         user.waitForText("20:30")
+    }
+
+    @Test
+    fun `G3 subscribing with a picked pickup day shows, at payment, the month of plan that starts that day`() {
+        openSubscriptionPlans()
+        tapFirstOf(R.id.rvSubscriptionsList)
+        assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        user.tap(R.id.btnSubscriptionPlanHire)
+        user.follow()
+        pickPickupNextWorkingDay()
+        user.tap(R.id.btnContinueToPayment)
+
+        val date = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        user.waitForText(user.app.getString(R.string.subscription_validation_from_to_date, nextWorkingDay.format(date), nextWorkingDay.plusDays(28).format(date)))
+        user.waitForText("27,99\u00a0€")
+    }
+
+    @Test
+    fun `G5 a declined renewal is paid from the error dialog with a new method, which clears the error`() {
+        seedActiveSubscription()
+        val sub = seedSubscriptionError("RENEW_PAYMENT_ERROR", "DECLINED")
+        sub.getAsJsonArray("periods")[0].asJsonObject.addProperty("paid", false)
+        user.backend.state.put("laundrySubscriptions", sub)
+        signInWithoutAuthorizations()
+        openLaundryLink("customersubscription")
+        user.tap(R.id.btnErrorPopup)
+        user.follow()
+        addAndChooseCash()
+
+        user.waitFor("the period paid") { user.backend.state.get("laundrySubscriptions", sub["id"].asString).getAsJsonArray("periods")[0].asJsonObject["paid"].asBoolean }
+        user.waitFor("the error cleared") { user.backend.state.get("laundrySubscriptions", sub["id"].asString)["subscriptionError"].isJsonNull }
+    }
+
+    @Test
+    fun `G6 a subscription order without slots gets the pickup picked again`() {
+        seedActiveSubscription()
+        val sub = seedSubscriptionError("ORDER_GENERATION_ERROR", "TIME_SLOT_NOT_AVAILABLE")
+        seedOrder("CREATED")
+        user.backend.state.put("orders", user.backend.state.get("orders", "ord-1").apply { add("visits", com.google.gson.JsonArray()) })
+        val next = user.backend.state.put("subscriptionOrders", obj("subscriptionId", sub["id"].asString, "periodId", "per-1", "orderId", "ord-1",
+            "orderCode", "ORD0001", "subscriptionOrderVisits", listOf<Any>()))
+        signInWithoutAuthorizations()
+        openLaundryLink("customersubscription")
+        user.tap(R.id.orderGenerationErrorChooseAnotherTimeButton)
+        assertTrue(user.follow() is OrderSubscriptionRestoreTimetableActivity)
+        pickPickupNextWorkingDay()
+        user.tap(R.id.orderTimetableSaveButton)
+
+        user.waitFor("the order's visits saved") { user.backend.state.get("subscriptionOrders", next["id"].asString).getAsJsonArray("subscriptionOrderVisits").size() == 2 }
+        val pickup = user.backend.state.get("orders", "ord-1").getAsJsonArray("visits")[0].asJsonObject
+        assertEquals(nextWorkingDay.toString() to "11:00-13:00", pickup["date"].asString to pickup["timeSlotCode"].asString)
+        assertTrue(user.backend.state.get("laundrySubscriptions", sub["id"].asString)["subscriptionError"].isJsonNull)
+    }
+
+    @Test
+    fun `H4 changing a created order's pickup to another slot saves it`() {
+        seedOrder("CREATED", "PICKUP-DELIVERY", LocalDate.now().plusDays(3))
+        openOrderFromHistory()
+        user.tap(R.id.btnChangePickupDelivery)
+        assertTrue(user.follow() is OrderTimetableActivity)
+        pickPickupNextWorkingDay()
+        user.tap(R.id.orderTimetableSaveButton)
+
+        user.waitFor("the pickup changed") {
+            val pickup = user.backend.state.get("orders", "ord-1").getAsJsonArray("visits")[0].asJsonObject
+            pickup["date"].asString == nextWorkingDay.toString() && pickup["timeSlotCode"].asString == "11:00-13:00"
+        }
+    }
+
+    @Test
+    fun `H9 help from an order's detail finds the order's hub contact and offers its call`() {
+        openOrderFromHistory()
+        user.tap(R.id.btnBannerPrimary)
+
+        assertTrue(user.follow() is ContactUsActivity)
+        user.waitFor("the hub's call button") { user.find<android.view.View>(R.id.buttonCall)?.isShown == true }
     }
 }

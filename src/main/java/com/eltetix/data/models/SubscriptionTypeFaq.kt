@@ -33,7 +33,7 @@ data class SubscriptionTypeFaq(
                     val lt = LocaleTag.fromLocaleString(it.locale)
                     // Only region-less entries qualify, so a same-language FAQ tagged with another
                     // region is never chosen here.
-                    lt.region.isEmpty() && lt.language == userLocale.language
+                    lt.region.isEmpty() && lt.language.equals(userLocale.language, true)
                 }
             }
             val englishFallback = languageMatch.ifEmpty {

@@ -19,7 +19,7 @@ class GetSubscriptionPlanFaqsForCurrentLocale(
             plan.faqs.filter {
                 // Only the language part is compared. The next filter keeps entries with an empty
                 // region, so FAQs for other regions are dropped.
-                it.languageCode.language == targetLocale.language
+                it.languageCode.language.equals(targetLocale.language, true)
             }.filter { it.languageCode.region == "" }
 
         val fallback =
