@@ -1,17 +1,34 @@
 package com.eltetix.jobs
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListAdapter
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import com.eltetix.backend.State
+import com.melnemex.core.ds.atom.button.TextButton
+import com.melnemex.core.ds.atom.button.TextButtonState
+import com.melnemex.core.ds.molecules.date_selector.DateSelector
 import com.melnemex.fit.presentation.main.FitMainActivity
+import com.melnemex.works.presentation.access.AccessActivity
 import com.melnemex.works.presentation.room_details.RoomDetailsActivity
+import com.melnemex.works.presentation.selecthub.WorksSelectHubActivity
 import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -84,10 +101,147 @@ class FitWorksJobsTest {
         user.waitFor("booking cancelled") { State.str(user.backend.state.get("roomBookings", "rb-1"), "status") == "CANCELLED" }
     }
 
+    @Test
+    fun `M1 with no plan, works opens the workspace picker`() {
+        user.signIn()
+        enterWorks()
+
+        assertTrue(user.screen is WorksSelectHubActivity)
+    }
+
+    @Test
+    fun `M2 the workspace nearest a searched place is picked and its details open`() {
+        pickCastellana()
+
+        assertTrue(user.screen is WorksWorkplaceDetailsActivity)
+        user.waitForText("Sala Retiro")
+    }
+
+    @Test
+    fun `M4 subscribing with a held card, the terms accepted, asks the backend for the plan`() {
+        user.backend.state.put("paymentMethods", State.obj("id", "pm-card", "customerId", "cus-1", "countryCode", "ES",
+            "paymentMethodCode", "STRIPE-PSD2", "details", State.obj("lastDigits", "4242", "securityCodeRequired", false)))
+        pickCastellana()
+        user.tap(R.id.btnPrimaryAction)
+        user.follow()
+        user.tapRow(R.id.rv, "Flex")
+        user.tap(R.id.textButtonCTA)
+        user.follow()
+        user.tapRow(R.id.listPayments, 0)
+        user.follow()
+        tapDrawn(R.id.cbRecurring)
+        // The mistake the code checks: the terms not accepted, no subscribing.
+        assertEquals(TextButtonState.DISABLED, user.find<TextButton>(R.id.textButtonCTA)!!.dsState)
+        tapDrawn(R.id.cbTos)
+        user.tap(R.id.textButtonCTA)
+
+        user.waitFor("subscription stored") { user.backend.state.where("worksSubscriptions", "customerId", "cus-1").isNotEmpty() }
+        val subscription = user.backend.state.where("worksSubscriptions", "customerId", "cus-1")[0]
+        assertEquals("wp-1", State.str(subscription, "subscriptionPlanId"))
+        assertEquals("hub-mad-works", State.str(subscription, "providerId"))
+    }
+
+    @Test
+    fun `M6 booking a room's first slot on the next open day shows its price with tax and books it`() {
+        openTimeSlots()
+        val days = user.find<DateSelector>(R.id.dateSelector)!!
+        user.waitFor("days shown") { days.dsItems.isNotEmpty() }
+        val day = (1 until days.dsItems.size).first { days.dsItems[it].isActive }
+        // The day's tab, as its tap reports it (under the host the drawn tab row lays out no tabs to tap).
+        days.dsOnTabClickListener!!(day, days.dsItems[day])
+        days.dsOnSelectionChangeListener!!(day, days.dsItems[day])
+        user.idle()
+        user.tapRow(R.id.rv, 0)
+        user.tap(R.id.textButtonCTA)
+        user.waitForText("12,10")
+        user.tap(R.id.textButtonCTA)
+
+        user.waitFor("room booked") { user.backend.state.where("roomBookings", "customerId", "cus-1").isNotEmpty() }
+        val booking = user.backend.state.where("roomBookings", "customerId", "cus-1")[0]
+        assertEquals(java.time.LocalDate.now().plusDays(day.toLong()).toString(), State.str(booking, "date"))
+        assertEquals("CONFIRMED", State.str(booking, "status"))
+        assertEquals(12.1, State.num(booking, "price.amount"), 0.001)
+    }
+
+    @Test
+    fun `M8 the key button, signed in with the lock vendor, runs to opening the door, and no lock is found`() {
+        val token = TokenResponse.Builder(TokenRequest.Builder(AuthorizationServiceConfiguration(Uri.parse("https://identity.saltoks.com/connect/authorize"),
+            Uri.parse("https://identity.saltoks.com/connect/token")), "jeff").setGrantType("authorization_code").setAuthorizationCode("code")
+            .setRedirectUri(Uri.parse("jeff://access/works/saltoks")).build())
+            .setAccessToken("lock-token-ana").setTokenType("Bearer").setAccessTokenExpiresIn(3600L).build()
+        shadowOf(user.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        openWorks()
+        user.app.getSharedPreferences("UserPreferences", 0).edit().putString("auth_state", AuthState().apply { update(token, null) }.jsonSerializeString()).commit()
+        user.tap(R.id.iconButton)
+        user.follow()
+
+        assertTrue(user.screen is AccessActivity)
+        user.waitForText(user.app.getString(R.string.works_access_door_open_error_title))
+        // The phone was registered with the vendor and got its key before the door was looked for.
+        assertTrue(State.str(user.backend.state.all("lockDevices").single(), "mkey_data").isNotEmpty())
+    }
+
+    @Test
+    fun `M9 a day with a slot taken can't be booked whole, and the workspace is called`() {
+        (0L..8L).forEach { n ->
+            user.backend.state.put("roomBookings", State.obj("id", "rb-$n", "customerId", "cus-2", "roomId", "room-1", "status", "CONFIRMED",
+                "date", java.time.LocalDate.now().plusDays(n).toString()).apply { add("timeslotCodes", com.google.gson.JsonArray().apply { add("19:00-20:00") }) })
+        }
+        openTimeSlots()
+        user.tap(R.id.switchAllDay)
+        tapText(user.app.getString(R.string.works_call_the_workspace))
+
+        user.waitFor("the dialler") { shadowOf(user.app).peekNextStartedActivity() != null }
+        val dial = shadowOf(user.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+34910000005", dial.data.toString())
+    }
+
+    /** From home, with no workspace plan: the works tile, the onboarding closed, the picker; a search near Castellana, its workspace taken. */
+    private fun pickCastellana() {
+        user.signIn()
+        enterWorks()
+        user.tap(R.id.ibSearch)
+        user.type(R.id.actvAddressSearch, "Calle de Alcalá")
+        val search = user.find<AutoCompleteTextView>(R.id.actvAddressSearch)!!
+        user.waitFor("places offered") { search.adapter.count > 0 }
+        search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
+        user.waitForText("Works Castellana")
+        user.tap(R.id.cvHubInfo)
+        user.follow()
+    }
+
+    /** As a subscribed customer, the room's booking: its time slots. */
+    private fun openTimeSlots() {
+        openWorks()
+        tapText("Sala Retiro")
+        user.follow()
+        user.tap(R.id.btnPrimaryAction)
+        user.follow()
+        user.waitFor("time slots shown") { (user.find<RecyclerView>(R.id.rv)?.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** Taps a drawn (Compose) control as a screen reader's tap does: its first tappable part, once its next frame is drawn. */
+    private fun tapDrawn(id: Int) {
+        user.waitFor("view ${id} shown") { user.find<View>(id)?.isShown == true }
+        fun tappable(node: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { tappable(it) }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val root = (user.find<ViewGroup>(id)!!.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        tappable(root).first().config[SemanticsActions.OnClick].action!!()
+        user.idle()
+    }
+
     /** From home, as a customer subscribed to the Castellana workspace: the works tile, the onboarding closed. */
     private fun openWorks() {
         subscribeToWorks()
         user.signIn()
+        enterWorks()
+    }
+
+    /** From home: the works tile, its onboarding closed, then where works routes the customer. */
+    private fun enterWorks() {
         user.tapTile(user.app.getString(R.string.jeffHome_worksMessage_text))
         user.follow()
         user.follow()
