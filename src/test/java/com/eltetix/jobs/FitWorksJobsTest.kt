@@ -3,16 +3,24 @@ package com.eltetix.jobs
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.ListAdapter
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.backend.State
+import com.google.android.material.tabs.TabLayout
+import com.melnemex.fit.presentation.boooking_details.BookingDetailsActivity
 import com.melnemex.fit.presentation.main.FitMainActivity
+import com.melnemex.fit.presentation.selecthub.FitSelectHubActivity
+import com.melnemex.fit.presentation.service_details.FitClassServiceDetailsActivity
 import com.melnemex.works.presentation.room_details.RoomDetailsActivity
 import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,6 +57,90 @@ class FitWorksJobsTest {
     }
 
     @Test
+    fun `L2 searching a place picks the nearest gym, whose screen then opens`() {
+        user.backend.state.remove("fitSubscriptions", "fs-1")
+        user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { addProperty("preferredProviderId", "") })
+        openFit()
+        assertTrue(user.screen is FitSelectHubActivity)
+        user.tap(R.id.ibSearch)
+        user.type(R.id.actvAddressSearch, "Gran Vía 28")
+        val search = user.find<AutoCompleteTextView>(R.id.actvAddressSearch)!!
+        user.waitFor("places offered") { search.adapter.count > 0 }
+        search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
+        user.waitForText("Gym Chamberí")
+        user.tap(R.id.btn)
+
+        assertEquals("hub-mad-fit", user.follow().intent.getStringExtra("extraProviderId"))
+    }
+
+    @Test
+    fun `L3 tomorrow's tab lists the gym's classes of that day`() {
+        openFit()
+        showTomorrow()
+
+        user.waitForText("Yoga Flow")
+        assertEquals(2, (textView("Yoga Flow").parent.parent as RecyclerView).adapter!!.itemCount)
+        assertFalse(user.sees("Pilates Mat"))
+    }
+
+    @Test
+    fun `L4 a class of the list tells what its type is`() {
+        openFit()
+        showTomorrow()
+        tapText("Yoga Flow")
+
+        assertTrue(user.follow() is FitClassServiceDetailsActivity)
+        user.waitForText(user.app.getString(R.string.fit_details_yoga_title))
+    }
+
+    @Test
+    fun `L5 booking tomorrow's class reserves a place in it`() {
+        openFit()
+        showTomorrow()
+        user.waitForText("Yoga Flow")
+        (textView("Yoga Flow").parent as View).findViewById<View>(R.id.btn).performClick()
+        user.follow()
+        user.tap(R.id.btnPrimary)
+
+        user.waitFor("class booked") { user.backend.state.where("fitBookings", "class_id", "fc-1").any { State.str(it, "user_id") == "cus-1" } }
+        assertTrue(user.follow() is BookingDetailsActivity)
+    }
+
+    @Test
+    fun `L6 a booked class in the agenda shows its trainer and time`() {
+        openBookedClass()
+
+        assertTrue(user.sees("18:00"))
+    }
+
+    @Test
+    fun `L7 a booked class is cancelled from its details`() {
+        openBookedClass()
+        user.tap(R.id.buttonCancel)
+        user.follow()
+        user.tap(R.id.btnPrimary)
+
+        user.waitFor("booking cancelled") { user.backend.state.get("fitBookings", "fb-1").get("has_canceled").asBoolean }
+    }
+
+    @Test
+    fun `L8 buying the gym's plan with my card asks the payment service for its price, which leaves it unpaid`() {
+        user.backend.state.remove("fitSubscriptions", "fs-1")
+        user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { addProperty("preferredProviderId", "hub-mad-fit") })
+        payWithMyCard(R.id.tiPaymentMethod)
+
+        assertTrue(user.backend.state.where("fitSubscriptions", "customerId", "cus-1").isEmpty())
+    }
+
+    @Test
+    fun `L9 renewing after a failed renewal asks the payment service for the plan's price again, which leaves it unpaid`() {
+        user.backend.state.put("fitSubscriptions", user.backend.state.get("fitSubscriptions", "fs-1").apply { addProperty("status", "RENEWAL_ERROR_PAYMENT") })
+        payWithMyCard(R.id.btnSecondary)
+
+        assertEquals("RENEWAL_ERROR_PAYMENT", State.str(user.backend.state.get("fitSubscriptions", "fs-1"), "status"))
+    }
+
+    @Test
     fun `M3 a subscribed customer opening works sees the workspace and its rooms`() {
         openWorks()
 
@@ -82,6 +174,47 @@ class FitWorksJobsTest {
         user.tap(R.id.textButtonPrimary)
 
         user.waitFor("booking cancelled") { State.str(user.backend.state.get("roomBookings", "rb-1"), "status") == "CANCELLED" }
+    }
+
+    /** Switches the gym's day tabs to tomorrow's. */
+    private fun showTomorrow() {
+        user.waitFor("day tabs") { (user.find<TabLayout>(R.id.tl)?.tabCount ?: 0) > 1 }
+        user.find<TabLayout>(R.id.tl)!!.getTabAt(1)!!.view.performClick()
+        user.idle()
+    }
+
+    /** The agenda's entry of Ana's booking of tomorrow's yoga class, opened. */
+    private fun openBookedClass() {
+        user.backend.state.put("fitBookings", State.obj("id", "fb-1", "class_id", "fc-1", "user_id", "cus-1", "has_participated", false,
+            "has_canceled", false, "cancel_date", "", "created_at", "2021-12-01T08:00:00Z", "updated_at", "2021-12-01T08:00:00Z"))
+        user.signIn()
+        user.tap(R.id.navMainAgenda)
+        tapText("Yoga Flow")
+        assertTrue(user.follow() is BookingDetailsActivity)
+        user.waitForText("Laura")
+    }
+
+    /**
+     * With a card of Ana's in the backend (added earlier through the payment service): the gym's plan from the fit
+     * screen's subscription tab, once its price shows; [button] opens the payment methods, the card is taken and paid
+     * with. The plan's price becomes a payment intent of Ana's at the payment service, and Stripe (an outside payment
+     * service, unreachable here) answers with an error, which the plan shows.
+     */
+    private fun payWithMyCard(button: Int) {
+        user.backend.state.put("paymentMethods", State.obj("id", "pm-card", "customerId", "cus-1", "countryCode", "ES", "paymentMethodCode", "STRIPE-PSD2",
+            "token", "pm_card", "details", State.obj("lastDigits", "4242", "expirationMonth", "12", "expirationYear", "30", "securityCodeRequired", false)))
+        openFit()
+        user.tap(R.id.navSubscription)
+        user.waitForText("39,90")
+        user.tap(button)
+        user.follow()
+        user.tapRow(R.id.listPayments, "12/30")
+        user.waitFor("the card taken for the plan") { user.screen is FitMainActivity && user.find<View>(R.id.btnPrimary)?.isEnabled == true }
+        user.tap(R.id.btnPrimary)
+        user.follow()
+        user.waitForText(user.app.getString(R.string.error))
+        val intent = user.backend.state.where("paymentIntents", "customerId", "cus-1").single()
+        assertEquals(39.9, State.num(intent, "amount"), 0.001)
     }
 
     /** From home, as a customer subscribed to the Castellana workspace: the works tile, the onboarding closed. */
