@@ -58,6 +58,7 @@ class FitWorksJobsTest {
 
     @Test
     fun `L2 searching a place picks the nearest gym, whose screen then opens`() {
+        // Ana without a gym plan or a preferred hub: fit opens the gym picker (its map is drawn by Play services, a device part).
         user.backend.state.remove("fitSubscriptions", "fs-1")
         user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { addProperty("preferredProviderId", "") })
         openFit()
