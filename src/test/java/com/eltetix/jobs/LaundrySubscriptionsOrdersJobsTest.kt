@@ -259,7 +259,9 @@ class LaundrySubscriptionsOrdersJobsTest {
     }
 
     @Test
-    fun `G3 subscribing with a picked pickup day shows, at payment, the month of plan that starts that day`() {
+    fun `G3 subscribing with a picked pickup day, paid with the wallet, starts the plan that day at that slot`() {
+        user.backend.state.put("paymentMethods", obj("customerId", "cus-1", "countryCode", "ES", "paymentMethodCode", "JEFF-CARD", "token", null,
+            "details", obj("jeffCard", obj("countryCode", "ES", "balance", 60.0))))
         openSubscriptionPlans()
         tapFirstOf(R.id.rvSubscriptionsList)
         assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
@@ -271,6 +273,17 @@ class LaundrySubscriptionsOrdersJobsTest {
         val date = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         user.waitForText(user.app.getString(R.string.subscription_validation_from_to_date, nextWorkingDay.format(date), nextWorkingDay.plusDays(28).format(date)))
         user.waitForText("27,99\u00a0€")
+        user.tap(R.id.cell_pay_method)
+        user.follow()
+        user.waitForText(user.app.getString(R.string.jeffCard))
+        user.tap(R.id.viewForeground)
+        user.tap(R.id.btnPayment)
+
+        user.waitFor("the subscription created", 30) { user.backend.state.where("laundrySubscriptions", "customerId", "cus-1").isNotEmpty() }
+        val sub = user.backend.state.where("laundrySubscriptions", "customerId", "cus-1")[0]
+        val visit = sub.getAsJsonObject("visit")
+        assertEquals(listOf("st-es-1", "JEFF-CARD", nextWorkingDay.toString(), "11:00-13:00"),
+            listOf(sub["subscriptionTypeId"].asString, sub["paymentMethodCode"].asString, sub["start"].asString, visit["pickupTimeSlotCode"].asString))
     }
 
     @Test
