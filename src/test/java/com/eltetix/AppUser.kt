@@ -7,7 +7,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListAdapter
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -201,6 +204,15 @@ class AppUser : ExternalResource() {
             sees(title)
         }
         tapText(title)
+    }
+
+    /** Types into an address field and takes the first place the geocoder offers for it. */
+    fun pickPlace(field: Int, text: String) {
+        type(field, text)
+        val search = find<AutoCompleteTextView>(field)!!
+        waitFor("places offered") { search.adapter.count > 0 }
+        search.onItemClickListener.onItemClick(ListView(screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
+        idle()
     }
 
     /** Lets the screen draw its next frame (a scrolled list lays out its rows). */

@@ -1,10 +1,7 @@
 package com.eltetix.jobs
 
 import android.view.View
-import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.ListAdapter
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -91,7 +88,7 @@ class BeautyRelaxJobsTest {
         bookSlot(0, "10:00")
         assertTrue(user.follow() is AskPhoneActivity)
         user.find<View>(R.id.etPhone)!!.findViewById<EditText>(R.id.et).setText("600999888")
-        pickPlace(R.id.actvAddressSearch, "Calle de Alcalá")
+        user.pickPlace(R.id.actvAddressSearch, "Calle de Alcalá")
         user.tap(R.id.btnAddPhone)
         user.waitFor("the turn taken") { state.find("turns", "status", "AWAITING") != null }
         assertEquals("+34600999888", state.get("customers", "cus-1").get("phoneNumber").asString)
@@ -269,17 +266,9 @@ class BeautyRelaxJobsTest {
     /** Types into the picker's search and takes the row the geocoder offers for it. */
     private fun searchPlace(text: String) {
         user.tap(R.id.ibSearch)
-        pickPlace(R.id.actvAddressSearch, text)
+        user.pickPlace(R.id.actvAddressSearch, text)
     }
 
-    /** Types into an address field and takes the first place the geocoder offers for it. */
-    private fun pickPlace(field: Int, text: String) {
-        user.type(field, text)
-        val search = user.find<AutoCompleteTextView>(field)!!
-        user.waitFor("places offered") { search.adapter.count > 0 }
-        search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
-        user.idle()
-    }
 
     private fun findRow(list: Int, match: (View) -> Boolean): View? =
         user.find<RecyclerView>(list)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull(match) }

@@ -5,9 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
-import android.widget.ListAdapter
-import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
@@ -78,10 +75,7 @@ class FitWorksJobsTest {
         openFit()
         assertTrue(user.screen is FitSelectHubActivity)
         user.tap(R.id.ibSearch)
-        user.type(R.id.actvAddressSearch, "Gran Vía 28")
-        val search = user.find<AutoCompleteTextView>(R.id.actvAddressSearch)!!
-        user.waitFor("places offered") { search.adapter.count > 0 }
-        search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
+        user.pickPlace(R.id.actvAddressSearch, "Gran Vía 28")
         user.waitForText("Gym Chamberí")
         user.tap(R.id.btn)
 
@@ -293,10 +287,7 @@ class FitWorksJobsTest {
         user.signIn()
         enterWorks()
         user.tap(R.id.ibSearch)
-        user.type(R.id.actvAddressSearch, "Calle de Alcalá")
-        val search = user.find<AutoCompleteTextView>(R.id.actvAddressSearch)!!
-        user.waitFor("places offered") { search.adapter.count > 0 }
-        search.onItemClickListener.onItemClick(ListView(user.screen).apply { adapter = search.adapter as ListAdapter }, null, 0, 0)
+        user.pickPlace(R.id.actvAddressSearch, "Calle de Alcalá")
         user.waitForText("Works Castellana")
         user.tap(R.id.cvHubInfo)
         user.follow()
