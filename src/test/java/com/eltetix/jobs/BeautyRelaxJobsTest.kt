@@ -39,12 +39,7 @@ class BeautyRelaxJobsTest {
 
     @Test
     fun `J1 opening beauty the first time shows its onboarding, then the salon picker`() {
-        user.signIn()
-        user.tapTile(user.app.getString(R.string.jeffHome_beautyMessage_text))
-        user.follow()
-        assertTrue(user.follow() is MultistepOnboardingActivity)
-        user.tap(R.id.ibOnboardingClose)
-        assertTrue(user.follow() is BeautySelectHubActivity)
+        assertOnboardingThenPicker(R.string.jeffHome_beautyMessage_text, BeautySelectHubActivity::class.java)
     }
 
     @Test
@@ -146,12 +141,7 @@ class BeautyRelaxJobsTest {
 
     @Test
     fun `K1 opening relax the first time shows its onboarding, then the centre picker`() {
-        user.signIn()
-        user.tapTile(user.app.getString(R.string.jeffHome_relaxMessage_text))
-        user.follow()
-        assertTrue(user.follow() is MultistepOnboardingActivity)
-        user.tap(R.id.ibOnboardingClose)
-        assertTrue(user.follow() is RelaxSelectHubActivity)
+        assertOnboardingThenPicker(R.string.jeffHome_relaxMessage_text, RelaxSelectHubActivity::class.java)
     }
 
     @Test
@@ -229,6 +219,16 @@ class BeautyRelaxJobsTest {
         user.waitFor("the slot chosen") { user.find<View>(R.id.btnConfirmTurn)!!.isEnabled }
         user.tap(R.id.btnConfirmTurn)
         return (pager.adapter as TimeTabAdapter).dates[day]
+    }
+
+    /** Signs in and opens the vertical's tile from home: its onboarding shows first, and closing it shows [picker]. */
+    private fun assertOnboardingThenPicker(tile: Int, picker: Class<*>) {
+        user.signIn()
+        user.tapTile(user.app.getString(tile))
+        user.follow()
+        assertTrue(user.follow() is MultistepOnboardingActivity)
+        user.tap(R.id.ibOnboardingClose)
+        assertTrue(picker.isInstance(user.follow()))
     }
 
     /** Signs in, opens the vertical from home and closes its onboarding: the hub picker shows. */

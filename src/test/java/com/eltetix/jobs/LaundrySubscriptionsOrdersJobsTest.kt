@@ -124,13 +124,14 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.backend.state.put("orders", order)
     }
 
-    private fun openOrderFromHistory() {
+    /** From the profile's orders, the first order of the history opens [screen] (its detail, or its tracking while it waits for pickup). */
+    private fun openOrderFromHistory(screen: Class<*> = OrderDetailActivity::class.java) {
         signInWithoutAuthorizations()
         user.tap(R.id.navMainProfile)
         user.tap(R.id.niOrders)
         assertTrue(user.follow() is OrderHistoryActivity)
         tapFirstOf(R.id.rvOrderHistory)
-        assertTrue(user.follow() is OrderDetailActivity)
+        assertTrue(screen.isInstance(user.follow()))
     }
 
     @Test
@@ -214,12 +215,7 @@ class LaundrySubscriptionsOrdersJobsTest {
     @Test
     fun `H3 H9 an order waiting pickup opens its tracking, whose call button dials the order's hub`() {
         seedOrder("WAITING_PICKUP")
-        signInWithoutAuthorizations()
-        user.tap(R.id.navMainProfile)
-        user.tap(R.id.niOrders)
-        assertTrue(user.follow() is OrderHistoryActivity)
-        tapFirstOf(R.id.rvOrderHistory)
-        assertTrue(user.follow() is TrackingLinkActivity)
+        openOrderFromHistory(TrackingLinkActivity::class.java)
         user.waitFor("the hub's contact") { user.find<android.view.View>(R.id.btnCallDriver)?.hasOnClickListeners() == true }
         user.tap(R.id.btnCallDriver)
 

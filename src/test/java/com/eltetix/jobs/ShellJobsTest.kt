@@ -49,6 +49,22 @@ class ShellJobsTest {
         user.idle()
     }
 
+    /** Signs Ana in and opens her profile from the profile tab. */
+    private fun openProfile() {
+        user.signInWithoutAuthorizations()
+        tab(R.id.navMainProfile)
+        user.tap(R.id.niProfile)
+        user.follow()
+    }
+
+    /** On her profile, edits the name to [name] and taps the edit button again to save it. */
+    private fun editName(name: String) {
+        openProfile()
+        user.tap(R.id.profileEditTextView)
+        user.find<EditText>(R.id.etName)!!.setText(name)
+        user.tap(R.id.profileEditTextView)
+    }
+
     private fun ana() = user.backend.state.get("customers", "cus-1")
 
     /** Signs in on a device at Puerta del Sol (Madrid) and opens the map from "my addresses" → "+". */
@@ -175,26 +191,14 @@ class ShellJobsTest {
 
     @Test
     fun `D1 editing the name saves it to the customer`() {
-        user.signInWithoutAuthorizations()
-        tab(R.id.navMainProfile)
-        user.tap(R.id.niProfile)
-        user.follow()
-        user.tap(R.id.profileEditTextView)
-        user.find<EditText>(R.id.etName)!!.setText("Anabel")
-        user.tap(R.id.profileEditTextView)
+        editName("Anabel")
 
         user.waitFor("the name saved") { str(ana(), "name") == "Anabel" }
     }
 
     @Test
     fun `D1 a one-letter name is refused with the code's message and nothing is saved`() {
-        user.signInWithoutAuthorizations()
-        tab(R.id.navMainProfile)
-        user.tap(R.id.niProfile)
-        user.follow()
-        user.tap(R.id.profileEditTextView)
-        user.find<EditText>(R.id.etName)!!.setText("A")
-        user.tap(R.id.profileEditTextView)
+        editName("A")
 
         val field = user.find<EditText>(R.id.etName)!!.findViewById<android.widget.EditText>(R.id.et)
         assertEquals(user.app.getString(R.string.input_error_min_length, 2), field.error?.toString())
@@ -203,10 +207,7 @@ class ShellJobsTest {
 
     @Test
     fun `D2 a picture taken with the camera is uploaded and becomes the customer's image`() {
-        user.signInWithoutAuthorizations()
-        tab(R.id.navMainProfile)
-        user.tap(R.id.niProfile)
-        user.follow()
+        openProfile()
         user.tap(R.id.profileUserPictureImageView)
         user.tap(R.id.bottomSheetPicturePickSourceCameraTextView)
         val capture = shadowOf(user.app).nextStartedActivity
