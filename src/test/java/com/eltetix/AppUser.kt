@@ -141,8 +141,9 @@ class AppUser : ExternalResource() {
         }
     }
 
+    /** Taps the view once it shows and takes taps: a button with a listener takes none while it loads (not clickable). */
     fun tap(id: Int) {
-        waitFor("view ${name(id)} shown") { find<View>(id)?.isShown == true }
+        waitFor("view ${name(id)} shown and taking taps") { find<View>(id)?.let { it.isShown && (it.isClickable || !it.hasOnClickListeners()) } == true }
         act { find<View>(id)!!.performClick() }
         idle()
     }

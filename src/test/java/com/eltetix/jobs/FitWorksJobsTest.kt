@@ -198,7 +198,6 @@ class FitWorksJobsTest {
         pickCastellana()
 
         assertTrue(user.screen is WorksWorkplaceDetailsActivity)
-        user.waitForText("Sala Retiro")
     }
 
     @Test
@@ -291,6 +290,7 @@ class FitWorksJobsTest {
         user.waitForText("Works Castellana")
         user.tap(R.id.cvHubInfo)
         user.follow()
+        user.waitForText("Sala Retiro")
     }
 
     /** As a subscribed customer, the room's booking: its time slots. */

@@ -227,6 +227,7 @@ class LaundryShopJobsTest {
         user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.select()
         user.tapRow(R.id.rvSubscriptionsList, 0)
         assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        user.waitForText("Plan 2 bolsas")
         user.tap(R.id.btnSubscriptionPlanHire)
         assertTrue(user.follow() is CheckoutActivity)
         // the Madrid hub's next working day (it serves Monday to Saturday), whatever the hour

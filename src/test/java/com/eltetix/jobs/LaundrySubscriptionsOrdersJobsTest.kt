@@ -83,6 +83,13 @@ class LaundrySubscriptionsOrdersJobsTest {
         assertFalse(user.sees(english))
     }
 
+    /** Opens the first plan of the list and waits for its detail: "hire" and "FAQs" act on a loaded plan. */
+    private fun openFirstPlan() {
+        tapFirstOf(R.id.rvSubscriptionsList)
+        assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        user.waitForText("Plan 2 bolsas")
+    }
+
     private fun tapFirstOf(list: Int) {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
         user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
@@ -144,8 +151,7 @@ class LaundrySubscriptionsOrdersJobsTest {
     @Test
     fun `G2 a plan's detail shows its FAQs in the device's Spanish`() {
         openSubscriptionPlans()
-        tapFirstOf(R.id.rvSubscriptionsList)
-        assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        openFirstPlan()
         user.tap(R.id.tvSubscriptionPlanFaqs)
 
         seesInOneLanguage("¿Puedo cancelar cuando quiera?", "Can I cancel at any time?")
@@ -259,8 +265,7 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.backend.state.put("paymentMethods", obj("customerId", "cus-1", "countryCode", "ES", "paymentMethodCode", "JEFF-CARD", "token", null,
             "details", obj("jeffCard", obj("countryCode", "ES", "balance", 60.0))))
         openSubscriptionPlans()
-        tapFirstOf(R.id.rvSubscriptionsList)
-        assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
+        openFirstPlan()
         user.tap(R.id.btnSubscriptionPlanHire)
         user.follow()
         pickPickupNextWorkingDay()

@@ -176,7 +176,8 @@ public final class State {
         } catch (Exception e) { throw new IllegalStateException(e); }
     }
 
-    /** HS256 JWTs whose payload carries what the app reads: id, sub, name, email and exp (seconds). */
+    /** HS256 JWTs whose payload carries what the app reads: id, sub, name, email and exp (seconds), and a jti
+     *  of their own, so that a token refreshed within the second it was issued is still a new token. */
     public final class Tokens {
         private final byte[] key = new byte[32];
         static final long LIFETIME_S = 30L * 24 * 3600;
@@ -186,7 +187,7 @@ public final class State {
         public String issue(JsonObject customer) {
             long now = System.currentTimeMillis() / 1000;
             JsonObject payload = obj("id", str(customer, "id"), "sub", str(customer, "email"),
-                "name", str(customer, "name"), "email", str(customer, "email"), "iat", now, "exp", now + LIFETIME_S);
+                "name", str(customer, "name"), "email", str(customer, "email"), "iat", now, "exp", now + LIFETIME_S, "jti", newId("jwt-"));
             String head = b64(obj("alg", "HS256", "typ", "JWT").toString().getBytes(StandardCharsets.UTF_8));
             String body = b64(payload.toString().getBytes(StandardCharsets.UTF_8));
             return head + "." + body + "." + b64(sign(head + "." + body));
