@@ -23,6 +23,7 @@ import com.eltetix.ui.main.orders.detail.OrderDetailActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.melnemex.beauty.ui.main.BeautyMainActivity
 import com.melnemex.core.domain.model.misc.BusinessType
+import com.melnemex.core.domain.session.UserSession
 import com.melnemex.core.resources.ui.customview.EditText
 import com.melnemex.laundry.presentation.MapAddressActivity
 import android.location.Location
@@ -32,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -133,7 +135,9 @@ class ShellJobsTest {
         user.follow().finish()
         user.idle()
         user.tapRow(R.id.rv, 0)
-        user.follow().finish()
+        val shop = user.follow()
+        user.waitFor("the hub kept") { KoinContextHandler.get().get<UserSession>().laundryBestHub.isDefined() }
+        shop.finish()
         user.idle()
         tab(R.id.navMainAgenda)
         user.waitFor("recommendations") { user.find<RecyclerView>(R.id.rvRecommendationCards)?.adapter?.itemCount ?: 0 > 0 }
