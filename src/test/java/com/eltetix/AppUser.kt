@@ -21,6 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.TextStyle
+import java.util.Locale
 
 /**
  * A user of the installed app, for job tests (`@get:Rule val user = AppUser()`): each test gets the
@@ -205,6 +209,25 @@ class AppUser : ExternalResource() {
             sees(title)
         }
         tapText(title)
+    }
+
+    /** The customer has seen a vertical's introduction before ([key], e.g. "LAUNDRY_ONBOARDING_SEEN"), as the app records it. */
+    fun onboardingSeen(key: String) {
+        app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean(key, true).commit()
+    }
+
+    /** The Madrid laundry hub's next working day (it serves Monday to Saturday): a pick that doesn't hang on the hour the test runs. */
+    val nextWorkingDay: LocalDate = LocalDate.now().plusDays(if (LocalDate.now().dayOfWeek == DayOfWeek.SATURDAY) 2 else 1)
+
+    /** [nextWorkingDay]'s name as the slot picker lists it. */
+    val nextWorkingDayName: String = nextWorkingDay.dayOfWeek.getDisplayName(TextStyle.FULL, Locale("es")).replaceFirstChar { it.uppercase() }
+
+    /** Opens the laundry pickup's slot picker and picks 11:00-13:00 on [nextWorkingDay]. */
+    fun pickPickupNextWorkingDay() {
+        tap(R.id.datepickerRangePickerPickup)
+        tapRow(R.id.recyclerViewDay, nextWorkingDayName)
+        tapRow(R.id.recyclerViewHour, "11:00-13:00")
+        tap(R.id.btnSave)
     }
 
     /** Types into an address field and takes the first place the geocoder offers for it. */

@@ -14,10 +14,6 @@ import com.eltetix.ui.main.shop.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
 import com.eltetix.ui.main.shop.checkout.CheckoutActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
-import java.time.DayOfWeek
-import java.time.LocalDate
-import java.time.format.TextStyle
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -230,15 +226,9 @@ class LaundryShopJobsTest {
         user.waitForText("Plan 2 bolsas")
         user.tap(R.id.btnSubscriptionPlanHire)
         assertTrue(user.follow() is CheckoutActivity)
-        // the Madrid hub's next working day (it serves Monday to Saturday), whatever the hour
-        val day = LocalDate.now().plusDays(if (LocalDate.now().dayOfWeek == DayOfWeek.SATURDAY) 2 else 1)
-        val dayName = day.dayOfWeek.getDisplayName(TextStyle.FULL, Locale("es")).replaceFirstChar { it.uppercase() }
-        user.tap(R.id.datepickerRangePickerPickup)
-        user.tapRow(R.id.recyclerViewDay, dayName)
-        user.tapRow(R.id.recyclerViewHour, "11:00-13:00")
-        user.tap(R.id.btnSave)
+        user.pickPickupNextWorkingDay()
 
-        assertTrue(user.sees("$dayName ${day.dayOfMonth} ") && user.sees("11:00 - 13:00"))
+        assertTrue(user.sees("${user.nextWorkingDayName} ${user.nextWorkingDay.dayOfMonth} ") && user.sees("11:00 - 13:00"))
     }
 
     @Test

@@ -21,11 +21,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.eltetix.ui.help.presentation.entryPoints.contactUs.ContactUsActivity
 import com.eltetix.ui.main.orders.detail.OrderSubscriptionRestoreTimetableActivity
 import com.eltetix.ui.main.orders.detail.OrderTimetableActivity
-import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import java.time.format.TextStyle
-import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -46,7 +43,7 @@ class LaundrySubscriptionsOrdersJobsTest {
 
     /** A returning laundry customer (the laundry onboarding seen) signs in with no extra charges waiting. */
     private fun signInWithoutAuthorizations() {
-        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.onboardingSeen("LAUNDRY_ONBOARDING_SEEN")
         user.signInWithoutAuthorizations()
     }
 
@@ -94,17 +91,6 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
         user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
         user.idle()
-    }
-
-    /** The Madrid hub's next working day (it serves Monday to Saturday): a pick that doesn't hang on the hour the test runs. */
-    private val nextWorkingDay = LocalDate.now().plusDays(if (LocalDate.now().dayOfWeek == DayOfWeek.SATURDAY) 2 else 1)
-
-    /** Opens the pickup's slot picker and picks 11:00-13:00 on the next working day. */
-    private fun pickPickupNextWorkingDay() {
-        user.tap(R.id.datepickerRangePickerPickup)
-        user.tapRow(R.id.recyclerViewDay, nextWorkingDay.dayOfWeek.getDisplayName(TextStyle.FULL, Locale("es")).replaceFirstChar { it.uppercase() })
-        user.tapRow(R.id.recyclerViewHour, "11:00-13:00")
-        user.tap(R.id.btnSave)
     }
 
     /** On the payments screen, cash added and chosen. */
@@ -268,11 +254,11 @@ class LaundrySubscriptionsOrdersJobsTest {
         openFirstPlan()
         user.tap(R.id.btnSubscriptionPlanHire)
         user.follow()
-        pickPickupNextWorkingDay()
+        user.pickPickupNextWorkingDay()
         user.tap(R.id.btnContinueToPayment)
 
         val date = DateTimeFormatter.ofPattern("dd/MM/yyyy")
-        user.waitForText(user.app.getString(R.string.subscription_validation_from_to_date, nextWorkingDay.format(date), nextWorkingDay.plusDays(28).format(date)))
+        user.waitForText(user.app.getString(R.string.subscription_validation_from_to_date, user.nextWorkingDay.format(date), user.nextWorkingDay.plusDays(28).format(date)))
         user.waitForText("27,99\u00a0€")
         user.tap(R.id.cell_pay_method)
         user.follow()
@@ -283,7 +269,7 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.waitFor("the subscription created", 30) { user.backend.state.where("laundrySubscriptions", "customerId", "cus-1").isNotEmpty() }
         val sub = user.backend.state.where("laundrySubscriptions", "customerId", "cus-1")[0]
         val visit = sub.getAsJsonObject("visit")
-        assertEquals(listOf("st-es-1", "JEFF-CARD", nextWorkingDay.toString(), "11:00-13:00"),
+        assertEquals(listOf("st-es-1", "JEFF-CARD", user.nextWorkingDay.toString(), "11:00-13:00"),
             listOf(sub["subscriptionTypeId"].asString, sub["paymentMethodCode"].asString, sub["start"].asString, visit["pickupTimeSlotCode"].asString))
     }
 
@@ -315,12 +301,12 @@ class LaundrySubscriptionsOrdersJobsTest {
         openLaundryLink("customersubscription")
         user.tap(R.id.orderGenerationErrorChooseAnotherTimeButton)
         assertTrue(user.follow() is OrderSubscriptionRestoreTimetableActivity)
-        pickPickupNextWorkingDay()
+        user.pickPickupNextWorkingDay()
         user.tap(R.id.orderTimetableSaveButton)
 
         user.waitFor("the order's visits saved") { user.backend.state.get("subscriptionOrders", next["id"].asString).getAsJsonArray("subscriptionOrderVisits").size() == 2 }
         val pickup = user.backend.state.get("orders", "ord-1").getAsJsonArray("visits")[0].asJsonObject
-        assertEquals(nextWorkingDay.toString() to "11:00-13:00", pickup["date"].asString to pickup["timeSlotCode"].asString)
+        assertEquals(user.nextWorkingDay.toString() to "11:00-13:00", pickup["date"].asString to pickup["timeSlotCode"].asString)
         assertTrue(user.backend.state.get("laundrySubscriptions", sub["id"].asString)["subscriptionError"].isJsonNull)
     }
 
@@ -330,12 +316,12 @@ class LaundrySubscriptionsOrdersJobsTest {
         openOrderFromHistory()
         user.tap(R.id.btnChangePickupDelivery)
         assertTrue(user.follow() is OrderTimetableActivity)
-        pickPickupNextWorkingDay()
+        user.pickPickupNextWorkingDay()
         user.tap(R.id.orderTimetableSaveButton)
 
         user.waitFor("the pickup changed") {
             val pickup = user.backend.state.get("orders", "ord-1").getAsJsonArray("visits")[0].asJsonObject
-            pickup["date"].asString == nextWorkingDay.toString() && pickup["timeSlotCode"].asString == "11:00-13:00"
+            pickup["date"].asString == user.nextWorkingDay.toString() && pickup["timeSlotCode"].asString == "11:00-13:00"
         }
     }
 

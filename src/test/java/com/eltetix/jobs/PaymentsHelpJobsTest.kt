@@ -264,7 +264,7 @@ class PaymentsHelpJobsTest {
 
     /** A returning laundry customer signs in and opens her orders from the profile menu; the laundry checks on the way put her address's hub in the session. */
     private fun openOrdersAsLaundryCustomer() {
-        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.onboardingSeen("LAUNDRY_ONBOARDING_SEEN")
         openFromMenu(R.id.niOrders)
     }
 
@@ -318,7 +318,7 @@ class PaymentsHelpJobsTest {
         user.waitFor("the call button") { user.find<android.view.View>(R.id.buttonCall)?.hasOnClickListeners() == true }
         user.tap(R.id.buttonCall)
 
-        val started = org.robolectric.Shadows.shadowOf(user.app)
+        val started = shadowOf(user.app)
         user.waitFor("the dialer") { started.peekNextStartedActivity() != null }
         val dial = started.nextStartedActivity
         assertEquals(android.content.Intent.ACTION_DIAL to "tel:+34910000001", dial.action to dial.dataString)

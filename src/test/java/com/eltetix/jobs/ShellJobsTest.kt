@@ -69,10 +69,15 @@ class ShellJobsTest {
 
     private fun ana() = user.backend.state.get("customers", "cus-1")
 
+    /** The device's location: Puerta del Sol, Madrid. */
+    private fun deviceAtSol() {
+        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
+    }
+
     /** Signs in on a device at Puerta del Sol (Madrid) and opens the map from "my addresses" → "+". */
     private fun openMapAtSol() {
         user.signInWithoutAuthorizations()
-        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
+        deviceAtSol()
         tab(R.id.navMainProfile)
         user.tap(R.id.niAddresses)
         user.follow()
@@ -98,7 +103,7 @@ class ShellJobsTest {
             "paymentMethodCode", "card", "subscriptionError", obj("subscriptionErrorType", "RENEW_PAYMENT_ERROR", "subscriptionErrorCode", "DECLINED"),
             "periods", listOf(obj("id", "per-1", "start", "$start", "end", "${start.plusMonths(1)}", "paid", false))))
         // Ana has seen the laundry introduction before (its first showing stands in the banner's way).
-        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.onboardingSeen("LAUNDRY_ONBOARDING_SEEN")
         user.signInWithoutAuthorizations()
         user.waitForText(user.app.getString(R.string.jeff_pendingActionsBanner_title))
         user.tap(R.id.bannerPendingActions)
@@ -109,7 +114,7 @@ class ShellJobsTest {
     @Test
     fun `C3 a service with no hub in the customer's country says so, naming the country`() {
         user.backend.state.remove("providers", "hub-mad-beauty")
-        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("BEAUTY_ONBOARDING_SEEN", true).commit()
+        user.onboardingSeen("BEAUTY_ONBOARDING_SEEN")
         user.signInWithoutAuthorizations()
         user.tapRow(R.id.rv, 1)
         while (user.dialog() == null) user.follow()
@@ -307,9 +312,9 @@ class ShellJobsTest {
 
     @Test
     fun `D9 taking the laundry to a shop offers the hub nearest to the device, which the customer confirms`() {
-        user.app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean("LAUNDRY_ONBOARDING_SEEN", true).commit()
+        user.onboardingSeen("LAUNDRY_ONBOARDING_SEEN")
         user.signInWithoutAuthorizations()
-        shadowOf(user.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.4168; longitude = -3.7038 })
+        deviceAtSol()
         user.tapRow(R.id.rv, 0)
         assertTrue(user.follow(40) is LaundryMainActivity)
         user.dialog()?.dismiss()

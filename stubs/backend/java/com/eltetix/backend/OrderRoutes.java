@@ -41,7 +41,7 @@ final class OrderRoutes {
         s.on("DELETE", "order-service/v1/orders/{orderId}", r -> {
             JsonObject o = own(r, r.var("orderId"));
             if (!OPEN.contains(str(o, "orderStatus.code"))) throw new HttpError(409, "ORDER_NOT_CANCELLABLE");
-            if (str(o, "paymentMethodCode").equals("JEFF-CARD")) PaymentRoutes.move(r, r.customer(), num(o, "totalPrice"), "REFUND");
+            if (str(o, "paymentMethodCode").equals(PaymentRoutes.WALLET)) PaymentRoutes.move(r, r.customer(), num(o, "totalPrice"), "REFUND");
             o.add("orderStatus", status("CANCELLED"));
             o.add("cancellation", r.body());
             r.state().put("orders", o);
@@ -244,7 +244,7 @@ final class OrderRoutes {
         String method = str(b, "paymentMethodCode"), logistics = logisticsCode(r.var("logistics"));
         PaymentRoutes.charge(method);
         double amount = num(total, "orderAmount");
-        if (method.equals("JEFF-CARD")) PaymentRoutes.move(r, r.customer(), -amount, "PAYMENT");
+        if (method.equals(PaymentRoutes.WALLET)) PaymentRoutes.move(r, r.customer(), -amount, "PAYMENT");
         if (total.get("couponId") != null && !total.get("couponId").isJsonNull()) useCoupon(r, str(total, "couponId"));
         List<JsonObject> lines = new ArrayList<>();
         for (JsonElement e : total.getAsJsonArray("products")) {
@@ -252,7 +252,7 @@ final class OrderRoutes {
             lines.add(obj("id", r.state().newId("line"), "productId", str(l, "productId"), "code", str(l, "code"), "quantity", l.get("quantity"),
                 "price", l.get("price"), "source", "CUSTOMER"));
         }
-        boolean paid = method.equals("JEFF-CARD");
+        boolean paid = method.equals(PaymentRoutes.WALLET);
         String now = Instant.now().toString();
         JsonObject order = obj("code", "ORD" + r.state().newId(""), "customerId", r.customer(), "countryCode", country, "creationDate", now,
             "orderDate", java.time.LocalDate.now().toString(), "orderStatus", status("CREATED"), "orderType", orderType(r.var("orderType").equalsIgnoreCase("oneclick") ? "ONE_CLICK" : logistics.equals("express-delivery") ? "B2C_EXD" : "B2C"),

@@ -21,8 +21,10 @@ final class PaymentRoutes {
     private PaymentRoutes() {}
 
     static final String PS = "payment-service/v1/", CO = "coupon-service/v1/", JC = "jeff-card-service/v1/";
+    /** The app's code for paying with the wallet (its balance moves here). */
+    static final String WALLET = "JEFF-CARD";
     /** Methods settled without a card charge. */
-    static final List<String> SETTLED_HERE = List.of("CASH", "JEFF-CARD");
+    static final List<String> SETTLED_HERE = List.of("CASH", WALLET);
 
     static void register(BackendServer s) {
         // payment methods
