@@ -4,7 +4,8 @@
 #  1. puts the classes of every AAR dependency on the class path (target/classes, test-only AARs in target/test-classes);
 #  2. compiles src/main/res with the AARs' res using Debian's aapt2 against Debian's API-29 framework-res.apk,
 #     writes R for the app's R packages and for each library package, and the resource apk that Robolectric reads;
-#  3. copies src/main/java, and src/test/java with the backend stand-in (stubs/backend/java), without the parts not yet built (pom.xml <not.yet.built>) to
+#  3. copies src/main/java, and src/test/java with the backend and Play services stand-ins (stubs/backend/java,
+#     stubs/playservices/java), without the parts not yet built (pom.xml <not.yet.built>) to
 #     target/app-src and target/test-src;
 #  4. generates the kotlinx.android.synthetic accessors from the layouts (tools/kae-stubs.py).
 set -euo pipefail
@@ -81,7 +82,7 @@ import os, sys, shutil
 excl = [l.strip().rstrip('/') for l in sys.argv[1].splitlines() if l.strip() and not l.strip().startswith('#')]
 out = os.environ.get('BUILD_DIR', 'target')
 for src, dst in (('src/main/java', out + '/app-src'), ('src/test/java', out + '/test-src'),
-                 ('stubs/backend/java', out + '/test-src')):
+                 ('stubs/backend/java', out + '/test-src'), ('stubs/playservices/java', out + '/test-src')):
     for root, dirs, files in os.walk(src):
         rel = os.path.relpath(root, src)
         for f in files:
