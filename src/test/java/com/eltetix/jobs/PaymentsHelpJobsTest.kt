@@ -1,11 +1,19 @@
 package com.eltetix.jobs
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.braintreepayments.api.dropin.DropInActivity
+import com.braintreepayments.api.dropin.DropInRequest
+import com.braintreepayments.api.dropin.DropInResult
+import com.braintreepayments.api.dropin.utils.PaymentMethodType
+import com.braintreepayments.api.models.PayPalAccountNonce
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
@@ -75,14 +83,29 @@ class PaymentsHelpJobsTest {
     }
 
     @Test
-    fun `E3 PayPal gets the Braintree token, then shows the payment error, as no PayPal checkout ships`() {
+    fun `E3 PayPal approved in Braintree's checkout, asked with the server's client token, is held by the server with its nonce and listed`() {
         openFromMenu(R.id.niPayments)
         user.tap(R.id.btnAddPayment)
         user.tap(R.id.dialogPaymentsButtonPaypal)
         user.follow()
+        var checkout: Intent? = null
+        user.waitFor("Braintree's checkout started") { checkout = shadowOf(user.app).nextStartedActivity; checkout != null }
+        assertEquals(DropInActivity::class.java.name, checkout!!.component!!.className)
+        assertEquals("local_braintree_cus-1", checkout!!.getParcelableExtra<DropInRequest>(DropInRequest.EXTRA_CHECKOUT_REQUEST)!!.authorization)
+        // On a device the checkout hands back the PayPal account Ana approved, parcelled as Braintree writes its result.
+        val nonce = PayPalAccountNonce.fromJson("""{"paypalAccounts":[{"nonce":"paypal-nonce-1","description":"PayPal","details":{"email":"ana@example.com","payerInfo":{}}}]}""")
+        val result = Parcel.obtain().run {
+            writeInt(PaymentMethodType.PAYPAL.ordinal)
+            writeParcelable(nonce, 0)
+            writeString("{\"correlation_id\":\"device-1\"}")
+            setDataPosition(0)
+            DropInResult.CREATOR.createFromParcel(this)
+        }
+        shadowOf(user.screen).receiveResult(checkout, Activity.RESULT_OK, Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, result))
 
-        user.waitForText(paymentError)
-        assertEquals(listOf("CASH"), methods())
+        user.waitForText("PAYPAL")
+        val paypal = user.backend.state.where("paymentMethods", "customerId", "cus-1").single { it["paymentMethodCode"].asString == "BRAINTREE-CUSTOMER" }
+        assertEquals("paypal-nonce-1", paypal["token"].asString)
     }
 
     @Test
