@@ -1,5 +1,6 @@
 package com.eltetix.jobs
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.eltetix.AppUser
@@ -68,6 +69,25 @@ class LaundryShopJobsTest {
     }
 
     private fun text(id: Int) = user.find<TextView>(id)!!.text.toString()
+
+    /** The view as a user sees it: scrolled to where a scrolling parent holds it, shown with a size inside the window. */
+    private fun seen(id: Int): Int {
+        user.waitFor("${user.app.resources.getResourceEntryName(id)} on screen") {
+            val view = user.find<View>(id) ?: return@waitFor false
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+        }
+        return id
+    }
+
+    /** Taps the visit's [slot], picks [hour] on the day its picker offers, and the slot shows it. */
+    private fun pickSlot(slot: Int, hour: String) {
+        user.tap(seen(slot))
+        user.tapRow(R.id.rvChooseTimeSlotHours, hour)
+        user.tap(seen(R.id.btnChooseTimeSlot))
+        user.waitFor("the slot at $hour") { text(slot).endsWith(hour) }
+        seen(slot)
+    }
 
     @Test
     fun `F1 opening laundry shows the shop at the customer's address, with a subscriptions tab`() {
@@ -143,9 +163,10 @@ class LaundryShopJobsTest {
         checkoutTwoBags()
 
         assertTrue(user.screen is NewCheckoutActivity)
-        assertEquals("Calle de Alcalá, 50, Madrid, 28014", text(R.id.tvCheckoutPickupAddress))
-        assertTrue(text(R.id.tvCheckoutDeliveryDate).isNotEmpty())
-        assertEquals("32,99\u00a0€", text(R.id.tvSummarySubtotalPrice))
+        assertEquals("Calle de Alcalá, 50, Madrid, 28014", text(seen(R.id.tvCheckoutPickupAddress)))
+        pickSlot(R.id.tvCheckoutPickupDate, "11:00 - 13:00")
+        pickSlot(R.id.tvCheckoutDeliveryDate, "16:00 - 18:00")
+        assertEquals("32,99\u00a0€", text(seen(R.id.tvSummarySubtotalPrice)))
     }
 
     @Test
@@ -153,10 +174,11 @@ class LaundryShopJobsTest {
         openLaundry()
         checkoutTwoBags()
 
-        user.tap(R.id.rbTwo)
+        user.tap(seen(R.id.rbTwo))
 
         user.waitFor("express price") { text(R.id.tvSummarySubtotalPrice) == "35,99\u00a0€" }
-        assertEquals("5,99\u00a0€", text(R.id.tvDeliveryCost))
+        seen(R.id.tvSummarySubtotalPrice)
+        assertEquals("5,99\u00a0€", text(seen(R.id.tvDeliveryCost)))
     }
 
     @Test
@@ -165,10 +187,9 @@ class LaundryShopJobsTest {
         openLaundry("luis@example.com")
         checkoutTwoBags()
 
-        val tabs = user.find<TabLayout>(R.id.tlCheckoutVisit)!!
-        assertTrue(tabs.isShown)
-        tabs.getTabAt(1)!!.select()
+        user.tapText(user.app.getString(R.string.laundry_timetablesAndAddress_local_label))
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
+        seen(R.id.tvProviderName)
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.eltetix.jobs
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
@@ -87,6 +89,13 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.waitForText("Plan 2 bolsas")
     }
 
+    /** The view as a user sees it: scrolled to where a scrolling parent holds it, shown with a size inside the window. */
+    private fun seen(id: Int) = user.waitFor("${user.app.resources.getResourceEntryName(id)} on screen") {
+        val view = user.find<View>(id) ?: return@waitFor false
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+    }
+
     private fun tapFirstOf(list: Int) {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
         user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
@@ -169,7 +178,8 @@ class LaundrySubscriptionsOrdersJobsTest {
         openOrderFromHistory()
 
         user.waitForText("ORD0001")
-        assertTrue(listOf("09:00-11:00", "18:00-20:00", "2,99\u00a0€").all { user.sees(it) })
+        listOf(R.id.orderCode, R.id.orderPickupDate, R.id.orderPickupHour, R.id.orderDeliveryDate, R.id.orderDeliveryHour, R.id.productName).forEach { seen(it) }
+        assertTrue(listOf("03 noviembre", "09:00-11:00", "05 noviembre", "18:00-20:00", "Bolsa de lavado y secado", "2,99\u00a0€").all { user.sees(it) })
     }
 
     @Test
