@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.eltetix.app.R
 import com.eltetix.backend.BackendServer
+import com.google.android.material.tabs.TabLayout
+import com.melnemex.library.onboarding.presentation.multistep.MultistepOnboardingActivity
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +82,11 @@ class AppUser : ExternalResource() {
         launch()
         tap(R.id.btnStart)
         follow()
+        logInHere(email, password)
+    }
+
+    /** On the sign-up screen, as [logIn] does from there: "log in", the e-mail and password, "log in". */
+    fun logInHere(email: String, password: String) {
         tap(R.id.tvLoginLabel)
         type(R.id.tietEmail, email)
         type(R.id.tietPassword, password)
@@ -214,6 +221,36 @@ class AppUser : ExternalResource() {
     /** The customer has seen a vertical's introduction before ([key], e.g. "LAUNDRY_ONBOARDING_SEEN"), as the app records it. */
     fun onboardingSeen(key: String) {
         app.getSharedPreferences("JeffUserOnboarding", 0).edit().putBoolean(key, true).commit()
+    }
+
+    /** From home: laundry's tile, its onboarding closed where it shows (the first time on the device), on to laundry once the shop shows, the hub-changed notice dismissed. */
+    fun openLaundry(): Activity {
+        dialog()?.dismiss()
+        tapText(app.getString(R.string.jeffHome_laundryMessage_text))
+        var laundry = follow(40)
+        if (laundry is MultistepOnboardingActivity) {
+            tap(R.id.ibOnboardingClose)
+            laundry = follow(40)
+        }
+        waitFor("the shop") { find<View>(R.id.ivProductAdd) != null }
+        dialog()?.dismiss()
+        return laundry
+    }
+
+    /** Two of the first product into the basket, then on to the checkout's visit step. */
+    fun checkoutTwoBags() {
+        tap(R.id.ivProductAdd)
+        tap(R.id.ivProductAdd)
+        tap(R.id.btnSummaryProceed)
+        follow()
+        waitFor("pickup slot") { find<TextView>(R.id.tvCheckoutPickupDate)?.text?.isNotEmpty() == true }
+    }
+
+    /** On the checkout's visit step, the tab for taking the clothes to a shop. */
+    fun takeToShop() {
+        waitFor("the visit's tabs shown") { find<TabLayout>(R.id.tlCheckoutVisit)?.isShown == true }
+        find<TabLayout>(R.id.tlCheckoutVisit)!!.getTabAt(1)!!.select()
+        idle()
     }
 
     /** The Madrid laundry hub's next working day (it serves Monday to Saturday): a pick that doesn't hang on the hour the test runs. */

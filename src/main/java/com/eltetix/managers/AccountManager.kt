@@ -143,17 +143,19 @@ object AccountManager : UserAccount, KoinComponent {
     }
 
     /**
-     * Closes the session: forgets the customer and the token and empties the local tables. A logout
-     * caused by an expired token is remembered, so the next start routes to Welcome.
+     * Closes the session: forgets the customer, the token and the session's preferences (address
+     * and hubs, country and language, which the welcome screen sets again) and empties the local
+     * tables. A logout caused by an expired token is remembered in the persistable file, which
+     * stays, so the next start routes to Welcome.
      */
     fun executeLogout(context: Context, isJwtExpired: Boolean) {
         val prefsManager = PrefsManager.getInstance(context)
-        prefsManager.prefs.edit().putBoolean(KEY_SESSION_OPENED, false).commit()
+        prefsManager.clear()
         if (isJwtExpired) {
             prefsManager.editorPersistable.putBoolean(KEY_JWT_LOGOUT, true).commit()
         }
         currentCustomer = null
-        SessionPrefs.user = null
+        SessionPrefs.clear()
         JwtManager.clear()
         AppDatabase.clearAllTables(context)
     }

@@ -29,26 +29,13 @@ class LaundryShopJobsTest {
     @get:Rule
     val user = AppUser()
 
-    /** Home → laundry tile → the onboarding closed → laundry home, with the hub-changed notice dismissed. */
+    /** Signed in, home → laundry home (AppUser's [AppUser.openLaundry]). */
     private fun openLaundry(email: String = "ana@example.com") {
         user.signIn(email)
-        user.dialog()?.dismiss()
-        user.tapText(user.app.getString(R.string.jeffHome_laundryMessage_text))
-        user.follow()
-        user.tap(R.id.ibOnboardingClose)
-        assertTrue(user.follow(40) is LaundryMainActivity)
-        user.waitFor("the shop") { user.find<View>(R.id.ivProductAdd) != null }
-        user.dialog()?.dismiss()
+        assertTrue(user.openLaundry() is LaundryMainActivity)
     }
 
-    /** Two of the first product into the basket, then on to the checkout's visit step. */
-    private fun checkoutTwoBags() {
-        user.tap(R.id.ivProductAdd)
-        user.tap(R.id.ivProductAdd)
-        user.tap(R.id.btnSummaryProceed)
-        user.follow()
-        user.waitFor("pickup slot") { user.find<TextView>(R.id.tvCheckoutPickupDate)?.text?.isNotEmpty() == true }
-    }
+    private fun checkoutTwoBags() = user.checkoutTwoBags()
 
     private fun orders() = user.backend.state.where("orders", "customerId", "cus-1")
 
@@ -165,9 +152,7 @@ class LaundryShopJobsTest {
         openLaundry("luis@example.com")
         checkoutTwoBags()
 
-        val tabs = user.find<TabLayout>(R.id.tlCheckoutVisit)!!
-        assertTrue(tabs.isShown)
-        tabs.getTabAt(1)!!.select()
+        user.takeToShop()
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
     }
 

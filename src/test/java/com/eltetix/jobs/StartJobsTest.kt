@@ -208,13 +208,31 @@ class StartJobsTest {
     }
 
     @Test
-    fun `B8 logging out from the profile tab ends the session and the device's registration`() {
+    fun `B8 logging out from the profile tab ends the session and the device's registration, and the next customer gets his own address and hub`() {
         user.signIn()
+        user.openLaundry()
+        user.back()
+        user.follow()
         user.tap(R.id.navMainProfile)
         user.tap(R.id.navitemLogout)
 
         assertTrue(user.follow() is WelcomeActivity)
         assertTrue(user.backend.state.where("devices", "customerId", "cus-1").none { it["active"].asBoolean })
+        user.tap(R.id.btnChangeCountry)
+        user.follow()
+        user.tapRow(R.id.rvRegionsCountriesList, "Latin America")
+        user.tapRow(R.id.rvRegionsCountriesList, "Mexico")
+        user.follow()
+        user.logInHere("luis@example.com", "secret123")
+        user.follow()
+        user.follow()
+        user.openLaundry()
+        assertEquals("Avenida Álvaro Obregón", user.find<TextView>(R.id.tvLaundryMainAddress)!!.text.toString())
+        user.waitForText("Bolsa de lavado y secado")
+        user.waitForText("\$180.00")
+        user.checkoutTwoBags()
+        user.takeToShop()
+        user.waitFor("his hub offered") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
     }
 
     @Test
