@@ -4,15 +4,20 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.HorizontalScrollView
 import android.widget.ListAdapter
 import android.widget.ListView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import com.eltetix.app.R
 import com.eltetix.backend.BackendServer
@@ -147,22 +152,37 @@ class AppUser : ExternalResource() {
 
     /** Taps the view once it shows and takes taps: a button with a listener takes none while it loads (not clickable). */
     fun tap(id: Int) {
-        waitFor("view ${name(id)} shown and taking taps") { find<View>(id)?.let { it.isShown && (it.isClickable || !it.hasOnClickListeners()) } == true }
-        act { find<View>(id)!!.performClick() }
+        waitFor("view ${name(id)} shown and taking taps") { find<View>(id)?.let { onScreen(it) && (it.isClickable || !it.hasOnClickListeners()) } == true }
+        tap(find<View>(id)!!)
+    }
+
+    /** Taps [view] as a user does: scrolled into view where a scrolling parent holds it, it must show with a size inside the window. */
+    fun tap(view: View) {
+        waitFor("view ${name(view.id)} ${(view as? TextView)?.text ?: ""} on screen (${view.width}×${view.height} px)") { onScreen(view) }
+        act { view.performClick() }
         idle()
     }
 
     /** Taps the item that shows this text (the text's nearest clickable view), on the top dialog, else on the screen. */
     fun tapText(text: String) {
         waitForText(text)
-        var view = listOfNotNull(dialog()?.window?.decorView, screen.window.decorView).firstNotNullOf { withText(it, text) }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        idle()
+        val view = listOfNotNull(dialog()?.window?.decorView, screen.window.decorView).firstNotNullOf { withText(it, text) }
+        waitFor("\"$text\" on screen") { onScreen(view) }
+        tap(generateSequence(view) { it.parent as? View }.first { it.isClickable })
+    }
+
+    /**
+     * Whether a user sees [view] once a scrolling parent that holds it is scrolled to it, as a user scrolls: shown,
+     * with a size, inside the window.
+     */
+    fun onScreen(view: View): Boolean {
+        if (!view.isShown) return false
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        return view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
     }
 
     private fun withText(view: View, text: String): View? = when {
-        !view.isShown -> null
+        !seen(view) -> null
         view is TextView && view.text?.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
         else -> null
@@ -179,22 +199,22 @@ class AppUser : ExternalResource() {
         waitFor("row $position of ${name(list)}") {
             find<RecyclerView>(list)?.let { rows -> (0..position).forEach { rows.scrollToPosition(it); nextFrame() }; rows.findViewHolderForAdapterPosition(position) } != null
         }
-        act { find<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView.performClick() }
-        idle()
+        tap(find<RecyclerView>(list)!!.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     /** Taps the row of the list [list] that shows [text], scrolling to it as a user does. */
     fun tapRow(list: Int, text: String) {
+        var row: View? = null
         waitFor("a row of ${name(list)} with \"$text\"") {
             val rows = find<RecyclerView>(list) ?: return@waitFor false
             (0 until (rows.adapter?.itemCount ?: 0)).any { position ->
                 rows.scrollToPosition(position)
                 nextFrame()
-                rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row -> textsIn(row).any { it.contains(text) } }
-                    ?.also { row -> act { row.performClick() } } != null
+                row = rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row -> textsIn(row).any { it.contains(text) } }
+                row != null
             }
         }
-        idle()
+        tap(row!!)
     }
 
     /** Scrolls home's service tiles until the one with this title shows, and taps it. */
@@ -243,8 +263,14 @@ class AppUser : ExternalResource() {
     private fun nextFrame() = repeat(5) { idle(); Thread.sleep(50) }
 
     fun type(id: Int, text: String) {
-        waitFor("field ${name(id)} shown") { find<View>(id)?.isShown == true }
-        find<EditText>(id)!!.setText(text)
+        waitFor("field ${name(id)} shown") { find<View>(id)?.let { onScreen(it) } == true }
+        type(find<EditText>(id)!!, text)
+    }
+
+    /** Types into [field] once it shows on screen. */
+    fun type(field: EditText, text: String) {
+        waitFor("field ${name(field.id)} on screen") { onScreen(field) }
+        field.setText(text)
         idle()
     }
 
@@ -254,7 +280,7 @@ class AppUser : ExternalResource() {
     /** The dialog on top, if one shows. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** Every text shown: the top dialog's, then the screen's. */
+    /** Every text a user sees, or would on scrolling (see [seen]): the top dialog's, then the screen's. */
     fun texts(): List<String> = listOfNotNull(dialog()?.window?.decorView, screen.window.decorView).flatMap { textsIn(it) }
 
     fun sees(text: String): Boolean = texts().any { it.contains(text) }
@@ -284,9 +310,20 @@ class AppUser : ExternalResource() {
     private fun name(id: Int) = runCatching { app.resources.getResourceEntryName(id) }.getOrDefault(id.toString())
 
     private fun textsIn(view: View): List<String> = when {
-        !view.isShown -> emptyList()
+        !seen(view) -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+        /**
+         * Whether a user sees [view], or would on scrolling or swiping to it: shown, with a size, inside the window, or
+         * else held (through parents with a size) by a scrolling container or pager that is itself seen.
+         */
+        fun seen(view: View): Boolean = view.isShown && view.width > 0 && view.height > 0 && (view.getGlobalVisibleRect(Rect()) || scrolledIn(view.parent as? View))
+
+        private fun scrolledIn(parent: View?): Boolean = parent != null && parent.width > 0 && parent.height > 0 &&
+            if (parent is ScrollView || parent is NestedScrollView || parent is HorizontalScrollView || parent is RecyclerView || parent is ViewPager) seen(parent) else scrolledIn(parent.parent as? View)
     }
 }

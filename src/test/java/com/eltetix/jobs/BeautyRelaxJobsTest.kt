@@ -82,7 +82,7 @@ class BeautyRelaxJobsTest {
         user.follow()
         bookSlot(0, "10:00")
         assertTrue(user.follow() is AskPhoneActivity)
-        user.find<View>(R.id.etPhone)!!.findViewById<EditText>(R.id.et).setText("600999888")
+        user.type(user.find<View>(R.id.etPhone)!!.findViewById<EditText>(R.id.et), "600999888")
         user.pickPlace(R.id.actvAddressSearch, "Calle de Alcalá")
         user.tap(R.id.btnAddPhone)
         user.waitFor("the turn taken") { state.find("turns", "status", "AWAITING") != null }
@@ -131,7 +131,7 @@ class BeautyRelaxJobsTest {
         openHubPicker(R.string.jeffHome_beautyMessage_text)
         user.tap(R.id.cb5)
         user.waitFor("the reasons") { findRow(R.id.rvFeedbackOptions) { true } != null }
-        findRow(R.id.rvFeedbackOptions) { true }!!.findViewById<View>(R.id.tv).performClick()
+        user.tap(findRow(R.id.rvFeedbackOptions) { true }!!.findViewById<View>(R.id.tv))
         user.tap(R.id.btn)
         user.waitFor("the rating stored") { user.backend.state.all("ratings").isNotEmpty() }
         val rating = user.backend.state.all("ratings").single()
@@ -208,14 +208,15 @@ class BeautyRelaxJobsTest {
     /** On the turn screen, takes the slot from [from] on the tab [day] days after the first, confirms it, and gives that day. */
     private fun bookSlot(day: Int, from: String): org.joda.time.LocalDate {
         user.waitFor("the days") { (user.find<TabLayout>(R.id.tl)?.tabCount ?: 0) > day }
-        user.find<TabLayout>(R.id.tl)!!.getTabAt(day)!!.select()
+        user.tap(user.find<TabLayout>(R.id.tl)!!.getTabAt(day)!!.view)
         val pager = user.find<ViewPager2>(R.id.vp)!!
+        var row: View? = null
         user.waitFor("the slot from $from") {
             val rows = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(day)?.itemView?.findViewById<RecyclerView>(R.id.rvTurns)
-            val row = rows?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { it.findViewById<TextView>(R.id.tvTurn)?.text?.startsWith("${from}h - ") == true }
-            row?.performClick()
+            row = rows?.let { (0 until it.childCount).map(it::getChildAt) }?.firstOrNull { it.findViewById<TextView>(R.id.tvTurn)?.text?.startsWith("${from}h - ") == true }
             row != null
         }
+        user.tap(row!!)
         user.waitFor("the slot chosen") { user.find<View>(R.id.btnConfirmTurn)!!.isEnabled }
         user.tap(R.id.btnConfirmTurn)
         return (pager.adapter as TimeTabAdapter).dates[day]

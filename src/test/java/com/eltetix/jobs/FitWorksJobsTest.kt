@@ -107,7 +107,7 @@ class FitWorksJobsTest {
         openFit()
         showTomorrow()
         user.waitForText("Yoga Flow")
-        (textView("Yoga Flow").parent as View).findViewById<View>(R.id.btn).performClick()
+        user.tap((textView("Yoga Flow").parent as View).findViewById<View>(R.id.btn))
         user.follow()
         user.tap(R.id.btnPrimary)
 
@@ -305,7 +305,7 @@ class FitWorksJobsTest {
 
     /** Taps a drawn (Compose) control as a screen reader's tap does: its first tappable part, once its next frame is drawn. */
     private fun tapDrawn(id: Int) {
-        user.waitFor("view ${id} shown") { user.find<View>(id)?.isShown == true }
+        user.waitFor("view ${id} shown") { user.find<View>(id)?.let { user.onScreen(it) } == true }
         fun tappable(node: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { tappable(it) }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
@@ -317,8 +317,7 @@ class FitWorksJobsTest {
     /** Switches the gym's day tabs to tomorrow's. */
     private fun showTomorrow() {
         user.waitFor("day tabs") { (user.find<TabLayout>(R.id.tl)?.tabCount ?: 0) > 1 }
-        user.find<TabLayout>(R.id.tl)!!.getTabAt(1)!!.view.performClick()
-        user.idle()
+        user.tap(user.find<TabLayout>(R.id.tl)!!.getTabAt(1)!!.view)
     }
 
     /** The agenda's entry of Ana's booking of tomorrow's yoga class, opened. */
@@ -390,15 +389,12 @@ class FitWorksJobsTest {
     /** Taps the view that shows exactly this text, or the nearest clickable one holding it. */
     private fun tapText(text: String) {
         user.waitFor("\"$text\" shown") { runCatching { textView(text) }.isSuccess }
-        var view: View? = textView(text)
-        while (view != null && !view.isClickable) view = view.parent as? View
-        view!!.performClick()
-        user.idle()
+        user.tap(generateSequence<View>(textView(text)) { it.parent as? View }.first { it.isClickable })
     }
 
     private fun textView(text: String): TextView =
         listOfNotNull(user.dialog()?.window?.decorView, user.screen.window.decorView).flatMap { views(it) }
-            .first { it is TextView && it.isShown && it.text.toString() == text } as TextView
+            .first { it is TextView && AppUser.seen(it) && it.text.toString() == text } as TextView
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)

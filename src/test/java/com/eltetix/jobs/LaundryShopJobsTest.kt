@@ -167,7 +167,7 @@ class LaundryShopJobsTest {
 
         val tabs = user.find<TabLayout>(R.id.tlCheckoutVisit)!!
         assertTrue(tabs.isShown)
-        tabs.getTabAt(1)!!.select()
+        user.tap(tabs.getTabAt(1)!!.view)
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
     }
 
@@ -220,7 +220,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F14 hiring a plan opens the map checkout, whose timetable picker sets the pickup slot picked`() {
         openLaundry()
-        user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.select()
+        user.tap(user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.view)
         user.tapRow(R.id.rvSubscriptionsList, 0)
         assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
         user.waitForText("Plan 2 bolsas")

@@ -53,7 +53,7 @@ class LaundrySubscriptionsOrdersJobsTest {
         openLaundryLink("subscriptions")
         assertTrue(user.screen is LaundryMainActivity)
         user.waitFor("the laundry tabs") { user.find<TabLayout>(R.id.tlLaundryMain)?.isShown == true }
-        user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.select()
+        user.tap(user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.view)
         user.idle()
     }
 
@@ -89,8 +89,7 @@ class LaundrySubscriptionsOrdersJobsTest {
 
     private fun tapFirstOf(list: Int) {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
-        user.find<RecyclerView>(list)!!.getChildAt(0).performClick()
-        user.idle()
+        user.tap(user.find<RecyclerView>(list)!!.getChildAt(0))
     }
 
     /** On the payments screen, cash added and chosen. */

@@ -63,7 +63,7 @@ class ShellJobsTest {
     private fun editName(name: String) {
         openProfile()
         user.tap(R.id.profileEditTextView)
-        user.find<EditText>(R.id.etName)!!.setText(name)
+        user.type(user.find<EditText>(R.id.etName)!!.findViewById(R.id.et), name)
         user.tap(R.id.profileEditTextView)
     }
 
@@ -180,8 +180,8 @@ class ShellJobsTest {
     fun `C8 QR payments asks for the on-demand module, which this device can't install, and says so`() {
         user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
-        // A release build hides the item; its listener is the one a test build's user taps.
-        user.find<View>(R.id.niQrPayment)!!.performClick()
+        // A release build hides the item; a test build's user taps it.
+        user.tap(R.id.niQrPayment)
         user.waitFor("the install's answer") { ShadowToast.getLatestToast() != null }
 
         assertEquals(user.app.getString(R.string.jeffHome_error_downloading_feature), ShadowToast.getTextOfLatestToast())
@@ -302,8 +302,7 @@ class ShellJobsTest {
         user.tap(R.id.niAddresses)
         user.follow()
         user.waitForText("Calle Mayor")
-        user.find<RecyclerView>(R.id.addressesRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cellAddressOptionsImageView).performClick()
-        user.idle()
+        user.tap(user.find<RecyclerView>(R.id.addressesRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cellAddressOptionsImageView))
         user.tap(R.id.bottomSheetAddressDeleteTextView)
         user.tap(R.id.addressDeleteDialogDeleteButton)
 

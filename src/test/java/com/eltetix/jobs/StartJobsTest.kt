@@ -163,7 +163,7 @@ class StartJobsTest {
         user.waitForText(user.app.getString(R.string.network_error_body))
 
         network.setActiveNetworkInfo(online)
-        (user.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        user.tap((user.dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         assertTrue(user.follow() is WelcomeActivity)
     }
 
@@ -188,7 +188,7 @@ class StartJobsTest {
         user.tap(R.id.tvForgottenPassword)
         user.waitFor("the recovery form") { user.find<View>(R.id.btnRecoverPassword)?.isShown == true }
         // The login form under it has an e-mail field of the same id: type into the recovery form's.
-        (allWithId(user.screen.window.decorView, R.id.tietEmail).last() as EditText).setText("ana@example.com")
+        user.type(allWithId(user.screen.window.decorView, R.id.tietEmail).last() as EditText, "ana@example.com")
         user.tap(R.id.btnRecoverPassword)
 
         user.waitFor("the success text") { user.find<View>(R.id.tvRecoverPasswordSuccess)!!.isShown }
@@ -270,7 +270,7 @@ class StartJobsTest {
         user.tap(R.id.niProfile)
         user.follow()
         user.tap(R.id.profileEditTextView)
-        user.find<com.melnemex.core.resources.ui.customview.EditText>(R.id.etPhone)!!.setText("600999888")
+        user.type(user.find<View>(R.id.etPhone)!!.findViewById<EditText>(R.id.et), "600999888")
         user.tap(R.id.profileEditTextView)
         assertTrue(user.follow() is PhoneVerificationActivity)
         user.tap(R.id.verifyButton)
@@ -399,8 +399,7 @@ class StartJobsTest {
     private fun tapRow(view: View) {
         var row = view
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        user.idle()
+        user.tap(row)
     }
 
     /** Taps the list row whose label is tagged with [tag] (a region's name or a country's code). */
