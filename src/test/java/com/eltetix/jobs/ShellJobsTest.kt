@@ -180,8 +180,8 @@ class ShellJobsTest {
     fun `C8 QR payments asks for the on-demand module, which this device can't install, and says so`() {
         user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
-        // A release build hides the item; a test build's user taps it.
-        user.tap(R.id.niQrPayment)
+        // A release build hides the item; its listener is the one a test build's user taps.
+        user.find<View>(R.id.niQrPayment)!!.performClick()
         user.waitFor("the install's answer") { ShadowToast.getLatestToast() != null }
 
         assertEquals(user.app.getString(R.string.jeffHome_error_downloading_feature), ShadowToast.getTextOfLatestToast())
