@@ -187,6 +187,9 @@ class AppUser : ExternalResource() {
         return view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
     }
 
+    /** Waits until the view [id] is on screen (see [onScreen]) and gives its id back, for a read of what a user sees. */
+    fun shown(id: Int): Int = id.also { waitFor("view ${name(id)} on screen") { find<View>(id)?.let { onScreen(it) } == true } }
+
     private fun withText(view: View, text: String): View? = when {
         !seen(view) -> null
         view is TextView && view.text?.toString() == text -> view

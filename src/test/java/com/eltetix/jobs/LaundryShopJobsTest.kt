@@ -1,6 +1,5 @@
 package com.eltetix.jobs
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.eltetix.AppUser
@@ -57,23 +56,13 @@ class LaundryShopJobsTest {
 
     private fun text(id: Int) = user.find<TextView>(id)!!.text.toString()
 
-    /** The view as a user sees it: scrolled to where a scrolling parent holds it, shown with a size inside the window. */
-    private fun seen(id: Int): Int {
-        user.waitFor("${user.app.resources.getResourceEntryName(id)} on screen") {
-            val view = user.find<View>(id) ?: return@waitFor false
-            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
-        }
-        return id
-    }
-
     /** Taps the visit's [slot], picks [hour] on the day its picker offers, and the slot shows it. */
     private fun pickSlot(slot: Int, hour: String) {
-        user.tap(seen(slot))
+        user.tap(slot)
         user.tapRow(R.id.rvChooseTimeSlotHours, hour)
-        user.tap(seen(R.id.btnChooseTimeSlot))
+        user.tap(R.id.btnChooseTimeSlot)
         user.waitFor("the slot at $hour") { text(slot).endsWith(hour) }
-        seen(slot)
+        user.shown(slot)
     }
 
     @Test
@@ -150,10 +139,10 @@ class LaundryShopJobsTest {
         checkoutTwoBags()
 
         assertTrue(user.screen is NewCheckoutActivity)
-        assertEquals("Calle de Alcalá, 50, Madrid, 28014", text(seen(R.id.tvCheckoutPickupAddress)))
+        assertEquals("Calle de Alcalá, 50, Madrid, 28014", text(user.shown(R.id.tvCheckoutPickupAddress)))
         pickSlot(R.id.tvCheckoutPickupDate, "11:00 - 13:00")
         pickSlot(R.id.tvCheckoutDeliveryDate, "16:00 - 18:00")
-        assertEquals("32,99\u00a0€", text(seen(R.id.tvSummarySubtotalPrice)))
+        assertEquals("32,99\u00a0€", text(user.shown(R.id.tvSummarySubtotalPrice)))
     }
 
     @Test
@@ -161,11 +150,11 @@ class LaundryShopJobsTest {
         openLaundry()
         checkoutTwoBags()
 
-        user.tap(seen(R.id.rbTwo))
+        user.tap(R.id.rbTwo)
 
         user.waitFor("express price") { text(R.id.tvSummarySubtotalPrice) == "35,99\u00a0€" }
-        seen(R.id.tvSummarySubtotalPrice)
-        assertEquals("5,99\u00a0€", text(seen(R.id.tvDeliveryCost)))
+        user.shown(R.id.tvSummarySubtotalPrice)
+        assertEquals("5,99\u00a0€", text(user.shown(R.id.tvDeliveryCost)))
     }
 
     @Test
@@ -176,7 +165,7 @@ class LaundryShopJobsTest {
 
         user.takeToShop()
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
-        seen(R.id.tvProviderName)
+        user.shown(R.id.tvProviderName)
     }
 
     @Test

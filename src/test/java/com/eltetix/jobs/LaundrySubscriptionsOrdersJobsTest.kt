@@ -2,7 +2,6 @@ package com.eltetix.jobs
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -89,13 +88,6 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.waitForText("Plan 2 bolsas")
     }
 
-    /** The view as a user sees it: scrolled to where a scrolling parent holds it, shown with a size inside the window. */
-    private fun seen(id: Int) = user.waitFor("${user.app.resources.getResourceEntryName(id)} on screen") {
-        val view = user.find<View>(id) ?: return@waitFor false
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
-    }
-
     private fun tapFirstOf(list: Int) {
         user.waitFor("a row in the list") { (user.find<RecyclerView>(list)?.childCount ?: 0) > 0 }
         user.tap(user.find<RecyclerView>(list)!!.getChildAt(0))
@@ -177,7 +169,7 @@ class LaundrySubscriptionsOrdersJobsTest {
         openOrderFromHistory()
 
         user.waitForText("ORD0001")
-        listOf(R.id.orderCode, R.id.orderPickupDate, R.id.orderPickupHour, R.id.orderDeliveryDate, R.id.orderDeliveryHour, R.id.productName).forEach { seen(it) }
+        listOf(R.id.orderCode, R.id.orderPickupDate, R.id.orderPickupHour, R.id.orderDeliveryDate, R.id.orderDeliveryHour, R.id.productName).forEach { user.shown(it) }
         assertTrue(listOf("03 noviembre", "09:00-11:00", "05 noviembre", "18:00-20:00", "Bolsa de lavado y secado", "2,99\u00a0€").all { user.sees(it) })
     }
 
