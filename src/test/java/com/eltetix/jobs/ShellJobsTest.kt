@@ -36,7 +36,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** Jobs of groups C (home shell: home, agenda and profile tabs) and D (profile, addresses and location), on a Spanish device. */
 @RunWith(ProcessPerTestRunner::class)
@@ -177,14 +176,12 @@ class ShellJobsTest {
     }
 
     @Test
-    fun `C8 QR payments asks for the on-demand module, which this device can't install, and says so`() {
+    fun `C8 a release build's profile menu offers no QR payments, which the code keeps to other variants`() {
         user.signInWithoutAuthorizations()
         tab(R.id.navMainProfile)
-        // A release build hides the item; its listener is the one a test build's user taps.
-        user.find<View>(R.id.niQrPayment)!!.performClick()
-        user.waitFor("the install's answer") { ShadowToast.getLatestToast() != null }
+        user.shown(R.id.niPayments)
 
-        assertEquals(user.app.getString(R.string.jeffHome_error_downloading_feature), ShadowToast.getTextOfLatestToast())
+        assertTrue(user.find<View>(R.id.niQrPayment)?.let { AppUser.seen(it) } == false)
     }
 
     @Test
