@@ -228,7 +228,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F14 hiring a plan opens the map checkout, whose timetable picker sets the pickup slot picked`() {
         openLaundry()
-        user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.select()
+        user.tap(user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.view)
         user.tapRow(R.id.rvSubscriptionsList, 0)
         assertTrue(user.follow() is SubscriptionPlanDetailsActivity)
         user.waitForText("Plan 2 bolsas")

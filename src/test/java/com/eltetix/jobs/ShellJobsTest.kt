@@ -63,7 +63,7 @@ class ShellJobsTest {
     private fun editName(name: String) {
         openProfile()
         user.tap(R.id.profileEditTextView)
-        user.find<EditText>(R.id.etName)!!.setText(name)
+        user.type(user.find<EditText>(R.id.etName)!!.findViewById(R.id.et), name)
         user.tap(R.id.profileEditTextView)
     }
 
@@ -302,8 +302,7 @@ class ShellJobsTest {
         user.tap(R.id.niAddresses)
         user.follow()
         user.waitForText("Calle Mayor")
-        user.find<RecyclerView>(R.id.addressesRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cellAddressOptionsImageView).performClick()
-        user.idle()
+        user.tap(user.find<RecyclerView>(R.id.addressesRecyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cellAddressOptionsImageView))
         user.tap(R.id.bottomSheetAddressDeleteTextView)
         user.tap(R.id.addressDeleteDialogDeleteButton)
 
