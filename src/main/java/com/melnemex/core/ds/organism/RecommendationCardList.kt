@@ -113,7 +113,7 @@ class RecommendationCardList @JvmOverloads constructor(
                 } else {
                     // Horizontal cards take a fraction of the list width, e.g. 1000 px × 0.8 gives
                     // 800 px per card.
-                    val finalSize = (parent.width * percentHorizontalCard).toInt()
+                    val finalSize = (parent.measuredWidth * percentHorizontalCard).toInt()
                     layoutParams = ViewGroup.LayoutParams(finalSize, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             }
