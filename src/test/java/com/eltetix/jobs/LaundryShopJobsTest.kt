@@ -35,8 +35,6 @@ class LaundryShopJobsTest {
         assertTrue(user.openLaundry() is LaundryMainActivity)
     }
 
-    private fun checkoutTwoBags() = user.checkoutTwoBags()
-
     private fun orders() = user.backend.state.where("orders", "customerId", "cus-1")
 
     /** On to the payment step, cash added and chosen there, and "pay"; waits for the order. */
@@ -136,7 +134,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F8 the visit step offers pickup and delivery slots at the customer's address`() {
         openLaundry()
-        checkoutTwoBags()
+        user.checkoutTwoBags()
 
         assertTrue(user.screen is NewCheckoutActivity)
         assertEquals("Calle de Alcalá, 50, Madrid, 28014", text(user.shown(R.id.tvCheckoutPickupAddress)))
@@ -148,7 +146,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F9 choosing express delivery prices the express delivery`() {
         openLaundry()
-        checkoutTwoBags()
+        user.checkoutTwoBags()
 
         user.tap(R.id.rbTwo)
 
@@ -161,7 +159,7 @@ class LaundryShopJobsTest {
     @Config(qualifiers = "es-rMX")
     fun `F10 in Mexico the customer can take the clothes to a nearby shop`() {
         openLaundry("luis@example.com")
-        checkoutTwoBags()
+        user.checkoutTwoBags()
 
         user.takeToShop()
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
@@ -171,7 +169,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F11 a cash order is placed with the basket's total`() {
         openLaundry()
-        checkoutTwoBags()
+        user.checkoutTwoBags()
         payCash()
 
         val order = orders().last()
@@ -182,7 +180,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F12 the confirmation names the order and leads to my orders`() {
         openLaundry()
-        checkoutTwoBags()
+        user.checkoutTwoBags()
         payCash()
 
         val code = orders().last()["code"].asString
@@ -196,7 +194,7 @@ class LaundryShopJobsTest {
     fun `F12 a customer without a phone is asked for one on the confirmation, and it is saved`() {
         user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { add("phoneNumber", null) })
         openLaundry()
-        checkoutTwoBags()
+        user.checkoutTwoBags()
         payCash()
         assertTrue(user.follow() is CongratulationsActivity)
         user.type(R.id.inputPhone, "600999888")
@@ -208,7 +206,7 @@ class LaundryShopJobsTest {
     @Test
     fun `F13 the payment step suggests related products`() {
         openLaundry()
-        checkoutTwoBags()
+        user.checkoutTwoBags()
         user.tap(R.id.btnSummaryProceed)
 
         user.waitFor("suggestions") { user.find<View>(R.id.layoutRecommendations)?.isShown == true }
