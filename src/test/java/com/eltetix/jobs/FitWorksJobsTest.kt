@@ -305,7 +305,7 @@ class FitWorksJobsTest {
 
     /** Taps a drawn (Compose) control as a screen reader's tap does: its first tappable part, once its next frame is drawn. */
     private fun tapDrawn(id: Int) {
-        user.waitFor("view ${id} shown") { user.find<View>(id)?.let { user.onScreen(it) } == true }
+        user.shown(id)
         fun tappable(node: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { tappable(it) }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
