@@ -108,13 +108,18 @@ class PaymentsHelpJobsTest {
         assertEquals("paypal-nonce-1", paypal["token"].asString)
     }
 
-    @Test
-    fun `E4 choosing cash lists it once among my payment methods`() {
-        openFromMenu(R.id.niPayments)
+    /** Chooses cash in the add-method dialog of the open payment methods. */
+    private fun chooseCash() {
         user.tap(R.id.btnAddPayment)
         user.tap(R.id.dialogPaymentsButtonCash)
         user.follow()
         user.tap(R.id.btnCloseCash)
+    }
+
+    @Test
+    fun `E4 choosing cash lists it once among my payment methods`() {
+        openFromMenu(R.id.niPayments)
+        chooseCash()
 
         user.waitFor("cash listed") { rows(R.id.listPayments) > 0 }
         user.idle()
@@ -136,14 +141,22 @@ class PaymentsHelpJobsTest {
     }
 
     @Test
-    fun `E5 swiping my card away and confirming removes it at the server`() {
+    fun `E5 swiping my card away and confirming removes that card at the server, and PayPal stays`() {
+        // The server holds PayPal before the card, and cash is chosen here, so the list (card, cash, PayPal) is not the server's order.
+        user.backend.state.put("paymentMethods", com.eltetix.backend.State.obj("customerId", "cus-1", "countryCode", "ES",
+            "paymentMethodCode", "BRAINTREE-CUSTOMER", "token", "paypal-nonce-1", "details", com.eltetix.backend.State.obj("email", "ana@example.com")))
         holdCard()
         openFromMenu(R.id.niPayments)
+        chooseCash()
+        user.waitFor("card, cash and PayPal listed") { rows(R.id.listPayments) == 3 }
         swipeFirstRowLeft(R.id.listPayments)
         user.tap(R.id.deleteBtnPayment)
 
-        user.waitFor("the card removed") { methods() == listOf("CASH") }
-        user.waitForText(user.app.getString(R.string.payments_empty))
+        user.waitFor("the card removed") { "STRIPE-PSD2" !in methods() }
+        assertTrue("BRAINTREE-CUSTOMER" in methods())
+        user.waitFor("cash and PayPal listed") { rows(R.id.listPayments) == 2 }
+        assertTrue(user.sees("PAYPAL"))
+        assertTrue(!user.sees(user.app.getString(R.string.paidCardTtile)))
     }
 
     /** Ana, holding a card, opens the wallet, picks the first pack (50 €), chooses her card and taps "recharge". */

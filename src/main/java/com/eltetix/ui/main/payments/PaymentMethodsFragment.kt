@@ -363,8 +363,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                             aux.add(it)
                         }
                     }
-                    // This field keeps the unsorted list. onSwiped looks up the swiped position in
-                    // it.
+                    // This field keeps the unsorted list; the rows show the adapter's sorted copy.
                     this@PaymentMethodsFragment.listMethods = aux
                     setVisibilities(aux)
                     dialog?.dismiss()
@@ -482,7 +481,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         AnalyticsManager.trackEvent(AnalyticEvent(id = EVENT_ID.ACTION_SWIPE_DELETE_PAYMENT_METHOD))
         listMethods?.let {
             view!!.findViewById<RecyclerView>(R.id.listPayments)?.adapter?.notifyDataSetChanged()
-            deletePaymentMethod(it.get(position))
+            deletePaymentMethod((view!!.findViewById<RecyclerView>(R.id.listPayments)!!.adapter as PaymentMethodsListAdapter).methods[position])
         }
     }
 
