@@ -247,6 +247,8 @@ class BeautyRelaxJobsTest {
         openHubPicker(tile)
         searchPlace("Calle de Alcalá")
         user.waitForText(hub)
+        // The hub may show before the address search ends; its loader takes the back press until then.
+        user.waitFor("the search's loader gone", 60) { user.dialog() == null }
     }
 
     /** Picks the hub and opens its services. */
