@@ -106,7 +106,8 @@ class BackendStandInTest {
     @Test
     fun orderPlacedThenListed() {
         logIn("ana@example.com", "secret123")
-        val pickup = LocalDate.now().plusDays(1)
+        // Monday, with delivery on Wednesday: both days the hub works, whatever day the test runs.
+        val pickup = LocalDate.now().with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY))
         val order = CheckoutPaymentRequestBody(
             "cus-1", "Android", "CASH", null, "", null, "adr-1",
             contactDetails = null,

@@ -105,6 +105,8 @@ class ProgressJeffDialog(
     }
 
     override fun dismiss() {
+        // A show() whose transaction is still pending is committed first, so it is dismissed too.
+        if (isShowing && !isAdded && !stateAlreadySaved) supportFragmentManager.executePendingTransactions()
         // Ignored when not attached or after onPause, and the dialog then stays shown.
         if (!isAdded || stateAlreadySaved) return
         super.dismiss()
