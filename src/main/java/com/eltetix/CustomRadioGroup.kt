@@ -95,6 +95,9 @@ class CustomRadioGroup : ConstraintLayout {
         fun setOnClickListener(onClickListener: OnCustomRadioButtonListener) {
             this.onClickListener = onClickListener
         }
+        fun removeOnClickListener(onClickListener: OnCustomRadioButtonListener) {
+            if (this.onClickListener === onClickListener) this.onClickListener = null
+        }
 
     }
 }
