@@ -55,7 +55,7 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         // The database is built on the first call, and every later call reuses that instance.
-        fun getInstance(context: Context): AppDatabase {
+        fun getInstance(context: Context): AppDatabase = synchronized(this) {
             if (instance == null)
                 instance =
                     Room.databaseBuilder(context, AppDatabase::class.java, "app_database")
