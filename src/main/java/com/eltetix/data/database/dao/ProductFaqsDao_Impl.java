@@ -73,7 +73,7 @@ public final class ProductFaqsDao_Impl implements ProductFaqsDao {
 
   @Override
   public LiveData<List<ProductFaq>> findFaqsByProductId(final String productId) {
-    final String _sql = "SELECT * FROM product_faqs WHERE productId = ? LIMIT 1";
+    final String _sql = "SELECT * FROM product_faqs WHERE productId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (productId == null) {
