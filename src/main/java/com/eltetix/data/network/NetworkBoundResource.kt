@@ -86,8 +86,9 @@ abstract class NetworkBoundResource<ResultType, RequestType>
             } else {
                 //from DB
                 onFetchFailed()
+                val errorMessage = response?.errorBody()?.string() ?: response?.message() ?: ""
                 result.addSource(dbSource) { newDbData ->
-                    result.value = Resource.error(response?.errorBody().toString(), newDbData)
+                    result.value = Resource.error(errorMessage, newDbData)
                 }
             }
         })
