@@ -55,8 +55,9 @@ abstract class NetworkBoundResource2<ResultType, RequestType>
                 onFetchFailed()
                 // Each later DB change re-emits Error with the same error text and the new DB
                 // data.
+                val errorText = response?.errorBody()?.string() ?: response?.message() ?: ""
                 livedataresource.addSource(dbSource) { newDbData ->
-                    livedataresource.value = Resource2.Error(response?.errorBody().toString(), newDbData)
+                    livedataresource.value = Resource2.Error(errorText, newDbData)
                 }
             }
         })
