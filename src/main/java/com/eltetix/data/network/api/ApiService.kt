@@ -175,6 +175,7 @@ class ApiService private constructor(): KoinComponent{
         }
     }
 
+    @Synchronized
     private fun getRetrofitForBaseUrl(baseUrl: String, remoteConfigParams: PhoneVerificationViewModel.RemoteConfigParams? = null): Retrofit {
         // The cache key is the base URL only, so the first call for a URL decides whether
         // SecretInterceptor is attached; later remoteConfigParams for the same URL are ignored.
@@ -302,6 +303,9 @@ class ApiService private constructor(): KoinComponent{
     }
 
     private fun refreshToken(thread: WeakReference<Thread>, shutdown: Boolean = true) {
+        // Agregar el semaphore a la cola de espera antes de lanzar el refresco
+        val semaphore = Semaphore(0)
+        tokenExpiredQueue.offer(semaphore)
         // Refresca el token y bloquea el hilo actual hasta que termine el refresco.
         JwtManager.refreshJwtToken {
             if (!JwtManager.isTokenExpired()) {
@@ -327,10 +331,7 @@ class ApiService private constructor(): KoinComponent{
         if (!Thread.interrupted() && thread.get()?.isInterrupted == false) {
             // With zero permits, acquire blocks until processSemaphoreQueue releases it or the
             // thread is interrupted, which lands in the catch below and starts a logout.
-            val semaphore = Semaphore(0)
             try {
-                // Agregar el semaphore a la cola de espera
-                tokenExpiredQueue.offer(semaphore)
                 // Bloquear el hilo hasta que el token sea refrescado o el proceso falle
                 semaphore.acquire(1)
             } catch (e: Exception) {
