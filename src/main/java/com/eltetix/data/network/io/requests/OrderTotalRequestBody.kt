@@ -56,7 +56,7 @@ data class OrderTotalRequestBody(
                 deliveryTimeSlotCode = DateTimeUtils.rangeFromTimeSlot(orderProcess.deliveryVisit)
                     ?: "",
                 pickupAddressId = orderProcess.pickupAddress?.id ?: "",
-                deliveryAddressId = orderProcess.deliveryVisit?.id ?: "",
+                deliveryAddressId = orderProcess.deliveryAddress?.id ?: "",
                 channelCode = "Android",
                 products = list,
                 providerId = orderProcess.pickupAddress?.providerId,
