@@ -17,8 +17,8 @@ class AuthorizationsResponse{
         val auths = mutableListOf<Authorization>()
         try {
             authorizations?.embedded?.authorizations?.forEach { authorization ->
-                // Throws if no product matches; the catch below stops the loop and keeps what was collected.
-                products?.embedded?.products?.first { it.id == authorization.productWorkOrder.productId }?.let { product ->
+                // Skips the authorization if no product matches and goes on with the next one.
+                products?.embedded?.products?.firstOrNull { it.id == authorization.productWorkOrder.productId }?.let { product ->
                     authorization.productEcommerce = product
                     // The authorization is changed in place before it is collected, so callers
                     // holding it also see productEcommerce set.
