@@ -22,7 +22,7 @@ class OrdersHistoryResponse {
 
     var products: ArrayList<Product>?
         get() {
-            return embeddedProducts?.embedded?.products
+            return productsField ?: embeddedProducts?.embedded?.products
         }
         set(value) {
             productsField = value
@@ -36,7 +36,7 @@ class OrdersHistoryResponse {
 
     var orders: ArrayList<Order>?
         get() {
-            return embeddedOrders?.embedded?.orders
+            return ordersField ?: embeddedOrders?.embedded?.orders
         }
         set(value) {
             ordersField = value
@@ -50,7 +50,7 @@ class OrdersHistoryResponse {
 
     var addresses: List<Address>?
         get() {
-            return embeddedAddresses?.embedded?.addresses
+            return addressesField ?: embeddedAddresses?.embedded?.addresses
         }
         set(value) {
             addressesField = value
