@@ -28,8 +28,8 @@ class OrdersInProgressResponse {
 
     var order: Order?
         get() {
-            // first() throws on an empty list, so null comes only when orders is absent.
-            return orders?.first()
+            // firstOrNull() yields null when orders is absent or empty.
+            return orders?.firstOrNull()
         }
         set(value) {
             orderField = value
