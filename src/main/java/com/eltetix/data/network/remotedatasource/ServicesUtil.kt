@@ -267,13 +267,12 @@ object ServicesUtil {
                     .checkProviderVerticalAvailability(body)
                     .enqueue(object : ApiCallback2<ProviderAssignmentAvailableResponse?>() {
                         override fun onSuccess(response: ProviderAssignmentAvailableResponse?) {
-                            // When the response carries no providerId, neither branch runs and the
-                            // callback is not invoked.
+                            // When the response carries no providerId, the callback gets an error.
                             response?.providerId?.let { providerId ->
                                 providerContactDetailByProviderId(providerId){ providerContactDetail, error ->
                                     callback(providerContactDetail, error)
                                 }
-                            }
+                            } ?: callback(null, ApiCallback2.Error(-1, "No provider available for address"))
                         }
 
                         override fun onError(error: Error) {
@@ -316,29 +315,30 @@ object ServicesUtil {
         val callToCancel = {
             getUpdateRequirementCall.cancel()
             if(!isResponseReceived){
+                isResponseReceived = true
                 callback(false, "0.0.0")
             }
         }
+        val timeoutRunnable = Runnable { callToCancel() }
 
         // After 3000 ms the request is cancelled; if no answer has arrived yet, the caller gets
         // (false, "0.0.0").
-        handler.postDelayed({
-            callToCancel()
-        }, 3000)
+        handler.postDelayed(timeoutRunnable, 3000)
 
         getUpdateRequirementCall
             .enqueue(object : ApiCallback2<UpdateRequirementResponse?>() {
                 override fun onSuccess(response: UpdateRequirementResponse?) {
                     isResponseReceived = true
-                    handler.removeCallbacks { callToCancel() }
+                    handler.removeCallbacks(timeoutRunnable)
                     // A null body or a missing minimumVersion gives "0.0.0", the same value used
                     // on error and timeout.
                     callback(response?.update == true, response?.minimumVersion ?: "0.0.0")
                 }
 
                 override fun onError(error: Error) {
+                    if (isResponseReceived) return
                     isResponseReceived = true
-                    handler.removeCallbacks { callToCancel() }
+                    handler.removeCallbacks(timeoutRunnable)
                     callback(false, "0.0.0")
                 }
             })
@@ -370,19 +370,19 @@ object ServicesUtil {
         val callToCancel = {
             call.cancel()
             if(!isResponseReceived){
+                isResponseReceived = true
                 callback(false)
             }
         }
+        val timeoutRunnable = Runnable { callToCancel() }
 
         // After 3000 ms the request is cancelled; without an answer by then the caller gets false.
-        handler.postDelayed({
-            callToCancel()
-        }, 3000)
+        handler.postDelayed(timeoutRunnable, 3000)
 
         call.enqueue(object : ApiCallback2<Embedded<EmbeddedSusbscriptionsBasic>>() {
             override fun onSuccess(response: Embedded<EmbeddedSusbscriptionsBasic>?) {
                 isResponseReceived = true
-                handler.removeCallbacks { callToCancel() }
+                handler.removeCallbacks(timeoutRunnable)
                 // Only the first subscription is checked. It counts as active only when its
                 // subscriptionStatus is the string "ACTIVE", and an empty or missing list gives
                 // false.
@@ -399,8 +399,9 @@ object ServicesUtil {
             }
 
             override fun onError(error: Error) {
+                if (isResponseReceived) return
                 isResponseReceived = true
-                handler.removeCallbacks { callToCancel() }
+                handler.removeCallbacks(timeoutRunnable)
                 callback(false)
             }
         })
