@@ -20,11 +20,12 @@ class CreditCardRepository @Inject constructor(private val creditCardDao: Credit
     fun insert(creditCard: CreditCard, callback: (CreditCard?) -> Unit) {
         return AppDatabase.executor.execute {
             creditCardDao.insert(creditCard)
+            val defaultCreditCard: CreditCard? = creditCardDao.findDefault()
             // The callback is delivered on the main thread
             Handler(Looper.getMainLooper()).post(Runnable {
                 // Returns the current default card, which is not necessarily the card just
                 // inserted.
-                callback.invoke(creditCardDao.findDefault())
+                callback.invoke(defaultCreditCard)
             })
         }
     }
