@@ -125,6 +125,15 @@ class JeffcardRepository @Inject constructor(
                             continuation.resume(Either.left(error))
                         }
                     })
+            } else {
+                continuation.resume(
+                    Either.left(
+                        ApiCallback2.Error(
+                            0,
+                            "ERROR_postNewRecharge_noUser"
+                        )
+                    )
+                )
             }
         }
 
