@@ -194,7 +194,7 @@ class ProductsRepository @Inject constructor(
                 call: Call<ResponseObjectProductsByProductTypeCode>,
                 t: Throwable
             ) {
-
+                callback(null)
             }
 
             override fun onResponse(
