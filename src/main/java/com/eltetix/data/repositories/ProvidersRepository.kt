@@ -53,9 +53,9 @@ class ProvidersRepository @Inject constructor(
                     response: Response<List<ResponseObjectNearbyProvider>>?
                 ) {
                     // Retrofit also calls onResponse for non-2xx replies, which have a null body,
-                    // so those post success with null data.
+                    // so those post an error instead.
                     val data = response?.body()
-                    liveData.value = Resource.success(data)
+                    liveData.value = if (response?.isSuccessful == true) Resource.success(data) else Resource.error(response?.message() ?: "Unknown", null)
                 }
 
             })
@@ -167,7 +167,8 @@ class ProvidersRepository @Inject constructor(
                         it.businessType = businessCode
                         it
                     }
-                    onSuccess.invoke(Resource.success(data))
+                    if (response?.isSuccessful == true) onSuccess.invoke(Resource.success(data))
+                    else onFailure.invoke(Resource.error(response?.message() ?: "Unknown", null))
                 }
 
             })
@@ -242,11 +243,10 @@ class ProvidersRepository @Inject constructor(
                 }
 
                 override fun onResponse(call: Call<Provider>?, response: Response<Provider>?) {
-                    // A response without a body invokes no callback. Only transport failures
-                    // report null.
+                    // A response without a body reports null, like a transport failure.
                     response?.body()?.let { provider ->
                         callback.invoke(provider)
-                    }
+                    } ?: callback.invoke(null)
                 }
 
             })
@@ -269,12 +269,14 @@ class ProvidersRepository @Inject constructor(
             // skipped.
             localProvider?.let {
                 callback.invoke(Resource.success(it))
+                executor.shutdown()
             } ?: run {
                 providersService
                     .findProviderById(providerId)
                     .enqueue(object : Callback<Provider> {
                         override fun onFailure(call: Call<Provider>, t: Throwable?) {
                             callback.invoke(Resource.error(t?.message ?: "Unknown", null))
+                            executor.shutdown()
                         }
 
                         override fun onResponse(call: Call<Provider>?, response: Response<Provider>?) {
@@ -287,6 +289,7 @@ class ProvidersRepository @Inject constructor(
                                     callback.invoke(Resource.success(provider))
                                 }.get()
                             } ?: callback.invoke(Resource.error("Unknown", null))
+                            executor.shutdown()
                         }
                     })
             }
