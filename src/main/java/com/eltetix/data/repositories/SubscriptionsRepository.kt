@@ -38,11 +38,11 @@ class SubscriptionsRepository @Inject constructor(
 
         return object : NetworkBoundResource<SubscriptionType, ResponseObjectSubscriptionType>() {
             override fun shouldFetch(data: SubscriptionType?): Boolean {
-                // False only once the cached entry is older than CACHE_TIME_IN_MINUTES
+                // True when nothing is cached or the cached entry is older than CACHE_TIME_IN_MINUTES
                 val createdAt = data?.createdAt
-                // With createdAt at 10:00 and the limit at 30, a check at 10:31 returns false and
-                // a check at 10:29 returns true.
-                return !(createdAt != null && DateTime.now().isAfter(createdAt.plusMinutes(CACHE_TIME_IN_MINUTES)));
+                // With createdAt at 10:00 and the limit at 30, a check at 10:31 returns true and
+                // a check at 10:29 returns false.
+                return createdAt == null || DateTime.now().isAfter(createdAt.plusMinutes(CACHE_TIME_IN_MINUTES));
             }
 
             override fun saveCallResult(item: ResponseObjectSubscriptionType?) {
@@ -104,9 +104,9 @@ class SubscriptionsRepository @Inject constructor(
             }
 
             override fun shouldFetch(data: List<SubscriptionsTypeProduct>?): Boolean {
-                // False only once the first cached product is older than CACHE_TIME_IN_MINUTES
+                // True when nothing is cached or the first cached product is older than CACHE_TIME_IN_MINUTES
                 val createdAt = data?.firstOrNull()?.createdAt
-                return !(createdAt != null && DateTime.now().isAfter(createdAt.plusMinutes(CACHE_TIME_IN_MINUTES)))
+                return createdAt == null || DateTime.now().isAfter(createdAt.plusMinutes(CACHE_TIME_IN_MINUTES))
             }
 
             override fun loadFromDb(): LiveData<List<SubscriptionsTypeProduct>> {
