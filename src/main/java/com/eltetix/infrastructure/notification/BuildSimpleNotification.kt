@@ -42,7 +42,8 @@ fun initNotificationBuilder(
     // every default intent share one PendingIntent, updated in place.
     val pendingIntent = pendingIntent ?: PendingIntent.getActivity(context, 0,
         Intent(context, MainLoaderActivity::class.java),
-        PendingIntent.FLAG_UPDATE_CURRENT)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        else PendingIntent.FLAG_UPDATE_CURRENT)
 
     // Channels exist only from API 26. Older versions ignore the channel id given to the builder.
     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
