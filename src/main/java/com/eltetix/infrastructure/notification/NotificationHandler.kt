@@ -34,8 +34,8 @@ class NotificationHandler(
 
     /**
      * Payload type strings map to entries by exact, case-sensitive name through valueOf.
-     * requestCode becomes the PendingIntent request code, so entries with equal codes whose
-     * intents target the same activity resolve to one PendingIntent.
+     * requestCode is kept per entry; PendingIntent request codes are taken per notification,
+     * so each posted notification keeps its own intent and extras.
      */
     enum class Action(val requestCode: Int) {
         AUTHORIZATIONS_REMINDER(133),
@@ -401,8 +401,8 @@ class NotificationHandler(
     }
 
     /**
-     * FLAG_UPDATE_CURRENT overwrites the extras of a matching existing PendingIntent. An older
-     * notification with the same request code and target therefore opens with the newest extras.
+     * FLAG_UPDATE_CURRENT overwrites the extras of a matching existing PendingIntent. The request
+     * code is taken from the current time, so each notification gets its own PendingIntent.
      */
     private fun NotificationCompat.Builder.setCustomContentIntent(
         context: Context,
@@ -411,7 +411,7 @@ class NotificationHandler(
     ){
         val resultPendingIntent = PendingIntent.getActivity(
             context,
-            action.requestCode, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            System.currentTimeMillis().toInt(), pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT
         )
         this.setContentIntent(resultPendingIntent)
     }
