@@ -37,6 +37,8 @@ object AuthorizationsManager {
                     } else {
                         callback(null)
                     }
+                } else {
+                    callback(null)
                 }
             }
 
@@ -75,6 +77,7 @@ object AuthorizationsManager {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            callback(null)
         }
     }
 
