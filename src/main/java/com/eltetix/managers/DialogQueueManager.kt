@@ -35,7 +35,8 @@ object DialogQueueManager {
 
         // After the delay only the first queued dialog by type order is shown; the rest are dropped
         dialogCallbackHandler.postDelayed({
-            if (!BaseActivity.isActivityInBackground(fragmentActivity)) {
+            // The background check is on the activity of the dialog that will be shown.
+            if (dialogQueue.minByOrNull { it.dialogQueueType }?.let { BaseActivity.isActivityInBackground(it.fragmentActivity) } == false) {
                 if (dialogQueue.size > 1) {
                     // Enums sort by declaration order, which matches priority, so JEFF_CARD comes
                     // before RATING and ORDER_IN_PROGRESS.
@@ -43,8 +44,8 @@ object DialogQueueManager {
                 }
                 dialogQueue.firstOrNull()?.let { item ->
                     item.dialogFragment.show(
-                        fragmentActivity.supportFragmentManager,
-                        dialogQueueType.toString()
+                        item.fragmentActivity.supportFragmentManager,
+                        item.dialogQueueType.toString()
                     )
                     item.callback.invoke()
                 }
