@@ -44,7 +44,7 @@ object LoginSocialManager : KoinComponent {
         callback: (String?, Boolean, ApiCallback2.Error?) -> Unit
     ) {
         // Missing account fields become empty strings. If any of the three is empty, no request is
-        // sent and the callback never runs.
+        // sent and the callback reports a null jwt with a null error.
         val email = signInAccount.email ?: ""
         val googleId = signInAccount.id ?: ""
         val idToken = signInAccount.idToken ?: ""
@@ -57,6 +57,8 @@ object LoginSocialManager : KoinComponent {
                 }
                 callback(jwt, signedUp, error)
             }
+        } else {
+            callback(null, false, null)
         }
     }
 
