@@ -155,6 +155,8 @@ object PickupRecommender {
                         return@provide
                     }
                     listener.onRecommendationFailure()
+                } else {
+                    listener.onRecommendationFailure()
                 }
             }
         )
@@ -167,10 +169,15 @@ object PickupRecommender {
         callback: (Visit?) -> Unit
     ) {
         // Without a pickup date, no delivery timetable is requested.
+        if (visitPickup.date == null) {
+            callback(null)
+            return
+        }
         visitPickup.date?.let { date ->
             val minDays = pickupTimetableProvider.getMinTimingForDate(date)
             // A negative minimum ends the method here, before any delivery timetable is requested.
             if (minDays < 0) {
+                callback(null)
                 return
             }
             // Delivery days start minDays after the pickup date. For example, a pickup on the 10th
@@ -284,9 +291,11 @@ object PickupRecommender {
                                                                             lastAddress
                                                                         )
                                                                     }
+                                                                } else {
+                                                                    listener.onRecommendationFailure()
                                                                 }
-                                                            }
-                                                    }
+                                                            } ?: listener.onRecommendationFailure()
+                                                    } ?: listener.onRecommendationFailure()
                                                 }
 
                                                 override fun onRecommendationFailure() {
