@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.Place.Field.NAME
+import com.google.android.libraries.places.api.model.Place.Field.LAT_LNG
 import com.melnemex.R
 import com.melnemex.core.analytics.AnalyticEvent
 import com.melnemex.core.analytics.track
@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Wires an AutoCompleteTextView to place predictions and geocodes the chosen row. When the view is
@@ -254,7 +255,7 @@ class PlacesAutoCompleteHelper(
         // Without a known user location, results are returned in prediction order and no place
         // lookups are made.
         if (userLocation == null) {
-            callback(places)
+            Handler(Looper.getMainLooper()).post { callback(places) }
             return
         }
 
@@ -279,7 +280,7 @@ class PlacesAutoCompleteHelper(
             }
 
             // Request the place to compute its distance from the user
-            val placesResponse = geoRetrieverRepository.getPlaceById(placeId, NAME)
+            val placesResponse = geoRetrieverRepository.getPlaceById(placeId, LAT_LNG)
             placeIdResolvedCounter++
 
             val placeLatLng = placesResponse.place.latLng
@@ -442,6 +443,6 @@ class PlacesAutoCompleteHelper(
          * Lives in the companion, so it is shared by all instances for the process lifetime and is
          * never cleared here.
          */
-        private val mapDistances = HashMap<String, Long>()
+        private val mapDistances = ConcurrentHashMap<String, Long>()
     }
 }

@@ -8,7 +8,8 @@ class Place(val id: String?, val name: String?, val latLng: LatLng?) {
 
     enum class Field {
         ID,
-        NAME
+        NAME,
+        LAT_LNG
     }
 
     enum class Type {
