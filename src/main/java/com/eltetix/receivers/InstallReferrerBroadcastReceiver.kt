@@ -21,7 +21,6 @@ class InstallReferrerBroadcastReceiver : SingleInstallBroadcastReceiver() {
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        SingleInstallBroadcastReceiver().onReceive(context, intent)
         InstallListener().onReceive(context, intent)
 
         // Only intents with a referrer extra are parsed.
