@@ -144,13 +144,16 @@ class AuxFragmentActivity : Hilt_AuxFragmentActivity(), PaymentMethodsFragment.P
                     intent.getBooleanExtra(ISCARDONLY, false)
                 )
                 val paymentMethodsFragment =
-                    PaymentMethodsFragment()
+                    supportFragmentManager.findFragmentById(R.id.auxFragmentLayout) as? PaymentMethodsFragment
+                        ?: PaymentMethodsFragment()
                 paymentMethodsFragment.arguments = bundle
                 // Registered so onPaymentSelectedClick receives the selection.
                 paymentMethodsFragment.listenerPayments = this
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.auxFragmentLayout, paymentMethodsFragment)
-                    .commit()
+                if (savedInstanceState == null) {
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.auxFragmentLayout, paymentMethodsFragment)
+                        .commit()
+                }
             }
             AuxFragmentTypes.FRAGMENT_JEFFCARD -> {
 
@@ -159,22 +162,27 @@ class AuxFragmentActivity : Hilt_AuxFragmentActivity(), PaymentMethodsFragment.P
                     JeffCardFragment()
 
                 // Tagged with the class name so onBackPressed can find it.
-                supportFragmentManager.beginTransaction()
-                    .add(
-                        R.id.auxFragmentLayout,
-                        jeffCardFragment,
-                        JeffCardFragment::class.java.simpleName
-                    )
-                    .commit()
+                if (savedInstanceState == null) {
+                    supportFragmentManager.beginTransaction()
+                        .add(
+                            R.id.auxFragmentLayout,
+                            jeffCardFragment,
+                            JeffCardFragment::class.java.simpleName
+                        )
+                        .commit()
+                }
             }
             AuxFragmentTypes.FRAGMENT_COUPONS -> {
                 tb.setTvTitle(getString(R.string.menu_drawer_coupons_title))
                 var couponsFragment =
-                    CouponsFragment()
+                    supportFragmentManager.findFragmentById(R.id.auxFragmentLayout) as? CouponsFragment
+                        ?: CouponsFragment()
                 couponsFragment.listenerCoupons = this
-                supportFragmentManager.beginTransaction()
-                    .add(R.id.auxFragmentLayout, couponsFragment)
-                    .commit()
+                if (savedInstanceState == null) {
+                    supportFragmentManager.beginTransaction()
+                        .add(R.id.auxFragmentLayout, couponsFragment)
+                        .commit()
+                }
             }
             else -> {
             }
