@@ -22,10 +22,12 @@ class ActiveSubscriptionActivity : Hilt_ActiveSubscriptionActivity() {
 
         setContentView(R.layout.test_activity_empty)
 
-        // Runs on every onCreate, so after recreation the restored fragment is replaced by a fresh
-        // instance.
-        supportFragmentManager.beginTransaction().replace(
-            R.id.flTestEmptyActivityFragmentContainer, CustomerSubscriptionFragment.newInstance()
-        ).commit()
+        // Runs only on first creation, so after recreation the restored fragment is kept as
+        // it is.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(
+                R.id.flTestEmptyActivityFragmentContainer, CustomerSubscriptionFragment.newInstance()
+            ).commit()
+        }
     }
 }
