@@ -118,16 +118,17 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
 
             response.enqueue(object : ApiCallback2<HashMap<String, Any>>() {
                 override fun onSuccess(response: HashMap<String, Any>?) {
+                    if (view == null) return
                     response?.let {
                         // The rating arrives as a Double and is truncated, e.g. 4.0 becomes 4,
                         // which selectStar takes as position 3.
                         if (it.containsKey("rating") && it.containsKey("comment")) {
                             (it["rating"] as? Double)?.toInt()?.let { rating ->
                                 val comment = it["comment"] as? String
+                                // selectStar also requests the option categories for this star
+                                // count.
+                                selectStar(rating - 1)
                                 comment?.run {
-                                    // selectStar also requests the option categories for this star
-                                    // count.
-                                    selectStar(rating - 1)
                                     if (this.trim().isNotEmpty()) {
                                         editReviewComment?.setText(this)
                                         editReviewComment?.isEnabled = false
@@ -322,7 +323,9 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
                 }
 
                 override fun onError(error: ApiCallback2.Error) {
-
+                    layoutSwitches.forEach { it.gone() }
+                    layoutSwitchesText.forEach { it.gone() }
+                    listRatingText.clear()
                 }
 
             })
