@@ -60,7 +60,11 @@ class CustomerNetworkDatasource(val apiService: CustomerApiService) : CustomerAp
                 val body = it.response()?.errorBody() ?: return@mapLeft it
                 val type = object : TypeToken<ApiResponseError>() {}.type
                 // string() consumes the error body, so it can be read only once here.
-                val errorResponse: ApiResponseError = Gson().fromJson(body.string(), type)
+                val errorResponse: ApiResponseError = try {
+                    Gson().fromJson<ApiResponseError?>(body.string(), type)
+                } catch (e: Exception) {
+                    null
+                } ?: return@mapLeft it
                 if(errorResponse.message.isNullOrEmpty()) return@mapLeft it
                 // Only these two codes become dedicated exceptions. A null, empty or other message
                 // leaves the HttpException unchanged.
