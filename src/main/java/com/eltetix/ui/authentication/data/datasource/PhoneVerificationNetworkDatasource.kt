@@ -9,7 +9,9 @@ import com.eltetix.ui.authentication.data.dto.request.VerificationPhoneSendReque
 import com.eltetix.ui.authentication.data.dto.response.PhoneVerificationResult
 import com.eltetix.ui.authentication.data.network.PhoneVerificationApiService
 import com.eltetix.ui.authentication.domain.model.PhoneVerificationMethod
+import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -31,16 +33,23 @@ class PhoneVerificationNetworkDatasource constructor(
         code: String
     ): PhoneVerificationResult {
 
-        // Any exception from check, including a network error, is reported as CODE_FAILED. Only a
-        // normal return counts as VERIFIED.
+        // A client error from check is reported as CODE_FAILED, a network error as NETWORK_FAILED,
+        // and a server or other error as UNKNOWN_ERROR. Only a normal return counts as VERIFIED.
         lateinit var result: PhoneVerificationResult
         val requestBody = VerificationPhoneCheckRequestBody(phone, code)
 
         try {
             apiService.check(requestBody)
             result = PhoneVerificationResult.VERIFIED
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: IOException) {
+            result = PhoneVerificationResult.NETWORK_FAILED
+        } catch (e: HttpException) {
+            result = if (e.code() >= 500) PhoneVerificationResult.UNKNOWN_ERROR
+            else PhoneVerificationResult.CODE_FAILED
         } catch (e: Exception) {
-            result = PhoneVerificationResult.CODE_FAILED
+            result = PhoneVerificationResult.UNKNOWN_ERROR
         }
 
         return result
