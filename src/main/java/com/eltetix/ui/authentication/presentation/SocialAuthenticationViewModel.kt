@@ -64,7 +64,14 @@ abstract class SocialAuthenticationViewModel<S : Any>(
         }
     }
 
+    /**
+     * Shows the error of the social sign-up in progress, also when the phone update after its
+     * verification fails.
+     */
+    private var showSocialSignUpFail: () -> Unit = {}
+
     fun handleGoogleSignUpSuccess(result: GoogleSignInAccount) {
+        showSocialSignUpFail = { handleGoogleSignUpFail() }
         viewModelScope.launch {
             // A sign-up failure is passed on as Left so the outer fold handles it like any later
             // failure in the chain.
@@ -106,6 +113,7 @@ abstract class SocialAuthenticationViewModel<S : Any>(
     }
 
     fun handleFacebookSignUpSuccess(result: LoginResult) {
+        showSocialSignUpFail = { handleFacebookSignUpFail() }
         viewModelScope.launch {
             // Both the access token and its token string must be non-null; a null throws before
             // sign-up starts.
@@ -159,7 +167,11 @@ abstract class SocialAuthenticationViewModel<S : Any>(
     ) {
         viewModelScope.launch {
             updateCustomerPhoneNumberUseCase.invoke(customer, phone, country, method).fold(
-                { Either.left(it) },
+                {
+                    showSocialSignUpFail()
+                    errorTracker.trackError(it)
+                    Either.left(it)
+                },
                 { customer ->
                     openUserSession(customer)
                     // Navigation follows openUserSession, so home is reached with the session
