@@ -106,10 +106,11 @@ class PhoneVerificationViewModel(
       }
 
       viewModelScope.launch {
-         // A valid number only asks the view to start listening. The verification request itself
-         // is sent from handleSmsListeningStarted.
+         // A valid number clears the format error and asks the view to start listening. The
+         // verification request itself is sent from handleSmsListeningStarted.
          validatePhoneNumber(phoneNumber, countryPhonePrefix)
             .map {
+               updateViewState { copy(isPhoneFormatInvalid = false) }
                sendViewEvent(ViewEvents.StartSmsListening)
             }
             .mapLeft {
