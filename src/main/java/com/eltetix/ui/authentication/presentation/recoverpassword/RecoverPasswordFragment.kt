@@ -74,7 +74,7 @@ class RecoverPasswordFragment : JeffViewModelExtFragment<RecoverPasswordViewMode
                 // The format error clears itself after 4000 ms (4 seconds). The Handler posts to
                 // the thread that created it, here the main thread.
                 Handler().postDelayed({
-                    tietEmail.error = null
+                    tietEmail?.error = null
                 },4000)
             }
         }.exhaustive
