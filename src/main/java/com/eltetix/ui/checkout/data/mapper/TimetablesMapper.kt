@@ -49,7 +49,6 @@ interface TimetablesMapper {
 
     fun List<ProviderOpeningTimetable>.fillClosedDays(): List<ProviderOpeningTimetable> {
         if (isEmpty()) return this
-        val calendarUtility = Calendar.getInstance()
         val daysOfTheYear = this.map { it.dayOfTheYear }
         val firstDay = daysOfTheYear.minOrNull()
         val lastDay = daysOfTheYear.maxOrNull()
@@ -57,9 +56,12 @@ interface TimetablesMapper {
         val daysRange = firstDay..lastDay
         // Days between the lowest and highest day of year that have no entry become closed days
         // with a null range. For example, days 10, 12 and 13 add day 11.
+        val reference = first()
+        val referenceWeekDayNumber = (1..7).first { parseDayOfTheWeek(it) == reference.dayOfTheWeek }
         val closedDays = daysRange.minus(daysOfTheYear).map { dayOfTheYear ->
-            calendarUtility.set(Calendar.DAY_OF_YEAR, dayOfTheYear)
-            val dayOfTheWeek = parseDayOfTheWeek(calendarUtility.get(Calendar.DAY_OF_WEEK))
+            val weekDayNumber =
+                Math.floorMod(referenceWeekDayNumber - 1 + dayOfTheYear - reference.dayOfTheYear, 7) + 1
+            val dayOfTheWeek = parseDayOfTheWeek(weekDayNumber)
             val timeRange = null
             ProviderOpeningTimetable(dayOfTheYear, dayOfTheWeek, timeRange)
         }
