@@ -128,8 +128,8 @@ class CartManagerOperationsAdapter(
     }
 
     /**
-     * The legacy copy always gets UNIT price type, NONE price banner, an empty countryCode and
-     * the current time as createdAt, whatever the source holds.
+     * The legacy copy keeps the source price type and price banner, and gets an empty countryCode
+     * and the current time as createdAt, whatever the source holds.
      */
     private fun com.melnemex.core.domain.model.newmodel.Product.toLegacyProduct(): Product {
         return Product(
@@ -141,8 +141,8 @@ class CartManagerOperationsAdapter(
             description = description,
             price = price.toDouble(),
             priceWithoutVat = priceWithoutVat.toDouble(),
-            priceType = PriceType.UNIT.name,
-            priceBanner = Product.PriceBanner.NONE.name,
+            priceType = priceType,
+            priceBanner = priceBanner,
             imageId = imageId,
             createdAt = DateTime(),
             globalProduct = globalProduct
