@@ -9,6 +9,7 @@ import com.eltetix.ui.checkout.domain.usecase.DeliveryPricesUseCase
 import com.eltetix.ui.checkout.domain.usecase.FastDeliveryIsActiveUseCase
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.GlobalScope
@@ -27,17 +28,27 @@ class CheckoutFastDeliveryAdapter(
    */
   suspend fun checkFastDeliveryActive(pickupDate: String, timeSlotCode: String): Boolean =
     suspendCoroutine { ca ->
+      var launched = false
       userSession.laundryBestHub.map { bestHub ->
+        launched = true
         GlobalScope.launch {
-          val productIds = getProductsIds()
-          isFastDeliverySelectable = checkFastDelivery(
-            providerId = bestHub.provider.id,
-            productsIds = productIds,
-            pickupDate = pickupDate,
-            timeSlotCode = timeSlotCode
-          )
-          ca.resume(isFastDeliverySelectable)
+          try {
+            val productIds = getProductsIds()
+            isFastDeliverySelectable = checkFastDelivery(
+              providerId = bestHub.provider.id,
+              productsIds = productIds,
+              pickupDate = pickupDate,
+              timeSlotCode = timeSlotCode
+            )
+            ca.resume(isFastDeliverySelectable)
+          } catch (e: Throwable) {
+            ca.resumeWithException(e)
+          }
         }
+      }
+      if (!launched) {
+        isFastDeliverySelectable = false
+        ca.resume(isFastDeliverySelectable)
       }
     }
 
