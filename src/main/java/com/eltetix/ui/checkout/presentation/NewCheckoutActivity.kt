@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 
 import arrow.core.None
 import arrow.core.Some
@@ -67,11 +69,24 @@ class NewCheckoutActivity : Hilt_NewCheckoutActivity(), VisitsMapper {
         unloadKoinModules(checkoutDataModule + checkoutVisitModule)
         loadKoinModules(checkoutDataModule + checkoutVisitModule)
 
+        // A visit step restored by super.onCreate is built through newInstance too, so it keeps
+        // its callback to the payment step.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == CheckoutVisitFragment::class.java.name) {
+                    CheckoutVisitFragment.newInstance { logisticMode -> navigateToLegacyPayment(logisticMode) }
+                } else {
+                    super.instantiate(classLoader, className)
+                }
+        }
+
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.checkout_activity)
 
-        navigateToVisit()
+        if (savedInstanceState == null) {
+            navigateToVisit()
+        }
     }
 
     override fun onBackPressed() {
