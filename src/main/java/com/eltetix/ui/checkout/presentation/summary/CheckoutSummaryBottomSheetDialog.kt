@@ -20,7 +20,7 @@ import com.eltetix.ui.checkout.domain.model.Cart
 import com.eltetix.ui.checkout.domain.model.CartProduct
 import com.eltetix.ui.checkout.presentation.summary.CheckoutSummaryViewModel.ViewEvents
 import kotlinx.android.synthetic.main.bottomsheet_checkout_summary.*
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.scope.lifecycleScope as koinScope
@@ -94,7 +94,7 @@ class CheckoutSummaryBottomSheetDialog : BottomSheetDialogFragment() {
         // The events come from a channel, so each one reaches this single collector once and is
         // not replayed.
         viewModel.viewEvents
-            .consumeAsFlow()
+            .receiveAsFlow()
             .onEach(::handleViewEvent)
             .launchIn(lifecycleScope)
     }
