@@ -81,12 +81,11 @@ class CheckoutVisitFragment : JeffViewModelFragment<FragmentCheckoutVisitNewBind
     private val checkoutResourceRetriever = CheckoutSummaryProductResourceRetriever(localizationService, userSession)
 
     /**
-     * Lazy because it calls requireView(). The first access must come after the view exists, which
-     * setupUI and onPause both satisfy.
+     * Read from the current view on each access because it calls requireView(). Every access must
+     * come after the view exists, which setupUI and onPause both satisfy.
      */
-    private val bottomSheetBehavior: BottomSheetBehavior<MaxHeightLinearLayout> by lazy {
-        BottomSheetBehavior.from(requireView().findViewById<MaxHeightLinearLayout>(R.id.llCheckoutVisitSummaryBottomSheet))
-    }
+    private val bottomSheetBehavior: BottomSheetBehavior<MaxHeightLinearLayout>
+        get() = BottomSheetBehavior.from(requireView().findViewById<MaxHeightLinearLayout>(R.id.llCheckoutVisitSummaryBottomSheet))
 
     /**
      * Collapses the summary so it is not left expanded when the fragment resumes.
