@@ -55,7 +55,7 @@ internal class ChooseTimeSlotViewModel(
             .formatSelectableTimetables()
             .fold(
                 ifLeft = { updateViewState { Error } },
-                ifRight = { timetables -> updateViewState { Content(timetables) } },
+                ifRight = { timetables -> updateViewState { if (timetables.isEmpty()) Error else Content(timetables) } },
             )
     }
 
@@ -72,7 +72,7 @@ internal class ChooseTimeSlotViewModel(
         ).formatSelectableTimetables()
             .fold(
                 ifLeft = { updateViewState { Error } },
-                ifRight = { timetables -> updateViewState { Content(timetables) } },
+                ifRight = { timetables -> updateViewState { if (timetables.isEmpty()) Error else Content(timetables) } },
             )
     }
 
@@ -151,7 +151,7 @@ internal class ChooseTimeSlotViewModel(
     /**
      * Marks the first timetable and the first slot of every timetable as selected, so Content
      * starts with a selection. For three timetables the flags are true, false, false. An empty
-     * list still gives Content, but with nothing selected.
+     * list has nothing selected, so the callers show Error for it instead of Content.
      */
     private fun Either<Throwable, List<Timetable>>.formatSelectableTimetables(): Either<Throwable, List<SelectableTimetable>> = map {
         it.mapIndexed { i, timetable ->
