@@ -105,6 +105,13 @@ class CheckoutDeliveryVisitFragment :
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<TouchEventInterceptorMapView>(R.id.mvCheckoutDeliveryVisitMap)
+            ?.onDestroy()
+        fastDeliveryListener?.let { CustomRadioGroup.removeOnClickListener(it) }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         view?.findViewById<TouchEventInterceptorMapView>(R.id.mvCheckoutDeliveryVisitMap)
             ?.onDestroy()
@@ -118,6 +125,7 @@ class CheckoutDeliveryVisitFragment :
 
     private var map: GoogleMap? = null
     private var mapIsRendered: Boolean = false
+    private var fastDeliveryListener: OnCustomRadioButtonListener? = null
 
     override fun setupUI() {
         // A click listener rather than a checked-change listener, so setting isChecked from
@@ -182,15 +190,15 @@ class CheckoutDeliveryVisitFragment :
                     setDsTitle(getString(R.string.jeff_FastDelivery_nextDayDelivery))
                     setSubtitleFastDeliveryRadioButton(this, it.fastDeliveryComponentInfo?.fastDeliveryTimeSlot)
                 }
-                CustomRadioGroup.setOnClickListener(
-                    object : OnCustomRadioButtonListener {
+                fastDeliveryListener = object : OnCustomRadioButtonListener {
                         override fun onClick(selectedRadioButtonId: Int?) {
                             // Any selection other than rbTwo, including null, counts as standard
                             // delivery.
                             val isFastDelivery = selectedRadioButtonId == R.id.rbTwo
                             viewModel.handleOnClickRadioButtonFastDelivery(isFastDelivery)
                         }
-                    })
+                    }
+                CustomRadioGroup.setOnClickListener(fastDeliveryListener!!)
 
                 it.fastDeliveryComponentInfo?.standardDeliveryPrice?.let {
                     val textView = itemViewFastDelivery.findViewById<TextView>(R.id.tvPriceOne)
@@ -302,7 +310,11 @@ class CheckoutDeliveryVisitFragment :
                     loadingOrderCreationDialog = null
                 }
             }
-            else -> renderError()
+            else -> {
+                loadingOrderCreationDialog?.dismiss()
+                loadingOrderCreationDialog = null
+                renderError()
+            }
         }
     }
 
@@ -354,8 +366,8 @@ class CheckoutDeliveryVisitFragment :
             // The my-location layer needs fine location permission, so it is enabled only when
             // that permission is granted.
             mapReady.isMyLocationEnabled = isLocationPermissionGranted()
+            mapIsRendered = true
         }
-        mapIsRendered = true
     }
 
     private fun isLocationPermissionGranted() : Boolean = ContextCompat.checkSelfPermission(
