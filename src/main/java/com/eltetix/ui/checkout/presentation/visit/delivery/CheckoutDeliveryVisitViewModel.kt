@@ -21,6 +21,7 @@ import com.eltetix.ui.checkout.domain.service.CheckoutVisitService
 import com.eltetix.ui.checkout.domain.usecase.GetAddressForProvider
 import com.eltetix.ui.checkout.presentation.visit.chooseTimeSlot.ChooseTimeSlotMode
 import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -88,14 +89,14 @@ class CheckoutDeliveryVisitViewModel(
                 errorTracker.trackError(Exception("User has no configured address"))
                 ViewState.AddressNotConfiguredError
             }
-            .getOrElse { return unknownError() }
+            .fold({ return it }, { it })
 
         val hub = userSession.laundryBestHub
             .toEither {
                 errorTracker.trackError(Exception("User has no hub configured"))
                 ViewState.NoHubConfiguredError
             }
-            .getOrElse { return unknownError() }
+            .fold({ return it }, { it })
 
         val deliveryAddress = getAddressForProvider(hub.provider.id)
             .getOrElse { return unknownError() }
@@ -243,7 +244,7 @@ class CheckoutDeliveryVisitViewModel(
 
         // SimpleDateFormat formats in the device's default time zone, producing a zero-padded
         // year-month-day string.
-        val dateToStringPattern = SimpleDateFormat("yyyy-MM-dd").format(date)
+        val dateToStringPattern = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 
         val isActiveFastDelivery =
             checkoutFastDeliveryAdapter.checkFastDeliveryActive(dateToStringPattern, selectedTimeSlot.timeSlot.toString())
