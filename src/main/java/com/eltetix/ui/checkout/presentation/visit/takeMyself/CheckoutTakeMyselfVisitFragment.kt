@@ -175,6 +175,7 @@ class CheckoutTakeMyselfVisitFragment :
         // Returns while the map is not ready; the getMapAsync callback renders the state later.
         val googleMap = map ?: return
         val providerLatLng = LatLng(viewState.provider.latitude, viewState.provider.longitude)
+        googleMap.clear()
         googleMap.addMarker(MarkerOptions().position(providerLatLng).icon(selectedProviderAddressBitmapDescriptor))
         // Default view centred on the provider. It is replaced by the bounds view only when the
         // user is within range.
@@ -264,6 +265,11 @@ class CheckoutTakeMyselfVisitFragment :
     override fun onPause() {
         view?.findViewById<TouchEventInterceptorMapView>(R.id.mvCheckoutTakeMyselfVisitMap)?.onPause()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<TouchEventInterceptorMapView>(R.id.mvCheckoutTakeMyselfVisitMap)?.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
