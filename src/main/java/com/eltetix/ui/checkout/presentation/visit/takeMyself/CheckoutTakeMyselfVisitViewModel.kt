@@ -65,12 +65,14 @@ class CheckoutTakeMyselfVisitViewModel(
             .flatMap { (provider, address) ->
                 checkoutVisitService.getFullProviderByIdIfNearby(address, provider.id)
             }
-            .fold({
-                // Reached from any earlier failure without inspecting the left value, so a missing
-                // hub or address also tracks this error and ends in NoProviderFoundError.
+            .fold({ error ->
+                // A missing hub or address keeps its own error state; any other failure tracks this
+                // error and ends in NoProviderFoundError.
+                if (error is ViewState) error else {
                 errorTracker.trackError(Exception("No provider found"))
 
                 ViewState.NoProviderFoundError
+                }
             }, { provider ->
                 checkoutVisitService.getOpeningTimetablesForProvider(provider.id)
                     .handleError { emptyList() } // Falls back to no opening timetables on failure
