@@ -52,7 +52,14 @@ object ProviderOpeningTimetableResourceRetriever {
         val openTimeHour = slot.start.split(":").first().toInt()
         val closeTimeHour = slot.end.split(":").first().toInt()
         // The close hour is excluded, so at 18:00 a slot ending "18:00" reads closed.
-        if (currentTimeHour !in openTimeHour until closeTimeHour) return closeProviderString()
+        // A close hour not after the open hour means the slot runs past midnight, so "00:00"–"00:00"
+        // is open all day.
+        val isOpen = if (closeTimeHour > openTimeHour) {
+            currentTimeHour in openTimeHour until closeTimeHour
+        } else {
+            currentTimeHour >= openTimeHour || currentTimeHour < closeTimeHour
+        }
+        if (!isOpen) return closeProviderString()
         return SpannableStringBuilder()
             .bold {
                 append(context.getString(R.string.open))
