@@ -29,8 +29,8 @@ class ProviderOpeningTimetableViewHolder(itemView: View) :
             binding.tvTimetableDay.setTypeface(binding.tvTimetableDay.typeface, Typeface.BOLD)
             binding.tvTimetableSlot.setTypeface(binding.tvTimetableSlot.typeface, Typeface.BOLD)
         } else {
-            binding.tvTimetableDay.setTypeface(binding.tvTimetableDay.typeface, Typeface.NORMAL)
-            binding.tvTimetableSlot.setTypeface(binding.tvTimetableSlot.typeface, Typeface.NORMAL)
+            binding.tvTimetableDay.setTypeface(Typeface.create(binding.tvTimetableDay.typeface, Typeface.NORMAL), Typeface.NORMAL)
+            binding.tvTimetableSlot.setTypeface(Typeface.create(binding.tvTimetableSlot.typeface, Typeface.NORMAL), Typeface.NORMAL)
         }
     }
 }
