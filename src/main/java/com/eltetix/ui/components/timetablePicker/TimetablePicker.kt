@@ -47,12 +47,14 @@ class TimetablePicker(context: Context, attributeSet: AttributeSet?) : FrameLayo
                 LinearLayoutManager.VERTICAL,
                 false
             )
+            if (findViewById<RecyclerView>(R.id.recyclerViewDay).itemDecorationCount == 0)
             findViewById<RecyclerView>(R.id.recyclerViewDay).addItemDecoration(
                 DividerItemDecoration(
                     context,
                     DividerItemDecoration.VERTICAL
                 )
             )
+            if (findViewById<RecyclerView>(R.id.recyclerViewHour).itemDecorationCount == 0)
             findViewById<RecyclerView>(R.id.recyclerViewHour).addItemDecoration(
                 DividerItemDecoration(
                     context,
