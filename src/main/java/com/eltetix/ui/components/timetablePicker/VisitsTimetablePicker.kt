@@ -72,7 +72,7 @@ class VisitsTimetablePicker
     var visit: Visit? = null
     var address: Address? = null
         set(value) {
-            if (value?.providerId == field?.providerId && field != null) {
+            if (value?.providerId != field?.providerId && field != null) {
                 selectedTimeSlot = null
                 selectedDate = null
                 selectedDateMinTiming = 0
@@ -89,7 +89,7 @@ class VisitsTimetablePicker
             val displayMetrics = activity?.resources?.displayMetrics
             setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                (displayMetrics?.density ?: 1f).toInt() * VISITS_TIMETABLE_PICKER_HEIGHT
+                ((displayMetrics?.density ?: 1f) * VISITS_TIMETABLE_PICKER_HEIGHT).toInt()
             )
         }
         // Clears the decor padding so the sheet spans the full window width.
