@@ -71,6 +71,12 @@ class CongratulationsActivity : Hilt_CongratulationsActivity(), InputPhoneDialog
     }
 
     private fun showNeedPhone() {
+        // A dialog restored with the screen is reused and only needs its callback again.
+        val restoredDialog = supportFragmentManager.findFragmentByTag("") as? InputPhoneDialog
+        if (restoredDialog != null) {
+            restoredDialog.callback = this
+            return
+        }
         if (!profileViewModel.doesTheCustomerHaveAPhone()) {
             val dialog = InputPhoneDialog.newInstance()
             // Entered numbers come back through onPutNewPhoneNumber on this activity.
