@@ -162,8 +162,11 @@ class ProductListViewModel(
                     })
 
                 updateViewState {
-                    viewState
-                        .copy(freeShippingStatus = freeShippingStatus)
+                    if (this is ViewState.Content) {
+                        copy(freeShippingStatus = freeShippingStatus)
+                    } else {
+                        this
+                    }
                 }
             }
         }
