@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.melnemex.R
 import com.melnemex.library.localization.UserLanguageAwareActivity
 import com.eltetix.ui.help.domain.IncidenceType
@@ -12,8 +14,8 @@ import com.eltetix.ui.help.presentation.createIncidence.CreateIncidenceFragment
 
 class ContactUsActivity : UserLanguageAwareActivity() {
     override fun onBackPressed() {
-        // This pops only back-stack entries. The replace transactions here add none, so back from
-        // either screen falls through to the default handling.
+        // This pops only back-stack entries. The email screen is added to the back stack, so back
+        // from it returns to contact-us; back from contact-us falls through to the default handling.
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
@@ -22,6 +24,16 @@ class ContactUsActivity : UserLanguageAwareActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Screens restored with the activity hold their callbacks only in memory, so they are
+        // rebuilt here with them.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                ContactUsFragment::class.java.name -> ContactUsFragment { navigateToSendEmail() }
+                CreateIncidenceFragment::class.java.name ->
+                    CreateIncidenceFragment.newInstance(IncidenceType.GENERAL_FEEDBACK) { finish() }
+                else -> super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contact_us)
 
@@ -29,9 +41,10 @@ class ContactUsActivity : UserLanguageAwareActivity() {
         findViewById<Toolbar>(R.id.tbContactUs)
             .setNavigationOnClickListener { onBackPressed() }
 
-        // This runs on every onCreate, so after recreation the container is reset to the
-        // contact-us screen.
-        navigateToContactUs()
+        // This runs only on first creation, so after recreation the restored screen is kept.
+        if (savedInstanceState == null) {
+            navigateToContactUs()
+        }
     }
 
     private fun navigateToContactUs() {
@@ -56,6 +69,7 @@ class ContactUsActivity : UserLanguageAwareActivity() {
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.flContactUsFragmentContainer, sendEmailFragment)
+            .addToBackStack(null)
             .commit()
     }
 
