@@ -1,5 +1,6 @@
 package com.eltetix.ui.help.presentation.helpCategories
 
+import android.content.Context
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melnemex.R
@@ -17,10 +18,15 @@ class HelpCategoriesFragment : JeffViewModelExtFragment<HelpCategoriesViewModel.
 
     override val viewModel: HelpCategoriesViewModel by lifecycleScope.stateViewModel(this)
     /**
-     * Only newInstance sets this. A fragment built any other way has no navigator, and navigation
-     * events are then silently dropped.
+     * Set by newInstance, or taken on attach from a parent fragment or activity that implements
+     * Navigator. Without one, navigation events are silently dropped.
      */
     private var navigator: Navigator? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (navigator == null) navigator = parentFragment as? Navigator ?: context as? Navigator
+    }
 
     private val adapter by lazy {
         createListAdapter<HelpCategory, HelpCategoryViewHolder> {
