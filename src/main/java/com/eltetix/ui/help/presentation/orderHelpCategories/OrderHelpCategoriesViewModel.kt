@@ -65,9 +65,10 @@ class OrderHelpCategoriesViewModel(
     fun handleOrderIncidenceClicked(orderIncidenceType: OrderIncidenceType) {
         viewModelScope.launch {
 
-            // first throws if no IncidenceType has this code, and the exception is raised inside
+            // A code with no matching IncidenceType is ignored inside
             // the launched coroutine.
-            val incidence = IncidenceType.values().first { it.type == orderIncidenceType.code }
+            val incidence = IncidenceType.values().firstOrNull { it.type == orderIncidenceType.code }
+                ?: return@launch
 
             eventTracker.trackEvent(HelpAnalyticEvent.ActionClickHelpCategoryOrders(incidence))
 
