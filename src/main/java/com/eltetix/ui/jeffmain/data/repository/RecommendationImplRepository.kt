@@ -38,7 +38,7 @@ class RecommendationImplRepository(
             vertical.forEach {
                 // Duplicate codes are dropped and first-seen order is kept, e.g. ["A","B","A"]
                 // gives A and B, each tagged with this vertical.
-                productCodes = globalProductCodes.asSequence().map { code ->
+                productCodes = productCodes + globalProductCodes.asSequence().map { code ->
                     ProductCode(
                         globalCode = code,
                         vertical = it
