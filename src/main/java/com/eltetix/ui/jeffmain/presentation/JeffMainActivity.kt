@@ -12,6 +12,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory
 import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import com.melnemex.R
 import com.melnemex.beauty.ui.main.BeautyMainActivity
 import com.melnemex.core.analytics.error.ErrorTrackerComponent
@@ -82,6 +85,14 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
     @Deprecated("This should be totally removed ASAP")
     private lateinit var deprecatedMainViewModel: MainViewModel
     private val splitInstallManager by lazy { SplitInstallManagerFactory.create(applicationContext) }
+    private val qrPaymentInstallListener = object : SplitInstallStateUpdatedListener {
+        override fun onStateUpdate(state: SplitInstallSessionState) {
+            if (state.status() == SplitInstallSessionStatus.INSTALLED && state.moduleNames().contains("featureQrPayment")) {
+                splitInstallManager.unregisterListener(this)
+                navigateToQrPayments()
+            }
+        }
+    }
     /**
      * The callback is a method reference and is only invoked later, so it does not matter that
      * showDecideSubscription is declared further down.
@@ -209,6 +220,11 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
     override fun onStart() {
         super.onStart()
         initializeBranch()
+    }
+
+    override fun onDestroy() {
+        splitInstallManager.unregisterListener(qrPaymentInstallListener)
+        super.onDestroy()
     }
 
     /**
@@ -409,10 +425,10 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
         SplitInstallRequest.newBuilder()
             .addModule("featureQrPayment")
             .build().also {
-                // On success this calls navigateToQrPayments again, which re-checks
-                // installedModules before opening the screen.
+                // Once the module is installed this calls navigateToQrPayments again, which
+                // re-checks installedModules before opening the screen.
+                splitInstallManager.registerListener(qrPaymentInstallListener)
                 splitInstallManager.startInstall(it)
-                    .addOnSuccessListener { navigateToQrPayments() }
                     .addOnFailureListener { exception ->
                         toast(R.string.jeffHome_error_downloading_feature)
                         // The failure is both shown to the user and tracked. The message tolerates
