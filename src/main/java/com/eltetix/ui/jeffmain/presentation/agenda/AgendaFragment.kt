@@ -175,7 +175,7 @@ class AgendaFragment : JeffViewModelFragment<
                if (lhs.first().recommendationItems?.firstOrNull() != null) {
                         (lhs.first()
                             .id + lhs.first().recommendationItems?.first()?.title) == (rhs.first()
-                            .id + (rhs.first().recommendationItems?.first()?.title))
+                            .id + (rhs.first().recommendationItems?.firstOrNull()?.title))
                 } else {
                    (lhs.first()
                         .id + lhs.first().recommendationType?.title) == (rhs.first()
@@ -272,15 +272,14 @@ class AgendaFragment : JeffViewModelFragment<
                 getString(com.melnemex.R.string.jeff_Recommendation_recommendationsForYou)
             ))
         } else {
-            // Only the header is cleared here. The recommendation row keeps its last submitted
-            // list.
+            // Both the header and the recommendation row are cleared here.
             headerAgendaRecommendationAdapter.submitList(emptyList())
+            recommendationAgendaEventAdapter.submitList(emptyList())
         }
     }
 
     private fun handleStateShowAddServices(viewState: AgendaViewModel.ViewState.Loaded) {
-        // When showAddServices is false, the placeholder list is left as it was on the previous
-        // render.
+        // When showAddServices is false, the placeholder row is removed.
         if (viewState.showAddServices) {
             if (viewState.upcomingAgendaEventList.isEmpty()) {
                 // A list of size one makes the placeholder row appear, and an empty list removes
@@ -289,6 +288,8 @@ class AgendaFragment : JeffViewModelFragment<
             } else {
                 emptyAgendaAdapter.submitList(emptyList())
             }
+        } else {
+            emptyAgendaAdapter.submitList(emptyList())
         }
     }
 
