@@ -61,7 +61,7 @@ class AgendaViewModel(
                 get() = recommendations.isEmpty() && upcomingAgendaEventList.isEmpty()
 
             fun isEmpty() =
-                upcomingAgendaEventList.isEmpty() && previousAgendaEventList.isEmpty() && recommendations.isNotEmpty()
+                upcomingAgendaEventList.isEmpty() && previousAgendaEventList.isEmpty() && recommendations.isEmpty()
         }
     }
 
