@@ -1,5 +1,6 @@
 package com.eltetix.ui.jeffmain.presentation.choosevertical
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -37,14 +38,21 @@ class DecideVerticalsFragment :
         fun newInstance(listener: DecideVerticalsListener): DecideVerticalsFragment {
             val fragment = DecideVerticalsFragment()
             // The listener is set only on instances built here and is not saved in the arguments,
-            // so a fragment recreated through its no-argument constructor has none, and every
-            // listener?. call below does nothing.
+            // so a fragment recreated through its no-argument constructor takes it from its parent
+            // fragment or activity when attached, if either implements it.
             fragment.listener = listener
             return fragment
         }
     }
 
     private var listener: DecideVerticalsListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) {
+            listener = parentFragment as? DecideVerticalsListener ?: context as? DecideVerticalsListener
+        }
+    }
 
     interface DecideVerticalsListener {
         fun onDecideLaundry()
