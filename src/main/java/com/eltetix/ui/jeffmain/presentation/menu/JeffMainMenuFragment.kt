@@ -1,5 +1,6 @@
 package com.eltetix.ui.jeffmain.presentation.menu
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,9 +37,17 @@ class JeffMainMenuFragment : JeffViewModelFragment<FragmentJeffMainMenuBinding, 
 
     companion object {
         fun newInstance(listener: JeffMainNavigationListener): JeffMainMenuFragment {
-            // The listener is kept only in this field, not in the fragment arguments, so it exists
-            // only on instances built through this factory.
+            // The listener is kept only in this field, not in the fragment arguments; an instance
+            // recreated by the system takes it from its host in onAttach.
             return JeffMainMenuFragment().apply { navigationListener = listener }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (navigationListener == null) {
+            navigationListener = (parentFragment as? JeffMainNavigationListener)
+                ?: (context as? JeffMainNavigationListener)
         }
     }
 
