@@ -220,9 +220,9 @@ class TabbedLaundryFragment :
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // The flag is true only right after STATE_DRAGGING, and any other state clears it,
-                // so the drag event fires only when STATE_EXPANDED directly follows
-                // STATE_DRAGGING.
+                // The flag is set by STATE_DRAGGING, kept through STATE_SETTLING, and any other
+                // state clears it, so the drag event fires only when STATE_EXPANDED follows
+                // STATE_DRAGGING, with or without settling in between.
                 isDragging = bottomSheetDraggingExpandedListener(newState, isDragging)
                 // When collapsed, the shadow stops taking touches so the list below stays usable.
                 // In any other state it takes touches, and the footer is raised 24 px in Z above
@@ -244,6 +244,9 @@ class TabbedLaundryFragment :
         when (newState) {
             BottomSheetBehavior.STATE_DRAGGING -> {
                 dragging = true
+            }
+            BottomSheetBehavior.STATE_SETTLING -> {
+                dragging = isDragging
             }
             BottomSheetBehavior.STATE_EXPANDED -> {
                 if (isDragging) {
