@@ -298,11 +298,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                         // Only grows the dropdown, never shrinks it. It takes effect only when the
                         // computed space exceeds the current height.
                         if (result > listSuggestions) {
-                            actvAddressSearch?.dropDownHeight = TypedValue.applyDimension(
-                                TypedValue.COMPLEX_UNIT_DIP,
-                                result,
-                                resources.displayMetrics
-                            ).toInt()
+                            actvAddressSearch?.dropDownHeight = result.toInt()
                         }
                     }
                     // Removes itself after the first layout pass, so the dropdown height is
@@ -472,7 +468,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
         fusedLocationClient.lastLocation.addOnSuccessListener { location ->
             location?.let {
                 onLastLocation.invoke(it.latitude, it.longitude)
-            }
+            } ?: setupAutoCompletePlacesCustomized()
         }
     }
 
@@ -535,6 +531,8 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                         userRequestLocation { lat, lng ->
                             updateLastLocation(lat, lng)
                         }
+                    } else {
+                        setupAutoCompletePlacesCustomized()
                     }
 
                     track(LOCATION_ACCEPTED)
