@@ -99,13 +99,16 @@ class GeolocationProviderNotFoundDialog : DialogFragment() {
             }
         }
 
-        getView()?.findViewById<Button>(R.id.btnSend)?.setOnClickListener {
-            AnalyticEvent.EVENT_ID.ACTION_CLICK_ACCEPT_NOT_HERE_YET.track(
-                hashMapOf(
-                    AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to SessionPrefs.countryCode
+        if (!isOnlyInfo) {
+            getView()?.findViewById<Button>(R.id.btnSend)?.setOnClickListener {
+                AnalyticEvent.EVENT_ID.ACTION_CLICK_POPUP_RECEIVE_SERVICE_NOTIFICATION.track()
+                AnalyticEvent.EVENT_ID.ACTION_CLICK_ACCEPT_NOT_HERE_YET.track(
+                    hashMapOf(
+                        AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to SessionPrefs.countryCode
+                    )
                 )
-            )
-            sendEmail(AccountManager.customer.email)
+                sendEmail(AccountManager.customer.email)
+            }
         }
         getView()?.findViewById<ImageView>(R.id.geolocationProviderNotFoundDialogCloseImageView)!!.setOnClickListener {
             AnalyticEvent.EVENT_ID.ACTION_CLICK_CLOSE_NOT_HERE_YET.track(
