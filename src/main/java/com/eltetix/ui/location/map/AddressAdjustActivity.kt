@@ -56,7 +56,7 @@ class AddressAdjustActivity : BaseGeolocationActivity(), AddressMapper {
         // init ui
         initTb(findViewById<Toolbar>(R.id.tb))
         supportFragmentManager.beginTransaction()
-                .add(AppR.id.mapFragmentView, mapFragment)
+                .replace(AppR.id.mapFragmentView, mapFragment)
                 .commit()
 
         // retrieve the initial position
@@ -75,7 +75,7 @@ class AddressAdjustActivity : BaseGeolocationActivity(), AddressMapper {
 
     override fun onCameraMoved() {
         // Input stays blocked while the new position is resolved; onAvailabilityUpdate dismisses
-        // the progress dialog and re-enables gestures once an address comes back.
+        // the progress dialog and re-enables gestures once the lookup ends, found or not.
         progressDialog = createProgressDialogAndShow()
         setAllGesturesEnabled(false)
     }
@@ -150,10 +150,10 @@ class AddressAdjustActivity : BaseGeolocationActivity(), AddressMapper {
                     findViewById<Button>(R.id.addressAdjustConfirmButton)?.isEnabled = false
                     showProviderNotFoundDialog(addr.postalCode, addr.toString())
                 }
-                progressDialog?.dismiss()
-                setAllGesturesEnabled(true)
             }
         }
+        progressDialog?.dismiss()
+        setAllGesturesEnabled(true)
 
     }
 
