@@ -384,7 +384,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
                 AnalyticsManager.trackEvent(AnalyticEvent(
                     AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ADDRESS_NOTSERVICE,
                     hashMapOf(
-                        AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to address.countryName,
+                        AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to address.countryCode,
                         AnalyticEvent.EVENT_ATTRIBUTES.CITY to address.locality,
                         AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS to address.getAddressLine(0))
                 ))
@@ -414,7 +414,8 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
 
     /**
      * Checks provider availability for the geocoded address; when a provider is found in the
-     * selected country, the customer address is saved, otherwise the confirmation is retried.
+     * selected country, the customer address is saved, otherwise the progress dialog is dismissed
+     * and the address is marked as not serviceable.
      */
     private fun checkProviderAvailable(customerAddress: CustomerAddress, googleAddress: Address, provider: Provider? = null, makeSelected: Boolean = false, businessType: BusinessType = BusinessType.LAUNDRY) {
         ServicesUtil.providerAvailabilityForAllVerticals(googleAddress.toAddress()) { providerId: String?, providerCode: String?, shouldNotify: Boolean? ->
@@ -424,7 +425,12 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
                 runOnUiThread {
                     updateCustomerAddress(provider, makeSelected, businessType, customerAddress)
                 }
-            } else { confirmAddressAndAccess() }
+            } else {
+                runOnUiThread {
+                    progressDialog?.dismiss()
+                    onAvailabilityUpdate(availableAddress, false)
+                }
+            }
         }
     }
 
@@ -432,6 +438,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
         // Does nothing until onAvailabilityUpdate has stored an available address, so the access
         // button is inert while the pinned location has no provider.
         availableAddress?.let { addressNonMissingFields ->
+            progressDialog?.dismiss()
             progressDialog = createProgressDialogAndShow()
 
             // The default street number "1" is used only on the first attempt. It is then cleared,
@@ -455,10 +462,17 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
                 customerAddress.toString()
             ) { address, _, _, _ ->
                 if (address == null) {
-                    // A failed lookup retries with the default provider, makeSelected and business
-                    // type. Any values passed in from the provider-selection result are not
-                    // carried into the retry.
-                    confirmAddressAndAccess()
+                    // A failed lookup stops here: the progress dialog is dismissed and a snackbar
+                    // is shown, and the user can press access again.
+                    runOnUiThread {
+                        progressDialog?.dismiss()
+
+                        Snackbar.make(
+                            findViewById<Button>(R.id.addressConfirmAccessButton),
+                            getString(R.string.server_connection_problems),
+                            Snackbar.LENGTH_SHORT
+                        ).show()
+                    }
                 } else {
                     checkProviderAvailable(customerAddress, address, provider, makeSelected, businessType)
                 }
