@@ -143,6 +143,7 @@ abstract class BaseGeolocationActivity : Hilt_BaseGeolocationActivity() {
     }
 
     fun launchCenterCurrentLatLng(){
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         centerPositionIfGrantedPermissions({currentLatLng?.let {
             handleLatitudeLongitude(it.latitude, it.longitude)}}, { requestLocationUpdatedPermissionAndUpdateMap() })
     }
