@@ -417,7 +417,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                 AnalyticEvent(
                     id = EVENT_ID.NAVIGATION_VIEW_ADDRESS_VALID,
                     attributes = hashMapOf(
-                        AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to address.countryName,
+                        AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to address.countryCode,
                         AnalyticEvent.EVENT_ATTRIBUTES.CITY to address.locality,
                         AnalyticEvent.EVENT_ATTRIBUTES.ADDRESS to address.toString()
                     )
@@ -584,6 +584,19 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                     386
                 )
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 386) {
+            val callback = onRequestLocationUpdateCallback
+            onRequestLocationUpdateCallback = null
+            if (callback != null && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+                mapHelperListener.requestLocationUpdate(callback)
             }
         }
     }
