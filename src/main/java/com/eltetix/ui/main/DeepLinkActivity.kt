@@ -101,8 +101,9 @@ class DeepLinkActivity : BaseActivity() {
                     AnalyticsManager.setUtmSource(getQueryParameter("utm_source"))
                 }
             }
-            // Referrer links stop here after storing the UTM values, so Branch is never
-            // initialised for them.
+            // Referrer links stop here after storing the UTM values and opening the loader, so
+            // Branch is never initialised for them.
+            defaultAction()
             return
         }
 
@@ -115,10 +116,9 @@ class DeepLinkActivity : BaseActivity() {
                 SessionManager.deepLinkReferralCoupon = branchUniversalObject?.metadata?.get("referral") as String
                 defaultAction()
             } else if (branchRef != null) {
-                // Here the loader is launched before routing. Logged-in users then get a second
-                // launch chosen from the metadata.
-                MainLoaderActivity.launchFromDeepLink(this)
+                // Logged-in users are routed from the metadata. Everyone else goes to the loader.
                 if (isUserLogged) parseDeeplinkUrl(branchRef)
+                else MainLoaderActivity.launchFromDeepLink(this)
             } else {
                 defaultAction()
             }
@@ -337,6 +337,7 @@ class DeepLinkActivity : BaseActivity() {
     }
 
     private fun handleOrderDetail() {
+        defaultAction()
         try {
             val uri: Uri? = intent?.data ?: null
             if (uri != null) {
@@ -347,7 +348,6 @@ class DeepLinkActivity : BaseActivity() {
                         // toUpper before the "ORDERID=" prefix is removed.
                         val orderId = pathSegments[0].toUpper().replace("ORDERID=", "").trim()
                         if (orderId.length > 0) {
-                            defaultAction()
                             // The loader is started first, and the order detail is opened one
                             // second later from this activity.
                             Handler().postDelayed({
@@ -364,17 +364,18 @@ class DeepLinkActivity : BaseActivity() {
 
     private fun handleCoupon(metadata: HashMap<String, String>) {
         try {
-            // Nothing is launched when the couponID key is absent.
+            // Only the loader is launched when the couponID key is absent.
             metadata["couponID"]?.let {
                 SessionManager.deepLinkCoupon = it
                 defaultAction()
-            }
+            } ?: defaultAction()
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
     }
 
     private fun handleOpenReferral() {
+        defaultAction()
         Handler().postDelayed({
             BusinessActions.openUserReferral(this as AppCompatActivity)
         }, 1000)
