@@ -40,9 +40,11 @@ class AddressesActivity : Hilt_AddressesActivity() {
         initTb(tb = findViewById<Toolbar>(R.id.tb))
         // The address list lives in AddressesFragment, placed into the addressesFragment
         // container.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.addressesFragment, AddressesFragment.newInstance())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.addressesFragment, AddressesFragment.newInstance())
+                .commit()
+        }
     }
 }
