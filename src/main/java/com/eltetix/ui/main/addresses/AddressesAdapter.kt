@@ -197,8 +197,8 @@ class AddressesAdapter(
                                 }
                             }
                         // The selected row gets the checked icon. Every other row gets the
-                        // selected radio drawable.
-                        trailingDrawableResource = if (isSelected) R.drawable.ic_address_wallet_checked else R.drawable.ic_radio_button_selected
+                        // unselected radio drawable.
+                        trailingDrawableResource = if (isSelected) R.drawable.ic_address_wallet_checked else R.drawable.ic_radio_button_unselected
 
                         itemView.findViewById<ImageView>(R.id.cellCurrentAddressOptionsImageView)?.setImageResource(trailingDrawableResource)
                         itemView.findViewById<TextView>(R.id.cellCurrentAddressTextView)?.text = it.toString()
