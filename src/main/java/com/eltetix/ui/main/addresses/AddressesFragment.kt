@@ -75,7 +75,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
     // =================================================================================================================
     override fun onResume() {
         super.onResume()
-        addressViewModel.getAddresses().observe(this, addressObserver)
+        addressViewModel.getAddresses().observe(viewLifecycleOwner, addressObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -130,7 +130,7 @@ class AddressesFragment : Hilt_AddressesFragment(),
     override fun onAddressChanges(scrollToFirstPosition: Boolean) {
         // Remembered so the next successful load scrolls the list back to the first row.
         this.scrollToFirstPosition = scrollToFirstPosition
-        addressViewModel.getAddresses().observe(this, addressObserver)
+        addressViewModel.getAddresses().observe(viewLifecycleOwner, addressObserver)
     }
 
     override fun onAddressEditAction(address: Address) {
