@@ -85,6 +85,8 @@ class CurrentAddressAdapter(private val addresses: MutableList<Address>,
 
                 if (isDefaultAddress) {
                     itemView.findViewById<TextView>(R.id.cellAddressTextView).typeface = boldTypeface
+                } else {
+                    itemView.findViewById<TextView>(R.id.cellAddressTextView).typeface = regularTypeface
                 }
 
                 // The safe call skips the listener when the layout has no options view. Only this
