@@ -3,6 +3,7 @@ package com.eltetix.ui.main.addresses.edit
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -57,6 +58,7 @@ class AddressEditActivity : Hilt_AddressEditActivity() {
     private var addressChanged = false
     private var addressDetailsChanged = false
     private var progressDialog: ProgressJeffDialog? = null
+    private val dismissHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +73,8 @@ class AddressEditActivity : Hilt_AddressEditActivity() {
 
     override fun onDestroy() {
         TimetablesRepository.clearProductsId()
-        dismissDialog()
+        dismissHandler.removeCallbacksAndMessages(null)
+        progressDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -90,7 +93,7 @@ class AddressEditActivity : Hilt_AddressEditActivity() {
         selectedAddress?.let {
             it.apply {
                 // Appends the capitalized alias to the title text already set by the layout.
-                val title = "${addressEditAddressTitle.text} ${it.alias?.customCapitalize()}"
+                val title = "${addressEditAddressTitle.text} ${it.alias?.customCapitalize().orEmpty()}"
                 addressEditAddressTitle?.text = title
                 // Inside apply, toString() is the Address's own, used when its address text is
                 // null.
@@ -143,15 +146,18 @@ class AddressEditActivity : Hilt_AddressEditActivity() {
                         dismissDialog()
                         finish()
                     }
-                    else -> { }
+                    else -> {
+                        dismissDialog()
+                        addressDetailsChanged = true
+                    }
                 }
             }
         }
     }
 
     private fun dismissDialog() {
-        // Dismissal runs 250 ms later, so it can still fire after onPause or onDestroy has
+        // Dismissal runs 250 ms later, so it can still fire after onPause has
         // returned.
-        Handler().postDelayed({ progressDialog?.dismiss() }, 250)
+        dismissHandler.postDelayed({ progressDialog?.dismiss() }, 250)
     }
 }
