@@ -110,6 +110,17 @@ public class CouponsAdapter(listCouponsPaged: ArrayList<CouponCustomer>, editMod
                             itemView.separatorn1.gone()
                         }
                     }
+                    if (couponItem.isOpen) {
+                        itemView.icOpenSection.rotateAnim(
+                            if (isRightToLeftActivated(itemView.context)) -90f else 90f
+                        )
+                        itemView.layoutDesplegable.visible()
+                        itemView.separatorn1.gone()
+                    } else {
+                        itemView.icOpenSection.rotateAnim(0f)
+                        itemView.layoutDesplegable.gone()
+                        itemView.separatorn1.visible()
+                    }
                     itemView.couponSubtitle.text =
                         itemView.context.getString(R.string.state_coupon_active)
                 }
