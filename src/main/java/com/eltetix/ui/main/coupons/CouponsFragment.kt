@@ -104,6 +104,10 @@ class CouponsFragment : Fragment(),
         })
 
         couponViewModel.requestFailureLiveData.observe(viewLifecycleOwner, {
+            // A failed deletion reloads the coupons so the locally removed row comes back.
+            if (it == CouponViewModel.REQUESTFAILURE.FAILURE_DELETE_COUPONS) {
+                couponViewModel.getCoupons()
+            }
 
         })
 
