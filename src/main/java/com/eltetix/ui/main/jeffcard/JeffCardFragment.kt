@@ -54,9 +54,9 @@ class JeffCardFragment : Hilt_JeffCardFragment(), SharedToolbarListener, KoinCom
         super.onViewCreated(view, savedInstanceState)
 
         vm.getRechargePacks()
-        vm.jeffcardRechargePack.observe(requireActivity(), ::updateTabTitle)
+        vm.jeffcardRechargePack.observe(viewLifecycleOwner, ::updateTabTitle)
         vm.getInfoJeffCard()
-        vm.infoJeffcard.observe(requireActivity(), ::setInfoJeffCard)
+        vm.infoJeffcard.observe(viewLifecycleOwner, ::setInfoJeffCard)
 
         context?.let { context ->
             val pagerAdapter = JeffCardPagerAdapter(context, childFragmentManager)
