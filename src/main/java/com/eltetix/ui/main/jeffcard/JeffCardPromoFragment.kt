@@ -98,9 +98,16 @@ import androidx.fragment.app.Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         paymentViewModel = ViewModelProviders.of(this).get(PaymentViewModel::class.java)
 
-        // Observed with the activity as lifecycle owner, so updates keep arriving while the
-        // activity is alive.
-        vm.jeffcardRechargePack.observe(requireActivity(), this::showRechargePacks)
+        // Observed with the fragment's view as lifecycle owner, so updates stop when the view is
+        // destroyed.
+        vm.jeffcardRechargePack.observe(viewLifecycleOwner, this::showRechargePacks)
+
+        // Registered once per view. A result already held when the view is created belongs to an
+        // earlier request and is skipped.
+        val previousRecharge = vm.newRechargePack.value
+        vm.newRechargePack.observe(viewLifecycleOwner) {
+            if (it !== previousRecharge) newRecharge(it)
+        }
 
         vm.getRechargePacks()
 
@@ -139,14 +146,8 @@ import androidx.fragment.app.Fragment
                 vm.setNewRecharge {
                     confirmPayment(it)
                 }
-                // The observer is bound to the activity's lifecycle, not the fragment's view, so
-                // it lives as long as the host activity.
-                vm.newRechargePack.observe(
-                    requireActivity(),
-                    this@JeffCardPromoFragment::newRecharge
-                )
                 // The button stays disabled and the loading dialog stays up until newRecharge
-                // receives a result from newRechargePack.
+                // receives a result from newRechargePack or the Stripe confirmation fails.
                 this.isEnabled = false
                 loadingDialog = activity?.let { CustomDialogs.createAndStartLoading(it) }
                 loadingDialog?.show()
@@ -502,12 +503,17 @@ import androidx.fragment.app.Fragment
                         }else{
                             // failureMessage may be null, in which case the snackbar shows an
                             // empty text.
+                            loadingDialog?.dismiss()
+                            view?.findViewById<Button>(R.id.btnRecharge)?.isEnabled = true
                             showError(result.failureMessage ?: "")
                         }
                     }
 
                     override fun onError(e: Exception) {
                         e.printStackTrace()
+                        loadingDialog?.dismiss()
+                        view?.findViewById<Button>(R.id.btnRecharge)?.isEnabled = true
+                        showError(e.message ?: "")
                     }
                 }
         )
