@@ -37,7 +37,7 @@ class JeffCardTransFragment : Hilt_JeffCardTransFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Starts the load; the result arrives through the LiveData observed below.
         vm.getTransactions()
-        vm.jeffcardTransactions.observe(this) {
+        vm.jeffcardTransactions.observe(viewLifecycleOwner) {
             showTransactions(it)
         }
     }
