@@ -66,9 +66,10 @@ class TransactionsAdapters(
                 listTransactionPackwithHeaders.add(null)
                 listTransactionPackwithHeaders.add(transaction)
             } else {
-                // Only dayOfYear is compared, and the list is already newest first, so each day's
-                // transactions sit together.
-                if (listTransactionPack[indexInit].dateTime.dayOfYear() != listTransactionPack[indexInit - 1].dateTime.dayOfYear()) {
+                // Year and dayOfYear are compared, and the list is already newest first, so each
+                // day's transactions sit together.
+                if (listTransactionPack[indexInit].dateTime.dayOfYear() != listTransactionPack[indexInit - 1].dateTime.dayOfYear() ||
+                    listTransactionPack[indexInit].dateTime.year() != listTransactionPack[indexInit - 1].dateTime.year()) {
                     listTransactionPackwithHeaders.add(null)
                     listTransactionPackwithHeaders.add(transaction)
                 } else {
@@ -143,6 +144,7 @@ class TransactionsAdapters(
 
                     amountMoneyTransaction.text = amountTransaction + CountryLocale.getFormattedPriceWithCurrency(it.amount)
                     balanceMoneyTransaction.text = CountryLocale.getFormattedPriceWithCurrency(it.balance)
+                    setOnClickListener { _ -> listener.onTransactionClick(position, it) }
                 }
             }
 
