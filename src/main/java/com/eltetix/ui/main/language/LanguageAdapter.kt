@@ -50,6 +50,8 @@ class LanguageAdapter(
         private val onClick: (SelectableLanguage) -> Unit
     ) : ItemTouchViewHolder(itemView) {
 
+        private val defaultTextColors = itemView.tvLanguageItem?.textColors
+
         fun bind(item: SelectableLanguage) {
             itemView.apply {
                 // Disabled languages ignore taps but still receive the listener.
@@ -71,6 +73,8 @@ class LanguageAdapter(
                             R.color.DS_Color_Neutral_GrayDark
                         )
                     )
+                } else {
+                    defaultTextColors?.let { tvLanguageItem?.setTextColor(it) }
                 }
             }
         }
