@@ -175,7 +175,7 @@ class CancelOrderDialog : DialogFragment(), KoinComponent {
                             response?.let {
                                 // The confirm button is enabled only once a non-null category list
                                 // arrives; on error it keeps its layout state.
-                                getView()!!.findViewById<Button>(R.id.btnCancelOrder).isEnabled = true
+                                getView()?.findViewById<Button>(R.id.btnCancelOrder)?.isEnabled = true
 
                                 it.forEachIndexed { index, response ->
                                     if (index <= 5) {
