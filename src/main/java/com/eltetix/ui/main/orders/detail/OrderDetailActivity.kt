@@ -234,7 +234,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
                 lastOrderResponse = it
                 // Runs on every emission of the LiveData, so a forced refresh redraws the whole
                 // screen.
-                if (it != null && it.orders?.first() != null) {
+                if (it != null && it.orders?.firstOrNull() != null) {
                     AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.NAVIGATION_VISIT_ORDER_DETAIL, hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.ORDER_CODE to it.order?.code)))
                     setupOrderAndCoupon(it)
                 }
@@ -497,7 +497,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             // allowChangeDelivery values go with it.
             orderId?.run { OrderTimetableActivity.launchForResult(this@OrderDetailActivity, this, allowChangePickup, allowChangeDelivery) }
             lastOrderResponse?.run {
-                val currentOrder = orders?.first()
+                val currentOrder = orders?.firstOrNull()
 
                 if (currentOrder?.orderType?.code == OrderTypeCode.SUSCRIPTION) {
                     AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_ORDER_DETAIL_EDIT_VISIT, hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE to "subscription")))
