@@ -91,7 +91,8 @@ class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreT
     }
 
     override fun onDestroy() {
-        dismissDialog()
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroy()
     }
 
@@ -122,8 +123,8 @@ class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreT
     }
 
     private fun dismissDialog() {
-        // Dismissal runs 250 ms later, so every caller (pause, destroy and each visit update)
-        // closes the dialog on a delay, and repeated calls just queue repeat dismissals.
+        // Dismissal runs 250 ms later, so every caller (pause and each visit update) closes the
+        // dialog on a delay, and repeated calls just queue repeat dismissals.
         Handler().postDelayed({ progressDialog?.dismiss() }, 250L)
     }
 
