@@ -132,7 +132,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
 
     override fun onDestroy() {
         TimetablesRepository.clearProductsId()
-        dismissDialog()
+        progressDialog?.dismiss()
         super.onDestroy()
     }
 
@@ -496,8 +496,8 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
     }
 
     private fun dismissDialog() {
-        // The dismissal is posted 250 ms later, not run at once. onPause and onDestroy also go
-        // through here.
+        // The dismissal is posted 250 ms later, not run at once. onPause also goes through
+        // here.
         Handler().postDelayed({
             progressDialog?.dismiss()
         }, 250)
