@@ -85,12 +85,12 @@ class ProductListOrderDetailAdapter(
             holder.itemView.findViewById<TextView>(R.id.productPrice)?.text =
                 productPricing
 
-            // The image is left untouched when the product has no type or no image resource.
+            // The image is cleared when the product has no type or no image resource.
             currencyImageId?.let {
                 holder.itemView.findViewById<ImageView>(R.id.productTypeImageView)?.setImageResource(
                     it
                 )
-            }
+            } ?: holder.itemView.findViewById<ImageView>(R.id.productTypeImageView)?.setImageDrawable(null)
         }
     }
 
