@@ -31,8 +31,8 @@ internal suspend fun OrderDetailActivity.setupOrderHeaderData(order: Order) {
     // Only partially unpaid orders show the paid and unpaid breakdown; others hide it.
     if (transactionDetails.paymentStatus == Order.OrderPaymentStatus.UNPAID_PARTIAL) {
         val paymentPaid = transactionDetails.totalPricePaid ?: 0.0
-        // A missing unpaid amount falls back to the paid amount, not zero.
-        val paymentUnpaid = transactionDetails.totalPriceUnpaid ?: paymentPaid
+        // A missing unpaid amount falls back to zero.
+        val paymentUnpaid = transactionDetails.totalPriceUnpaid ?: 0.0
 
         val localeForCountryCode = getLocaleForCountryCode(order.countryCode)
         findViewById<TextView>(R.id.orderPaymentPaidValue)?.text = getAmountByLocale(paymentPaid, localeForCountryCode)
