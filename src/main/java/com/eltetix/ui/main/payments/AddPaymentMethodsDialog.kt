@@ -70,6 +70,15 @@ class AddPaymentMethodsDialog : DialogFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// This is null when no arguments were set, and empty when the key is absent.
 		providerName = arguments?.getString(ARG_PROVIDER, "")
+		savedInstanceState?.let {
+			isCardActived = it.getBoolean(STATE_CARD_ACTIVE, isCardActived)
+			isCashActived = it.getBoolean(STATE_CASH_ACTIVE, isCashActived)
+			isPaypalActived = it.getBoolean(STATE_PAYPAL_ACTIVE, isPaypalActived)
+			isSubscription = it.getBoolean(STATE_SUBSCRIPTION, isSubscription)
+			isJeffCardMode = it.getBoolean(STATE_JEFFCARD_MODE, isJeffCardMode)
+			isJeffCardShowing = it.getBoolean(STATE_JEFFCARD_SHOWING, isJeffCardShowing)
+			isJeffCardActive = it.getBoolean(STATE_JEFFCARD_ACTIVE, isJeffCardActive)
+		}
 		return inflater.inflate(R.layout.add_payment_methods_dialog, container, false)
 	}
 	
@@ -242,7 +251,7 @@ class AddPaymentMethodsDialog : DialogFragment() {
 			.map { it.cashPaymentMethodAvailable }
 			.getOrElse { false }
 		
-		if (isCashMethodAvailable) {
+		if (isCashMethodAvailable && !(isCashActived && !isJeffCardMode)) {
 			requireView().findViewById<View>(R.id.dialogPaymentsButtonCash).visible()
 		} else {
 			requireView().findViewById<View>(R.id.dialogPaymentsButtonCash).gone()
@@ -263,6 +272,17 @@ class AddPaymentMethodsDialog : DialogFragment() {
 		}
 	}
 	
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putBoolean(STATE_CARD_ACTIVE, isCardActived)
+		outState.putBoolean(STATE_CASH_ACTIVE, isCashActived)
+		outState.putBoolean(STATE_PAYPAL_ACTIVE, isPaypalActived)
+		outState.putBoolean(STATE_SUBSCRIPTION, isSubscription)
+		outState.putBoolean(STATE_JEFFCARD_MODE, isJeffCardMode)
+		outState.putBoolean(STATE_JEFFCARD_SHOWING, isJeffCardShowing)
+		outState.putBoolean(STATE_JEFFCARD_ACTIVE, isJeffCardActive)
+	}
+	
 	override fun onStart() {
 		super.onStart()
 		// The window is resized when the dialog starts, making it full width and as tall as its
@@ -275,6 +295,13 @@ class AddPaymentMethodsDialog : DialogFragment() {
 	
 	companion object {
 		private const val ARG_PROVIDER = "ARG_PROVIDER"
+		private const val STATE_CARD_ACTIVE = "STATE_CARD_ACTIVE"
+		private const val STATE_CASH_ACTIVE = "STATE_CASH_ACTIVE"
+		private const val STATE_PAYPAL_ACTIVE = "STATE_PAYPAL_ACTIVE"
+		private const val STATE_SUBSCRIPTION = "STATE_SUBSCRIPTION"
+		private const val STATE_JEFFCARD_MODE = "STATE_JEFFCARD_MODE"
+		private const val STATE_JEFFCARD_SHOWING = "STATE_JEFFCARD_SHOWING"
+		private const val STATE_JEFFCARD_ACTIVE = "STATE_JEFFCARD_ACTIVE"
 		/**
 		 * The flags are assigned directly on the instance, not stored in the arguments bundle.
 		 */
