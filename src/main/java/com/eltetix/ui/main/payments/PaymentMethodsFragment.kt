@@ -186,28 +186,34 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                             hashMapOf(EVENT_ATTRIBUTES.METHOD to "substitution")
                                         )
                                     )
-                                    // Replacing a card deletes the saved one as STRIPE_PSD2 when
-                                    // PSD2 is enabled, otherwise as SMART. The delete result is
-                                    // ignored, and the add screen opens at once with the plain
-                                    // CARD type without waiting for the call.
-                                    val paymentMethod = PaymentType.SMART.type
+                                    // Replacing a card deletes the saved one with its own code,
+                                    // falling back to STRIPE_PSD2 when PSD2 is enabled, otherwise
+                                    // SMART. The add screen opens with the plain CARD type only
+                                    // after the delete succeeds.
+                                    val paymentMethod = listMethods?.firstOrNull {
+                                        it.code == PaymentType.SMART.type ||
+                                            it.code == PaymentType.STRIPE_CUSTOMER.type ||
+                                            it.code == PaymentType.STRIPE_PSD2.type ||
+                                            it.code == PaymentType.CONEKTA_CUSTOMER.type ||
+                                            it.code == PaymentType.MERCADOPAGO_CUSTOMER.type
+                                    }?.code ?: if (isPSD2Enabled.value) PaymentType.STRIPE_PSD2.type else PaymentType.SMART.type
                                     val call = ApiService.getService(PaymentService::class.java)
                                         .deletePayment(
                                             customerId = AccountManager.customer.id,
                                             countryCode = SessionPrefs.countryCode,
-                                            code = if (isPSD2Enabled.value) PaymentType.STRIPE_PSD2.type else paymentMethod
+                                            code = paymentMethod
                                         )
                                     call.enqueue(object : ApiCallback2<Void>() {
                                         override fun onError(error: Error) {
                                         }
 
                                         override fun onSuccess(response: Void?) {
+                                            AddPaymentActivity.launchForResult(
+                                                this@PaymentMethodsFragment,
+                                                AddPaymentActivity.PaymentMethodType.CARD
+                                            )
                                         }
                                     })
-                                    AddPaymentActivity.launchForResult(
-                                        this@PaymentMethodsFragment,
-                                        AddPaymentActivity.PaymentMethodType.CARD
-                                    )
 
                                 }
                             })
@@ -289,8 +295,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                         else
                             originalList
 
-                    // This loop only ever sets the flag to true. A later reload with no Jeff card
-                    // does not clear it.
+                    // The flag is reset on every reload, then set when a Jeff card is present.
+                    isJeffcardShowing = false
                     validPaymentType.forEach {
                         if (it.isJeffCard()) isJeffcardShowing = true
                     }
@@ -489,10 +495,12 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         val dialog = ConfirmDeletePaymentDialog.newInstance()
         dialog.setCallback(object : ConfirmDeletePaymentDialog.DeleteConfirmedListener {
             override fun onDeleteConfirmed() {
-                // Only these four codes call the server. Cash is only cleared locally, and any
-                // other code changes nothing except the favorite reset below.
+                // Only these codes call the server. Cash is only cleared locally, and any
+                // other code changes nothing.
                 if (product.code == PaymentType.SMART.type ||
                     product.code == PaymentType.STRIPE_PSD2.type ||
+                    product.code == PaymentType.STRIPE_CUSTOMER.type ||
+                    product.code == PaymentType.CONEKTA_CUSTOMER.type ||
                     product.code == PaymentType.BRAINTREE_CUSTOMER.type ||
                     product.code == PaymentType.MERCADOPAGO_CUSTOMER.type
                 ) {
@@ -519,17 +527,16 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                             if (product.code != PaymentType.BRAINTREE_CUSTOMER.type) {
                                 paymentPreferences.setIdCard("")
                             }
+                            paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.NONE)
                             getPaymentMethods()
                         }
                     })
                 } else if (product.code == PaymentType.CASH.type) {
                     paymentPreferences.setCashPayment(false)
+                    paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.NONE)
                     getPaymentMethods()
                     this@PaymentMethodsFragment.dialog?.dismiss()
                 }
-                // This runs on every confirmation, for every code, before the asynchronous delete
-                // has finished.
-                paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.NONE)
             }
         })
         when (activity) {
@@ -654,9 +661,9 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK with request code 1002 reloads the list. Results for the codes in the
-        // companion object are not handled here.
-        if (resultCode == RESULT_OK && requestCode == 1002) {
+        // Only RESULT_OK with request code 1002 or REQUEST_JEFFCARD reloads the list. Results for
+        // REQUEST_ADD_JEFFCARD_PAYMENT are not handled here.
+        if (resultCode == RESULT_OK && (requestCode == 1002 || requestCode == REQUEST_JEFFCARD)) {
             getPaymentMethods()
         }
     }
