@@ -1,6 +1,8 @@
 package com.eltetix.ui.main.payments
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +41,10 @@ class PaymentMethodsListAdapter(val context: Context,
      */
     private val paymentPreferences: PaymentPreferences by inject()
 
-    class MethodPaymentViewHolder(view: View): ItemTouchViewHolder(view)
+    class MethodPaymentViewHolder(view: View): ItemTouchViewHolder(view) {
+        val defaultCardBackground: Drawable? = view.cardMethodPay.background
+        val defaultErrorCardColor: ColorStateList? = view.cardErrorMethodPay.cardBackgroundColor
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MethodPaymentViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -50,6 +55,10 @@ class PaymentMethodsListAdapter(val context: Context,
     override fun onBindViewHolder(holder: MethodPaymentViewHolder, position: Int) {
         val payments = methods[position]
         var isbadJeffCard = false
+        holder.itemView.itemSubscription.alpha = 1F
+        holder.itemView.cardMethodPay.background = holder.defaultCardBackground
+        holder.itemView.cardErrorMethodPay.setCardBackgroundColor(holder.defaultErrorCardColor)
+        holder.itemView.errorText.visibility = View.GONE
         holder.itemView.titleMethod.text = payments.getTitlePayment(context)
         holder.itemView.labelMethod.text = payments.getLabelPayment(context)
         holder.itemView.iconMethod.setImageDrawable(ContextCompat.getDrawable(context, payments.getIconPayment()))
@@ -137,12 +146,12 @@ class PaymentMethodsListAdapter(val context: Context,
                         } else holder.itemView.cardErrorMethodPay.setCardBackgroundColor(context.resources.getColor(R.color.DS_Color_Neutral_White))
                     }
                 } else {
-                    // Outside auxMode the switch icon and its click handler are set only when
-                    // details is present.
+                    // Outside auxMode the switch icon and its click handler are always set; the
+                    // stored balance is updated only when details is present.
+                    holder.itemView.switchMethod.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_address_wallet_dots))
+                    holder.itemView.switchMethod.setOnClickListener(listener)
                     payments.details?.let { details ->
                         paymentPreferences.balanceJeffCard = details.jeffCard!!.balance.toFloat()
-                        holder.itemView.switchMethod.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_address_wallet_dots))
-                        holder.itemView.switchMethod.setOnClickListener(listener)
                     }
                 }
             }
