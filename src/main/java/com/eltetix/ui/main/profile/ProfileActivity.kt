@@ -29,12 +29,14 @@ class ProfileActivity : Hilt_ProfileActivity() {
             this.onBackPressed()
         }
 
-        // Runs on every onCreate, so recreation also replaces the container's fragment with a new
-        // one.
-        val fragment = ProfileFragment()
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.flEmptyFragmentContainer, fragment)
-            .commit()
+        // Runs only on first creation; after recreation the restored fragment in the container is
+        // kept.
+        if (savedInstanceState == null) {
+            val fragment = ProfileFragment()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.flEmptyFragmentContainer, fragment)
+                .commit()
+        }
 
     }
 }
