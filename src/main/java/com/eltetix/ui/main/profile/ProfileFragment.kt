@@ -129,11 +129,11 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
         super.onViewCreated(view, savedInstanceState)
 
         orderViewModel = ViewModelProviders.of(this).get(OrderViewModel::class.java)
-        viewModel.customer.observe(this, ::setCustomer)
-        viewModel.address.observe(this, ::setAddress)
-        viewModel.status.observe(this, ::status)
-        viewModel.errors.observe(this, ::errors)
-        viewModel.customerModified.observe(this, ::showSuccessDialog)
+        viewModel.customer.observe(viewLifecycleOwner, ::setCustomer)
+        viewModel.address.observe(viewLifecycleOwner, ::setAddress)
+        viewModel.status.observe(viewLifecycleOwner, ::status)
+        viewModel.errors.observe(viewLifecycleOwner, ::errors)
+        viewModel.customerModified.observe(viewLifecycleOwner, ::showSuccessDialog)
 
         viewModel.getCostumer()
         viewModel.getDefaultAddress()
@@ -206,7 +206,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
 
     private fun setCustomer(nullableCustomer: Customer?) {
         nullableCustomer?.let { customer ->
-            profileHelloTextView?.text = "${customer.name}"
+            profileHelloTextView?.text = customer.name ?: ""
             etName?.setText(customer.name ?: "")
             etLastName?.setText(customer.lastName ?: "")
             etEmail?.setText(customer.email)
@@ -338,6 +338,10 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
                     if (!isValidatePhone && phone != lastPhone) {
                         PhoneVerificationActivity.launchForResult(this@ProfileFragment, phone, true)
                     } else {
+                        if (isValidatePhone) {
+                            lastPhone = phone
+                            isValidatePhone = false
+                        }
                         viewModel.saveCustomer(name, lastName, phone)
                     }
                 } else
@@ -461,6 +465,8 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
         } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             // The registered ActivityResultCallback gets the result of this request.
             requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+        } else {
+            requestPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
     }
 
@@ -538,8 +544,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
                         pickPictureDialog?.dismiss()
                     }
                     .setPositiveButton(R.string.ok) { dialog, _ ->
-                        ActivityCompat.requestPermissions(
-                            requireActivity(),
+                        requestPermissions(
                             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                             REQUEST_CODE_MEDIA_FILES_PERMISSION
                         )
@@ -552,8 +557,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
 
                 // No explanation needed, we can request the permission.
 
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     REQUEST_CODE_MEDIA_FILES_PERMISSION
                 )
