@@ -207,14 +207,13 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), RightToLeftListener 
             buttonCall?.apply {
                 visible()
                 // A view holds a single click listener, so this replaces the one set in
-                // setListeners and later clicks report TALK_US_VIEW as the source instead of
-                // PRODUCT_DETAIL_VIEW.
+                // setListeners, and later clicks still report PRODUCT_DETAIL_VIEW as the source.
                 setOnClickListener {
                     dialAction()
                     // 📊 Analytics
                     AnalyticsManager.trackEvent(AnalyticEvent(
                         AnalyticEvent.EVENT_ID.ACTION_CLICK_CALL_SUPPORT,
-                        hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE to AnalyticEvent.VIEW_TAG.TALK_US_VIEW.name)
+                        hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE to AnalyticEvent.VIEW_TAG.PRODUCT_DETAIL_VIEW.name)
                     ))                }
             }
             // Configurar botón de email si hay email del proveedor
