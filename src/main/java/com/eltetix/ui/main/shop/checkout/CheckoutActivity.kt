@@ -2,6 +2,7 @@ package com.eltetix.ui.main.shop.checkout
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import arrow.core.Either
 import arrow.core.getOrElse
@@ -47,6 +48,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
     private val cartManager: CartManager by inject()
 
     private var checkHubAvailableJob: Job? = null
+    private var backPressObserver: Observer<String?>? = null
 
     /**
      * Intent extra keys. Each value is read as an enum constant name, so callers must pass the
@@ -212,7 +214,8 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
     fun onBackPressed(showErrorDatepicker: Boolean) {
         super.onBackPressed()
 
-        viewModel.currentFragment().observe(this) {
+        backPressObserver?.let { viewModel.currentFragment().removeObserver(it) }
+        backPressObserver = Observer<String?> {
             it?.let {
                 // The cast holds because only a CheckoutVisitFragment is ever given this tag.
                 supportFragmentManager.findFragmentByTag("FRAGMENT_VISIT")?.let {
@@ -220,7 +223,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                     (it as CheckoutVisitFragment).alertTimetables()
                 }
             }
-        }
+        }.also { viewModel.currentFragment().observe(this, it) }
     }
 
     private fun onForeground() {
@@ -238,6 +241,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                     ProgressJeffDialog.BackgroundColor.WHITE
                 )
 
+                try {
                 checkLaundryHubAvailabilityUseCase()
                     .apply {
                         when (this) {
@@ -276,6 +280,9 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                             }
                         }
                     }
+                } finally {
+                    progressDialog.dismiss()
+                }
             }
         }
     }
