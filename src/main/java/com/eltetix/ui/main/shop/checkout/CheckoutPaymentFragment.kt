@@ -279,7 +279,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                     }
                     Resource.Status.ERROR -> {
                         // Any exception in this block, including a message Gson cannot map, is
-                        // only printed, and the button re-enable at the end is then skipped.
+                        // printed, and the catch below closes the dialog and shows a generic error.
                         try {
                             val error = Gson().fromJson(it.message, ApiCallback2.Error::class.java)
                             val serverError = error.message
@@ -405,6 +405,10 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                 ?.gone()
                         }catch (ex: Exception){
                             ex.printStackTrace()
+                            fragment.loadingOrderCreationDialog?.dismiss()
+                            fragment.view?.findViewById<ProgressBar?>(R.id.btnPaymentProgress)
+                                ?.gone()
+                            fragment.showErrorDialog("")
                         }
 
                     }
@@ -1948,7 +1952,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         resources.getDrawable(R.drawable.background_white_border_grey)
                 }
                 PaymentType.JEFF_CARD -> {
-                    isJeffCardMethod = true
+                    isJeffCardMethod = paymentPreferences.balanceJeffCard != null
                     view?.findViewById<ImageView>(R.id.ic_type_payment)?.setImageDrawable(
                         ContextCompat.getDrawable(
                             it,
@@ -2013,14 +2017,16 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
 
     /**
      * A positive total is charged through a Stripe payment intent, and a total of zero or less
-     * skips to the default flow. If the secret request fails or returns no secret, nothing further
-     * happens here.
+     * skips to the default flow. If the secret request fails or returns no secret, an error dialog
+     * is shown.
      */
     private fun finishPurchasePSD2Flow() {
         if (totalAmount > 0.0) {
             paymentViewModel.getStripePaymentIntentSecret(totalAmount) { isSuccess, clientSecret ->
                 if (isSuccess && clientSecret != null) {
                     confirmPayment(clientSecret = clientSecret)
+                } else {
+                    showErrorDialog("")
                 }
             }
         } else {
@@ -2206,6 +2212,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         val defaultMessage = getString(R.string.payment_default_message)
         // An empty message falls back to the generic payment error.
         val errorMessage = if (message.isNotEmpty()) message else defaultMessage
+        view?.findViewById<Button>(R.id.btnPayment)?.enable()
 
         // requireContext throws if the fragment is no longer attached.
         requireContext().let { context ->
