@@ -109,10 +109,8 @@ class ErrorSubscriptionDialog
         // closing.
         requireView().findViewById<Button>(R.id.btnErrorPopup)
             .setOnClickListener {
-                callback?.run {
-                    dismiss()
-                    onButtonClicked()
-                }
+                dismiss()
+                callback?.onButtonClicked()
             }
 
         // The close icon only dismisses; the listener is not called.
