@@ -83,7 +83,10 @@ class SubscriptionFaqsActivity : BaseActivity(), RightToLeftListener {
 
         // With no hub, no request is made and the initial expand at the end of this method never
         // runs.
-        val hubId = SessionPrefs.getUserHub()?.id ?: return
+        val hubId = SessionPrefs.getUserHub()?.id ?: run {
+            hideProgress()
+            return
+        }
         ApiService.getService(SubscriptionService::class.java).run {
             // The logistics type sent follows the session mode: pickup/delivery in logistics mode,
             // otherwise local.
