@@ -114,7 +114,7 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                     object : ApiCallback2<SubscriptionTypesResponse>() {
                         // Only the first subscription type is shown. If the response is null or
                         // the list is empty, the progress bar stays visible and the content stays
-                        // hidden. onError leaves the screen in that same state.
+                        // hidden. onError hides the progress bar and closes the screen.
                         override fun onSuccess(response: SubscriptionTypesResponse?) {
                             response?.also {
                                 specialPriceSubscriptionProducts = it.specialPriceSubscriptionProducts
@@ -128,7 +128,10 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                             }
                         }
 
-                        override fun onError(error: ApiCallback2.Error) {}
+                        override fun onError(error: ApiCallback2.Error) {
+                            findViewById<ProgressBar?>(R.id.progressBar)?.gone()
+                            finish()
+                        }
                     })
         }
 
@@ -398,8 +401,8 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                             // The progress dialog stays up 500 ms after the hub-change handling
                             // before it is dismissed.
                             delay(500)
-                            progressDialog.dismiss()
                         }
+                        progressDialog.dismiss()
                     }
                 )
         }
