@@ -51,7 +51,8 @@ class OrderHistoryActivity :
             intent.getBooleanExtra(SHOW_DELAYED_DIALOG, false)
         val visitPrevision = intent.getStringExtra(VISIT_PREVISION)
         // Both extras are needed. `launch` sets neither, so a plain launch never shows the dialog.
-        if (shouldDisplayDelayedOrder && visitPrevision != null){
+        if (shouldDisplayDelayedOrder && visitPrevision != null &&
+            supportFragmentManager.findFragmentByTag("OrderDelayedDialogFragment") == null){
             showDelayedOrderDialog(visitPrevision = visitPrevision)
         }
     }
