@@ -38,6 +38,8 @@ class HistoryOrderViewHolder(
       when (val logisticsType = item.logisticsType) {
         is OrderLogisticsType.Local -> {
           textDate1.setText(logisticsType.providerName)
+          textDate2.setText("")
+          tvOrderDelayed.gone()
         }
 
         is OrderLogisticsType.Delivery -> {
