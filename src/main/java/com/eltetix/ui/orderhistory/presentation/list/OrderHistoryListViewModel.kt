@@ -12,6 +12,7 @@ import com.eltetix.ui.orderhistory.domain.model.OrderLogisticsType
 import com.eltetix.ui.orderhistory.domain.model.OrderLogisticsVisit
 import com.eltetix.ui.orderhistory.domain.respository.OrderHistoryRepository
 import com.eltetix.ui.orderhistory.domain.service.LogisticTrackingService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class OrderHistoryListViewModel(
@@ -21,6 +22,8 @@ class OrderHistoryListViewModel(
 ) : JeffViewModel<OrderHistoryListViewModel.ViewState, OrderHistoryListViewModel.ViewEvents>() {
 
 	private var paginationState: PaginationState = PaginationState()
+
+	private var nextPageJob: Job? = null
 
 	override suspend fun getInitialViewState(): ViewState = ViewState.Loading
 
@@ -33,6 +36,7 @@ class OrderHistoryListViewModel(
 	fun refreshHistory() {
 		// Starting again from the first page, with the state set to Loading below, makes the
 		// result replace the list rather than append to it.
+		nextPageJob?.cancel()
 		paginationState = PaginationState()
 
 		updateViewState { ViewState.Loading }
@@ -44,7 +48,7 @@ class OrderHistoryListViewModel(
 		if (paginationState.canLaunchRequest) {
 			val (pageNumber, pageSize) = paginationState
 
-			viewModelScope.launch {
+			nextPageJob = viewModelScope.launch {
 				// The page number and size were read before launching, so this request always asks
 				// for the page that passed the check above.
 				paginationState = paginationState.isLoading()
@@ -153,7 +157,7 @@ class OrderHistoryListViewModel(
 				is Either.Right -> {
 					val logisticTracking = trackingLinkResult.b
 
-					updateViewState { oldState.copy(isLoadingTrackingLink = false) }
+					clearTrackingLinkLoading()
 
 					// Tracking opens only for an active link with an id; otherwise the order
 					// detail is shown.
@@ -175,12 +179,19 @@ class OrderHistoryListViewModel(
 				is Either.Left -> {
 					val error = trackingLinkResult.a
 
-					updateViewState { oldState.copy(isLoadingTrackingLink = false) }
+					clearTrackingLinkLoading()
 
 					// Without a tracking link, fall back to the order detail
 					sendViewEvent(ViewEvents.NavigateToOrderDetail(id))
 				}
 			}
+		}
+	}
+
+	private suspend fun clearTrackingLinkLoading() {
+		val currentState = viewState
+		if (currentState is ViewState.Loaded) {
+			updateViewState { currentState.copy(isLoadingTrackingLink = false) }
 		}
 	}
 
