@@ -196,6 +196,7 @@ class PhoneVerificationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countdown?.cancel()
         unregisterReceiver(smsVerificationReceiver)
     }
 
