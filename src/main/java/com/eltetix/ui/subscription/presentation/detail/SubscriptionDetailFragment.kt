@@ -242,6 +242,9 @@ class SubscriptionDetailFragment :
         llSubscriptionDetailErrorContainer.setOnClickListener {
             viewModel.getPlan()
         }
+        btnSubscriptionDetailErrorRetry.setOnClickListener {
+            viewModel.getPlan()
+        }
     }
 
     private fun resetScreen() {
