@@ -33,10 +33,6 @@ class SubscriptionDetailViewModel(
 ) :
     JeffViewModel<SubscriptionDetailViewModel.ViewState, SubscriptionDetailViewModel.ViewEvent>() {
 
-    init {
-        getPlan()
-    }
-
     sealed class ViewState {
         object Loading : ViewState()
         data class Content(
@@ -61,11 +57,13 @@ class SubscriptionDetailViewModel(
 
     fun getPlan() {
         viewModelScope.launch {
-            // A session without a hub provider throws here, so nothing below runs and no content
-            // or error state is set.
+            // A session without a hub provider shows the Error state here, and nothing below runs.
             val provider =
-                userSession.laundryBestHub.map { it.provider }
-                    .getOrElse { throw IllegalStateException("User has no provider") }
+                userSession.laundryBestHub.map { it.provider }.orNull()
+                    ?: run {
+                        updateViewState { ViewState.Error }
+                        return@launch
+                    }
             // A failure to fetch special prices still shows the plan, just with no special prices.
             val specialPrices = getSpecialPricesForProvider(provider).getOrElse { emptyList() }
 
@@ -100,6 +98,8 @@ class SubscriptionDetailViewModel(
      * such event.
      */
     override suspend fun extraInitializationSteps() {
+        // Loaded after the initial Loading state is set, so an Error set here is not overwritten.
+        getPlan()
         subscriptionPlan?.let {
             eventTracker.trackEvent(SubscriptionDetailsEvents.NavigationViewSubscriptionDetail(it))
         }
