@@ -142,14 +142,15 @@ internal class SubscriptionListFragment : Hilt_SubscriptionListFragment() {
     private fun accessWithUserDefaultAddressOrCreateANewOne() {
         addressViewModel.getDefaultAddress().observe(viewLifecycleOwner, Observer {
             if (it?.status == Resource.Status.SUCCESS) {
-                // The let block ends in an if without else, so it yields Unit rather than null. A
-                // default address with another country code therefore does nothing, and only
-                // missing data falls through to address input.
+                // The let block yields Unit rather than null, so only missing data falls through
+                // the elvis. A default address with another country code also goes to address
+                // input.
                 it?.data?.let { defaultAddress ->
                     if (defaultAddress.countryCode == SessionPrefs.countryCode)
                         addressViewModel.setDefaultUserAddressHub(defaultAddress) {
                             navigateToSubscriptionList()
                         }
+                    else navigateToAddressInput()
                 } ?: navigateToAddressInput()
 
                 // Observers are removed only after success. Loading and error results keep
