@@ -24,7 +24,7 @@ import com.melnemex.library.localization.SetNewLanguageUseCase
 import com.eltetix.ui.BaseActivity
 import com.eltetix.ui.authentication.presentation.AuthenticationActivity
 import com.eltetix.ui.welcome.selectcountry.CountryActivity
-import kotlinx.coroutines.channels.consumeEach
+
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.scope.lifecycleScope as koinLifecycleScope
 import org.koin.androidx.viewmodel.scope.getViewModel
@@ -69,7 +69,7 @@ class WelcomeActivity : BaseActivity() {
         setContentView(R.layout.activity_welcome)
 
         viewModel.viewState.observe(this, Observer { renderState(it) })
-        lifecycleScope.launchWhenCreated { viewModel.viewEvents.consumeEach { handleViewEvent(it) } }
+        lifecycleScope.launchWhenCreated { for (event in viewModel.viewEvents) handleViewEvent(event) }
 
         setupClickListeners()
         showedInSession = true
