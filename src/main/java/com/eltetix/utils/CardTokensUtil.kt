@@ -290,7 +290,7 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
             }
 
             override fun failure(apiException: ApiException) {
-
+                showErrorDialog("")
 
             }
         })
