@@ -58,8 +58,7 @@ class MapFragmentHelper private constructor(
             field = value
             // In LOCAL mode the pickup address only serves as a fallback origin for distances, so
             // it triggers no redraw there.
-            if (logisticsType == LogisticsType.PICKUP_DELIVERY ||
-                    logisticsType == LogisticsType.EXPRESS_DELIVERY) {
+            if (logisticsType != LogisticsType.LOCAL) {
                 drawMap()
             }
         }
@@ -168,7 +167,7 @@ class MapFragmentHelper private constructor(
                             val pickupPos = LatLng(pickupLatitude, pickupLongitude)
                             calculateDistanceBetweenAddresses(pickupPos, providerPos).let { distance ->
                                 listener?.onProviderMarkerClickListener(it, distance, getProviderType(it), providerNearby?.name, providerNearby?.address)
-                                listener?.onProviderMarkerLatLngClickListener(pickupLatitude, pickupLongitude, distance, getProviderType(it), providerNearby?.name, providerNearby?.address)
+                                listener?.onProviderMarkerLatLngClickListener(providerLatitude, providerLongitude, distance, getProviderType(it), providerNearby?.name, providerNearby?.address)
                                 listener?.onProviderDistanceUpdate(distance)
                             }
                         }, { _, _, _, _ ->
