@@ -285,7 +285,7 @@ class PurchasePriceCalculator @Inject constructor(
     }
 
     fun findPriceForOneClickFromCountryCode(countryCode: String, callback: (Double?) -> Unit) {
-        productService.oneClickAmountByCountryCodeAndActiveTrue(SessionPrefs.countryCode)
+        productService.oneClickAmountByCountryCodeAndActiveTrue(countryCode)
             .enqueue(object : ApiCallback2<HashMap<String, Any>>() {
                 override fun onSuccess(response: HashMap<String, Any>?) {
                     // A price is passed only when both keys are present. A non-Double price value,
