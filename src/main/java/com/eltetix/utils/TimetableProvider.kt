@@ -156,6 +156,8 @@ class TimetableProvider internal constructor(internal val address: Address,
                     callbackError(error)
                 }
             })
+        } else {
+            callback(null)
         }
     }
 
