@@ -32,7 +32,7 @@ object ViewUtils  {
             triggers.find { it.applyRotation }?.view?.rotateAnim(rotation)
 
             targets.forEach { it.visibility = if (isExpanded) View.GONE else View.VISIBLE }
-            view.tag = !isExpanded
+            triggers.forEach { it.view.tag = !isExpanded }
         }
 
         triggers.forEach { trigger -> trigger.view.setOnClickListener { triggerHandler(trigger) } }
@@ -46,7 +46,7 @@ object ViewUtils  {
                     // The hit zone is twice the drawable's width from the right edge. A 24 px icon
                     // reacts to the last 48 px.
                     val drawableHit = 2 * it.bounds.width()
-                    if (event.rawX >= textView.right - drawableHit) {
+                    if (event.x >= textView.width - drawableHit) {
                         onClick(view)
                         return@setOnTouchListener true
                     }
