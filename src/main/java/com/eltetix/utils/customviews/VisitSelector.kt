@@ -434,6 +434,7 @@ class VisitSelector(context: Context, attributeSet: AttributeSet) : LinearLayout
         // Index 0 of the VisitSelector styleable selects the item layout, defaulting to
         // datepicker_layout.
         val layoutResId = attributes.getResourceId(0, R.layout.datepicker_layout)
+        attributes.recycle()
 
         // Each child has weight 1 out of 2, giving equal halves; the pickup side adds an end
         // margin.
