@@ -32,7 +32,13 @@ fun AlertDialog.Builder.safetyShow(activity: Activity? = null): AlertDialog {
             activity?.window?.decorView?.findViewById<View>(android.R.id.content)
         // Posting delays show() until the content view runs its queued work; without an activity
         // it shows at once.
-        if (view != null) view.post { dialog.show() }
+        if (view != null) view.post {
+            try {
+                dialog.show()
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
         else dialog.show()
     } catch (ex: Exception) {
         // A failed show() is only logged, and the unshown dialog is still returned.
