@@ -21,9 +21,9 @@ class CheckoutViewModelOpeningsObserver(
         when (resource.status) {
             // A SUCCESS with null data posts nothing, so liveData keeps its previous value.
             SUCCESS -> resource.data?.let {
-                // Gives null when the list or the pickup is missing, but an empty pickup list on
-                // the first timetable throws.
-                model.firstOpeningTimeSlotAvailable = it.firstOrNull()?.pickup?.get(0)?.timeSlotCode
+                // Gives null when the list or the pickup is missing, or when the pickup list on
+                // the first timetable is empty.
+                model.firstOpeningTimeSlotAvailable = it.firstOrNull()?.pickup?.firstOrNull()?.timeSlotCode
 
                 val openingConverter = OpeningConverter(it)
                 val openings = openingConverter.calculateOpenings()
