@@ -79,7 +79,7 @@ class OrderViewModel : ViewModel() {
                     override fun onSuccess(response: OrdersHistoryResponse?) {
                         statusMutable.value = STATUSVIEWMODEL.LOADED
                         if (response != null) {
-                            if (response.orders != null) {
+                            if (!response.orders.isNullOrEmpty()) {
                                 // The list is sorted in place, and its first element after sorting
                                 // alone decides the result.
                                 response.orders!!.sort()
