@@ -50,7 +50,7 @@ class PaymentViewModel : ViewModel(), KoinComponent {
                         response?.let {
                             val intentSecret = it.stripeSetupIntentSecret
                             callback(true, paymentMethodID, intentSecret)
-                        }
+                        } ?: callback(false, null, null)
                     }
 
                     // At this point the PaymentMethod already exists on Stripe, yet the caller is
@@ -83,7 +83,7 @@ class PaymentViewModel : ViewModel(), KoinComponent {
                 response?.let {
                     val intentSecret = it.stripePaymentIntentSecret
                     callback(true, intentSecret)
-                }
+                } ?: callback(false, null)
             }
 
             override fun onError(error: Error) {
