@@ -56,7 +56,7 @@ class PhoneVerificationViewModel: ViewModel(), KoinComponent {
         object: AsyncTask<Void, Void, Void>() {
             override fun doInBackground(vararg voids: Void?): Void? {
                 ApiService.getService(VerificationPhoneService::class.java, params)
-                    .send(VerificationPhoneSendRequestBody(phoneVerification, type.name))
+                    .send(VerificationPhoneSendRequestBody(phoneNumber, type.name))
                     .enqueue(object : Callback, retrofit2.Callback<TwilioResponse> {
                         override fun onFailure(call: Call<TwilioResponse>, throwable: Throwable) {
                             // Only a DNS lookup failure is reported as a network problem. Timeouts
