@@ -119,6 +119,8 @@ class ProfileViewModel @Inject constructor(
                 if (errorResult != null) {
                     // The message is copied only when an error object is present.
                     error.error = errorResult.message
+                } else {
+                    error.error = ""
                 }
                 mutableErrors.value = error
                 // Failure is tracked under the same phone-only condition as the success event.
