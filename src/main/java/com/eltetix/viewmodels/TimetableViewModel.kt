@@ -125,10 +125,12 @@ class TimetableViewModel @Inject constructor(
         val providerId = this.providerId().value
         val date = visit.date
         val timeSlotCode = visit.timeSlotCode()
-        // Both tracking attributes are cleared on every check, so checking one visit type also
-        // blanks the other type's attribute.
-        trackAttributeTimetablePickupStatus = ""
-        trackAttributeTimetableDeliveryStatus = ""
+        // Only the tracking attribute of the checked visit type is cleared.
+        when (visitType) {
+            Visit.VisitTypeCode.PICKUP -> trackAttributeTimetablePickupStatus = ""
+            Visit.VisitTypeCode.DELIVERY -> trackAttributeTimetableDeliveryStatus = ""
+            else -> {}
+        }
 
         // Without a provider id or a visit date no request is sent, and the status values keep
         // their previous state.
@@ -176,7 +178,7 @@ class TimetableViewModel @Inject constructor(
                     }
                 }
 
-                // A failed request changes no status and leaves both tracking attributes empty.
+                // A failed request changes no status and leaves the checked type's tracking attribute empty.
                 override fun onError(error: Error) {}
             })
 
