@@ -3,6 +3,9 @@ package com.eltetix.zzz.framework.util
 import android.content.Intent
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallRequest
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 
 class FeatureNavigator(private val splitInstallManager: SplitInstallManager) {
 
@@ -21,14 +24,35 @@ class FeatureNavigator(private val splitInstallManager: SplitInstallManager) {
             .addModule(moduleName)
             .build()
 
+        val stateListener = object : SplitInstallStateUpdatedListener {
+            override fun onStateUpdate(state: SplitInstallSessionState) {
+                if (!state.moduleNames().contains(moduleName)) return
+                when (state.status()) {
+                    SplitInstallSessionStatus.INSTALLED -> {
+                        splitInstallManager.unregisterListener(this)
+                        listener.onSuccess(intent)
+                    }
+                    SplitInstallSessionStatus.FAILED, SplitInstallSessionStatus.CANCELED -> {
+                        splitInstallManager.unregisterListener(this)
+                        listener.onFailure()
+                    }
+                }
+            }
+        }
+        splitInstallManager.registerListener(stateListener)
+
         splitInstallManager.startInstall(request)
-            .addOnSuccessListener {
-                // After a successful install this runs navigateToFeature again, so success passes
-                // back through the installed-module check.
-                navigateToFeature(moduleName, intent, listener)
+            .addOnSuccessListener { sessionId ->
+                // The intent is delivered once the session reports the module as installed;
+                // a session id of 0 means the module was already installed.
+                if (sessionId == 0) {
+                    splitInstallManager.unregisterListener(stateListener)
+                    listener.onSuccess(intent)
+                }
             }
             .addOnFailureListener {
                 // On failure the intent is never delivered.
+                splitInstallManager.unregisterListener(stateListener)
                 listener.onFailure()
             }
     }
