@@ -45,6 +45,8 @@ class MyIncidenceAdapter(items: List<SearchIncidence>, listener: (SearchIncidenc
                 tvOrder.visible()
                 // The order code fills the placeholder in the string resource.
                 tvOrder.text = String.format(context.getString(R.string.order_history_detail_number), code)
+            } else {
+                tvOrder.gone()
             }
         }
 
