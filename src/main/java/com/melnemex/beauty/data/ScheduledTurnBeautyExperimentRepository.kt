@@ -31,13 +31,14 @@ class ScheduledTurnBeautyExperimentRepository(
     suspend fun getScheduledTurnKey(countryCode: String): Option<String> =
         abExperimentsDatasource.getExperimentEXPERIMENT_MJBAPP_690Value()
             .map { countryCodeVariationMap ->
-                val scheduledElement = countryCodeVariationMap.first { countryCodeRegionPair ->
+                val scheduledElement = countryCodeVariationMap.firstOrNull { countryCodeRegionPair ->
                     countryCodeRegionPair.first == countryCode
                 }
 
                 scheduledElement
             }
-            .map { it.second }
+            .map { it?.second }
             .toOption()
+            .flatMap { Option.fromNullable(it) }
 
 }
