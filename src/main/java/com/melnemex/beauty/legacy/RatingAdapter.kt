@@ -19,6 +19,8 @@ class RatingAdapter(private val cause: HashMap<Int, String>,
         fun onPositionClicked(position: Int, status: Boolean)
     }
 
+    private val checked = HashMap<Int, Boolean>()
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
         return RatingViewHolder(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_beauty_rating_options, parent,
@@ -32,9 +34,11 @@ class RatingAdapter(private val cause: HashMap<Int, String>,
     override fun onBindViewHolder(holder: RatingViewHolder, position: Int) {
         holder.itemView.findViewById<TextView>(R.id.tv)
                 .text = cause[position]
+        holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked = checked[position] == true
         // The CheckBox has already toggled itself when this runs, so the new state is reported.
         holder.itemView.findViewById<CheckBox>(R.id.cb)
                 .setOnClickListener {
+                    checked[position] = holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked
                     listener.onPositionClicked(position,
                         holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked)
                 }
@@ -44,6 +48,7 @@ class RatingAdapter(private val cause: HashMap<Int, String>,
                 .setOnClickListener {
                     holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked =
                             !(holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked)
+                    checked[position] = holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked
                     listener.onPositionClicked(position,
                         holder.itemView.findViewById<CheckBox>(R.id.cb).isChecked)
                 }
