@@ -49,10 +49,20 @@ import org.koin.core.inject
  * When false, the dialog shows the reminder texts together with the last turn date
  */
 @Deprecated(message = "This is not following the new architecture")
-class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
+class RatingDialog(rateNow: Boolean) : DialogFragment(),
     KoinComponent {
+    constructor() : this(false)
+
+    init {
+        arguments = Bundle().apply { putBoolean(RATE_NOW, rateNow) }
+    }
+
+    private val rateNow: Boolean
+        get() = arguments?.getBoolean(RATE_NOW) ?: false
+
     companion object {
         const val USER_RATE = "USER_RATE"
+        private const val RATE_NOW = "RATE_NOW"
         fun newInstance(rateNow: Boolean) =
             RatingDialog(rateNow)
     }
@@ -125,7 +135,7 @@ class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
     ): View? = inflater.inflate(R.layout.fragment_beauty_dialog_rating, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         setUpProperties()
         ratingViewModel.checkRating()
         requireView().findViewById<Button>(R.id.btn).setOnClickListener {
@@ -205,9 +215,13 @@ class RatingDialog(private val rateNow: Boolean) : DialogFragment(),
 
     /**
      * This reads ratingResponse, which is lateinit and only assigned by the ratingResponse
-     * observer. The response must have arrived before the send button is used.
+     * observer. Until the response has arrived the failure dialog is shown instead.
      */
     private fun sendRating(options: ArrayList<String>) {
+        if (!::ratingResponse.isInitialized) {
+            showDialog(BeautyErrorDialog.newInstance(BeautyErrorDialog.DialogType.RATING_NO_REGISTERED))
+            return
+        }
         val providerId: String? = ratingResponse.providerId
         if (providerId != null) {
             // Without a logged-in user the rating is not sent and the failure dialog is shown
