@@ -84,7 +84,7 @@ class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDeta
             is BeautyServicesDetailViewModel.ViewEvents.GetATurnConfirmed -> {
                 btn.enable()
 
-                navigateToTurnDetail()
+                if (::navigateToTurnDetail.isInitialized) navigateToTurnDetail() else Unit
             }
         }.exhaustive
     }
