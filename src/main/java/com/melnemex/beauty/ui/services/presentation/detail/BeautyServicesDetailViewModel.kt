@@ -102,6 +102,5 @@ class BeautyServicesDetailViewModel(
                 }
             }
         }
-            eventTracker.trackEvent(BeautyServicesDetailEvents.ActionClickConfirmTurn)
     }
 }
