@@ -330,7 +330,7 @@ object AnalyticsManager {
                     val bundle = Bundle()
 
                     bundle.putString(FirebaseAnalytics.Param.CURRENCY, SessionPrefs.getCurrencyCode())
-                    bundle.putString(FirebaseAnalytics.Param.VALUE, totalAmount)
+                    totalAmount.toDoubleOrNull()?.let { bundle.putDouble(FirebaseAnalytics.Param.VALUE, it) }
 
                     FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.ECOMMERCE_PURCHASE, bundle)
                     return
@@ -447,7 +447,7 @@ object AnalyticsManager {
                     facebookBundle.putString("providerId", SessionPrefs.getUserHub()?.id)
 
                     facebookAppEventsLogger.logPurchase(BigDecimal(amount), SessionPrefs.getCurrency(), facebookBundle)
-                    AppsFlyerLib.getInstance().setLogLevel(AFLogger.LogLevel.DEBUG)
+                    if (LogStatus.Analytics.isLogEnabled()) AppsFlyerLib.getInstance().setLogLevel(AFLogger.LogLevel.DEBUG)
                     val currencyCode = CountryConfig.getCurrencyCode(CountryType.getEnum(SessionPrefs.getCountryCode()))
                     AppsFlyerLib.getInstance().setCurrencyCode(currencyCode)
                     event.attributes?.put(AnalyticEvent.EVENT_ATTRIBUTES.AF_REVENUE, amount)
