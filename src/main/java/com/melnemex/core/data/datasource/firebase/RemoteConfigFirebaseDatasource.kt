@@ -102,7 +102,7 @@ class RemoteConfigFirebaseDatasource(
                 .flatMap { disabledCountries ->
                     try {
                         val type = object : TypeToken<List<String>>() {}.type
-                        Either.Right(gson.fromJson<List<String>>(disabledCountries, type))
+                        Either.Right(gson.fromJson<List<String>?>(disabledCountries, type).orEmpty())
                     } catch (e: Exception) {
                         Either.Left(e)
                     }
@@ -249,7 +249,7 @@ class RemoteConfigFirebaseDatasource(
                             gson.fromJson<List<FirebaseExperimentMJBAPP690Config>>(
                             experiments,
                             object : TypeToken<List<FirebaseExperimentMJBAPP690Config>>() {}.type
-                        ))
+                        ).orEmpty())
                     } catch (e: Exception) {
                         Either.Left(e)
                     }
@@ -277,7 +277,7 @@ class RemoteConfigFirebaseDatasource(
                         gson.fromJson<List<String>>(
                             blacklist,
                             object : TypeToken<List<String>>() {}.type
-                        )
+                        ).orEmpty()
                        )
                 } catch (e: Exception) {
                     Either.Left(e)
@@ -297,7 +297,7 @@ class RemoteConfigFirebaseDatasource(
                             gson.fromJson<List<FirebaseExperimentOnlineLinkConfig>>(
                             experiments,
                             object : TypeToken<List<FirebaseExperimentOnlineLinkConfig>>() {}.type
-                        ))
+                        ).orEmpty())
                     } catch (e: Exception) {
                         Either.Left(e)
                     }
@@ -395,7 +395,7 @@ class RemoteConfigFirebaseDatasource(
             .flatMap { json ->
                 try {
                     val type = object : TypeToken<List<WorksTosLink>>() {}.type
-                    Either.Right(gson.fromJson<List<WorksTosLink>>(json, type))
+                    Either.Right(gson.fromJson<List<WorksTosLink>?>(json, type).orEmpty())
                 } catch (e: Exception) {
                     Either.Left(e)
                 }
