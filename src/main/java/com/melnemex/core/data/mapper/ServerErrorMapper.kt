@@ -2,6 +2,7 @@ package com.melnemex.core.data.mapper
 
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.melnemex.core.data.dto.ServerErrorResponse
 import com.melnemex.core.data.errors.NetworkException
@@ -28,12 +29,20 @@ internal fun Throwable.toNetworkException(): NetworkException =
           val errorBody = response()?.errorBody()?.string()
           if (errorBody != null) {
             val errorMessage =
-              Gson().fromJson<ServerErrorResponse>(
-                errorBody, object : TypeToken<ServerErrorResponse>() {}.type)
-            NetworkException.ServerError(
-              code = errorMessage.status,
-              error = errorMessage.error,
-              exception = errorMessage.exception)
+              try {
+                Gson().fromJson<ServerErrorResponse?>(
+                  errorBody, object : TypeToken<ServerErrorResponse>() {}.type)
+              } catch (e: JsonParseException) {
+                null
+              }
+            if (errorMessage != null) {
+              NetworkException.ServerError(
+                code = errorMessage.status,
+                error = errorMessage.error,
+                exception = errorMessage.exception)
+            } else {
+              NetworkException.Parse
+            }
           } else {
             NetworkException.Unknown
           }
