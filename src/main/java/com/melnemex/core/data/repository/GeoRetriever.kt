@@ -16,6 +16,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -44,8 +45,8 @@ class GeoRetriever(
             }
             val request = FindAutocompletePredictionsRequest
                 .builder()
-                .setTypeFilter(TypeFilter.ADDRESS)
                 .setTypeFilter(TypeFilter.ESTABLISHMENT)
+                .setTypeFilter(TypeFilter.ADDRESS)
                 .setCountry(countryCode)
                 .setLocationBias(bounds)
                 .setOrigin(latLng)
@@ -142,9 +143,13 @@ class GeoRetriever(
         try {
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
                 cont.resume(response)
+            }.addOnFailureListener { error ->
+                error.localizedMessage?.let { Log.e("getPlaceById", it) }
+                cont.resumeWithException(error)
             }
         } catch (e: Exception) {
             e.localizedMessage?.let { Log.e("getPlaceById", it) }
+            cont.resumeWithException(e)
         }
     }
 
@@ -158,9 +163,11 @@ class GeoRetriever(
         try {
             placesClient.fetchPlace(request).addOnSuccessListener { response ->
                 cont.resume(Either.Right(response))
+            }.addOnFailureListener { error ->
+                cont.resume(Either.Left(error))
             }
         } catch (e: Exception) {
-            Either.Left(Throwable(e))
+            cont.resume(Either.Left(Throwable(e)))
             e.localizedMessage?.let { Log.e("getPlaceById", it) }
         }
     }
