@@ -18,7 +18,7 @@ class BooleanTypeAdapter : JsonDeserializer<Boolean> {
         // Tries a native boolean first; each later attempt runs only after the previous one throws
         // ClassCastException.
         return try {
-            json.asBoolean
+            if (json.isJsonPrimitive && json.asJsonPrimitive.isBoolean) json.asBoolean else throw ClassCastException()
         } catch (e: ClassCastException) {
             try {
                 when (json.asString) {
