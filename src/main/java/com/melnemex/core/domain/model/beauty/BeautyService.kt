@@ -18,14 +18,14 @@ data class BeautyService(
     data class DescriptionDetails(
         val position: Int,
         val description: String
-    )
+    ) : Serializable
 
     data class Product(
         val id: String,
         val code: String,
         val timing: Int,
         val price: Float
-    )
+    ) : Serializable
 
     /**
      * Java serialization stores enum constants by name; renaming one breaks previously serialized
