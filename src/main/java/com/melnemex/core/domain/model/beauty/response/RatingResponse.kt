@@ -22,11 +22,11 @@ data class RatingResponse(
     val city: HashMap<String, String>,
     @SerializedName("providerId") val providerId: String = "",
     @SerializedName("creationDate")
-    val creationDate: String = "BEAUTY",
+    val creationDate: String = "",
     @SerializedName("ratingCategory")
     val ratingCategory: HashSet<String>,
     @SerializedName("vertical")
-    val vertical: String = "",
+    val vertical: String = "BEAUTY",
     @SerializedName("ratingType")
     val ratingType: String = ""
 
