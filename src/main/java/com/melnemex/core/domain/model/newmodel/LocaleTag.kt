@@ -14,6 +14,9 @@ data class LocaleTag(val language: String, val region: String) : Serializable {
             super.equals(other)
         }
 
+    override fun hashCode(): Int =
+        31 * language.uppercase().hashCode() + region.uppercase().hashCode()
+
     /**
      * For example, LocaleTag("es", "mx") prints "ES_MX".
      */
