@@ -62,7 +62,8 @@ open class TextButton(
             // XML getString returns null for a missing title, and that becomes an empty title
             // here.
             field = value ?: ""
-            super.setText(field)
+            if (mDsState != TextButtonState.LOADING)
+                super.setText(field)
         }
 
     /**
@@ -254,8 +255,8 @@ open class TextButton(
      *   to the default size.
      */
     private fun setupIcon(array: TypedArray) {
-        // Set unconditionally so the size is known before any icon is assigned.
-        this.iconSize = defaultIconSize
+        // Set before any icon is assigned, matching the state already applied from XML.
+        this.iconSize = if (mDsState == TextButtonState.LOADING) invisibleIcon else defaultIconSize
         this.onDsStateChanged = { state ->
             this.iconSize = when (state) {
                 TextButtonState.LOADING -> invisibleIcon
