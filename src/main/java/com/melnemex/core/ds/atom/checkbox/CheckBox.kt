@@ -121,6 +121,7 @@ class CheckBox @JvmOverloads constructor(
             subtitle = subtitle,
             checked = checkedState,
             enabled = enabledState,
+            variant = variantState,
             onChecked = onChecked,
         )
     }
