@@ -57,6 +57,7 @@ class RecommendationCardList @JvmOverloads constructor(
         val orientation = getOrientation(limit, recommendationCount)
         layoutManager =
             LinearLayoutManager(context, orientation, false)
+        recycledViewPool.clear()
     }
 
     private fun getOrientation(limit: Int, recommendationCount: Int): Int {
