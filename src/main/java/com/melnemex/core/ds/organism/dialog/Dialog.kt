@@ -61,15 +61,15 @@ class Dialog(
         }
     }
 
-    // Null hides the image; the 0 fallback is never used, as this branch runs only for a non-null
-    // id.
+    // Null hides the image; a non-null id is shown.
     private fun setupImage() = drawableRes
-        .takeIf { it == null }
-        ?.run { binding.iv.visibility = View.GONE }
-        ?: binding.iv.run {
-            setImageResource(drawableRes ?: 0)
-            visibility = View.VISIBLE
+        ?.let { res ->
+            binding.iv.run {
+                setImageResource(res)
+                visibility = View.VISIBLE
+            }
         }
+        ?: run { binding.iv.visibility = View.GONE }
 
     private fun setupTitle() = binding.tvTitle.setText(title)
 
