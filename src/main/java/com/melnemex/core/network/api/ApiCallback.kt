@@ -35,6 +35,7 @@ abstract class ApiCallback<T> : Callback<T> {
             onSuccess(response.body())
         } else {
             var errorMessage: String? = null
+            var apiError: Error? = null
             try {
                 val gson = Gson()
                 response.errorBody()?.let { errorBody ->
@@ -43,32 +44,30 @@ abstract class ApiCallback<T> : Callback<T> {
                     val apiResponseError =
                         gson.fromJson(errorCodeString, ApiResponseError::class.java)
                     errorMessage = apiResponseError.message
-                    onError(
+                    apiError =
                         Error(
                             response.code(), errorMessage ?: "Unknown",
                             apiResponseError,
                             apiResponseError.code
                         )
-                    )
                 } ?: run {
-                    onError(
+                    apiError =
                         Error(
                             response.code(),
                             response.message()
                         )
-                    )
                 }
 
 
             } catch (e: Exception) {
                 // Prefers the HTTP reason phrase, then any message parsed before the failure, else
                 // "".
-                onError(
+                apiError =
                     Error(
                         response.code(), if (response.message().isNotEmpty()) response.message() else errorMessage ?: ""
                     )
-                )
             }
+            apiError?.let { onError(it) }
 
         }
     }
