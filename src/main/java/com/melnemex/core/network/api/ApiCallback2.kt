@@ -47,6 +47,7 @@ abstract class ApiCallback2<T> : Callback<T> {
 
         } else {
             var message: String? = null
+            var error: Error
             try {
                 val gson = Gson()
                 val body: ResponseBody? = response.errorBody()
@@ -59,16 +60,15 @@ abstract class ApiCallback2<T> : Callback<T> {
                         gson.fromJson(errorResponse, ApiResponseError::class.java)
                     message = apiResponseError.message
 
-                    val error = Error(
+                    error = Error(
                         response.code(),
                         message ?: "Unknown",
                         apiResponseError,
                         apiResponseError.code,
                         apiResponseError.exception
                     )
-                    onError(error)
                 } else {
-                    onError(Error(response.code(), response.message(), null, null, null))
+                    error = Error(response.code(), response.message(), null, null, null)
                 }
             } catch (e: Exception) {
                 // Any read or parse failure lands here. The status message, or an empty string,
@@ -76,8 +76,9 @@ abstract class ApiCallback2<T> : Callback<T> {
                 if (response.message().isNotEmpty()) {
                     message = response.message()
                 }
-                onError(Error(response.code(), message ?: "", null, null, null))
+                error = Error(response.code(), message ?: "", null, null, null)
             }
+            onError(error)
         }
 
     }
