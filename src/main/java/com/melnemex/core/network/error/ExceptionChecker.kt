@@ -2,6 +2,7 @@ package com.melnemex.core.network.error
 
 import arrow.core.Either
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.melnemex.core.network.api.ApiResponseError
 import com.melnemex.core.network.extension.fromJson
 import retrofit2.HttpException
@@ -31,7 +32,11 @@ class ExceptionChecker {
         val responseBody = throwable.response()?.errorBody() ?: return Either.left(throwable)
         // OkHttp lets a response body be read only once, so this consumes it.
         val errorJson = responseBody.string()
-        val parsed = parsing(gson.fromJson(errorJson))
+        val parsed = try {
+            parsing(gson.fromJson(errorJson))
+        } catch (e: JsonSyntaxException) {
+            return Either.left(throwable)
+        }
         // A null result from parsing turns the error back into left.
         return if (parsed != null) Either.right(parsed) else Either.left(throwable)
     }
