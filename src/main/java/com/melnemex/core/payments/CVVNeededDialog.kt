@@ -69,6 +69,12 @@ class CVVNeededDialog : DialogFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // The listener is not restored with the arguments, so a recreated dialog could not post the
+    // code. It closes instead, and the payment can be started again.
+    if (callback == null) {
+      dismissAllowingStateLoss()
+      return
+    }
 
     AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_CVV_NEEDED))
 
