@@ -37,10 +37,10 @@ class CouponPreferences : KoinComponent {
     }
 
   var idPreselectedCoupon: String = ""
-    get() = prefs.getString(IS_COUPON_SELECTED, "") ?: ""
+    get() = prefs.getString(ID_PRESELECTED_COUPON, "") ?: ""
     set(id) {
       field = id
-      prefs.edit().putString(IS_COUPON_SELECTED, id).apply()
+      prefs.edit().putString(ID_PRESELECTED_COUPON, id).apply()
     }
 
   // The accessor form that the checkout screens call.
@@ -50,5 +50,6 @@ class CouponPreferences : KoinComponent {
   companion object {
     private const val COUPON_SELECTED = "COUPONSELECTED"
     private const val IS_COUPON_SELECTED = "ISCOUPONSELECTED"
+    private const val ID_PRESELECTED_COUPON = "IDPRESELECTEDCOUPON"
   }
 }
