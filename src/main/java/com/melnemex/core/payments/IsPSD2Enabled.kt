@@ -14,6 +14,7 @@ class IsPSD2Enabled(
     /**
      * Stays false until invoke() completes its remote lookup. A failed lookup leaves it unchanged.
      */
+    @Volatile
     var value = false
 
     operator fun invoke() {
