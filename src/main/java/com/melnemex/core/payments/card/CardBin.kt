@@ -5,7 +5,8 @@ data class CardBin(private val value: String) {
     fun fromCardNumber(cardNumber: String?): CardBin? {
       if (cardNumber == null) return null
       val sanitizedCardNumber = cardNumber.trim { it <= ' ' }.replace("\\s".toRegex(), "")
-      // Throws if fewer than six characters remain after whitespace is removed.
+      // Returns null if fewer than six characters remain after whitespace is removed.
+      if (sanitizedCardNumber.length < 6) return null
       return CardBin(sanitizedCardNumber.substring(0, 6))
     }
   }
