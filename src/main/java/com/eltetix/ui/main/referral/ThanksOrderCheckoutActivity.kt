@@ -97,6 +97,12 @@ class ThanksOrderCheckoutActivity :
     }
 
     private fun showNeedPhone() {
+        // A dialog restored with the screen is reused and only needs its callback again.
+        val restoredDialog = supportFragmentManager.findFragmentByTag("") as? InputPhoneDialog
+        if (restoredDialog != null) {
+            restoredDialog.callback = this
+            return
+        }
         if (!profileViewModel.doesTheCustomerHaveAPhone()) {
             val dialog = InputPhoneDialog.newInstance()
             dialog.callback = this
