@@ -1,5 +1,6 @@
 package com.eltetix.ui.help.presentation.orderHelpCategories
 
+import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -36,10 +37,15 @@ class OrderHelpCategoriesFragment : JeffViewModelExtFragment<ViewState, ViewEven
     }
 
     /**
-     * Held only in memory, not in the arguments, so a fragment the system recreates has it null
-     * and the ?. calls below skip navigation.
+     * Held only in memory, not in the arguments, so a fragment the system recreates takes it on
+     * attach from a parent fragment or activity that implements Navigator.
      */
     private var navigator: Navigator? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (navigator == null) navigator = parentFragment as? Navigator ?: context as? Navigator
+    }
 
     override val viewModel by lifecycleScope.viewModel<OrderHelpCategoriesViewModel>(this) {
         // Throws if the fragment was not built through newInstance, since only that puts the
