@@ -1,5 +1,6 @@
 package com.eltetix.ui.jeffmain.presentation.agenda
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -47,6 +48,12 @@ class AgendaFragment : JeffViewModelFragment<
         >() {
 
     lateinit var listener: AgendaListener
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A fragment recreated by the system takes the listener from its host.
+        if (!::listener.isInitialized) (parentFragment as? AgendaListener ?: context as? AgendaListener)?.let { listener = it }
+    }
 
     override val viewBinding: (LayoutInflater, ViewGroup?) -> FragmentAgendaBinding = { layoutInflater, viewGroup ->
         FragmentAgendaBinding.inflate(
