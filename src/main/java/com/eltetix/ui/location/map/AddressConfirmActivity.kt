@@ -133,7 +133,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
         initTb(tb)
 
         supportFragmentManager.beginTransaction()
-            .add(com.eltetix.app.R.id.mapFragmentView, mapFragment).commit()
+            .replace(com.eltetix.app.R.id.mapFragmentView, mapFragment).commit()
 
         address = intent.getStringExtra(EXTRA_ADDRESS) ?: ""
         addressDetails = intent.getStringExtra(EXTRA_ADDRESS_DETAILS) ?: ""
