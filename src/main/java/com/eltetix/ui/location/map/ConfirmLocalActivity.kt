@@ -283,7 +283,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
         initTb(findViewById<Toolbar>(R.id.tb))
 
         // The map fragment is added under the same container id the helper is built with.
-        supportFragmentManager.beginTransaction().add(
+        supportFragmentManager.beginTransaction().replace(
             com.eltetix.app.R.id.mapFragmentView, mapFragment
         ).commit()
 
