@@ -127,7 +127,7 @@ class MapAddressActivity :
 
     private fun setupMapFragment() {
         val mapFragment = SupportMapFragment.newInstance()
-        supportFragmentManager.beginTransaction().add(R.id.map, mapFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.map, mapFragment).commit()
         // getMapAsync delivers onMapReady later on the main thread, so getDeviceLatLng (assigned
         // below) is set before addFirstMarker reads it.
         mapFragment?.getMapAsync(this)
