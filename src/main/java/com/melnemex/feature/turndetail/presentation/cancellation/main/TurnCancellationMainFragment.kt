@@ -26,7 +26,7 @@ class TurnCancellationMainFragment :
 
     /**
      * Only newInstance sets this. It is not stored in the arguments, so an instance created any
-     * other way throws UninitializedPropertyAccessException when TurnCancelledSuccess arrives.
+     * other way skips TurnCancelledSuccess.
      */
     private lateinit var navigateToTurnCancellationConfirmation: () -> Unit
 
@@ -113,7 +113,7 @@ class TurnCancellationMainFragment :
     override fun handleViewEvent(viewEvent: TurnCancellationMainViewModel.ViewEvents) {
         when (viewEvent) {
             TurnCancellationMainViewModel.ViewEvents.CloseClicked -> requireActivity().onBackPressed()
-            TurnCancellationMainViewModel.ViewEvents.TurnCancelledSuccess -> navigateToTurnCancellationConfirmation()
+            TurnCancellationMainViewModel.ViewEvents.TurnCancelledSuccess -> if (::navigateToTurnCancellationConfirmation.isInitialized) navigateToTurnCancellationConfirmation() else Unit
         }.exhaustive
     }
 
