@@ -62,8 +62,8 @@ class TurnDetailFragment :
             args.putBoolean(ARG_TURN_MODIFIED, turnModified)
             instance.arguments = args
             // These callbacks are kept on the instance, not in the arguments Bundle, so only an
-            // instance made by newInstance has them. Reading either lateinit property on any other
-            // instance throws UninitializedPropertyAccessException.
+            // instance made by newInstance has them. On any other instance their events are
+            // skipped.
             instance.navigateToTurnCancellationMain = navigateToTurnCancellationMain
             instance.navigateToTurnScheduled = navigateToTurnScheduled
             return instance
@@ -183,10 +183,10 @@ class TurnDetailFragment :
                 launchGoogleMaps(viewEvent.providerAddress)
             }
             TurnDetailViewModel.ViewEvents.ModifyTurnClicked -> {
-                navigateToTurnScheduled()
+                if (::navigateToTurnScheduled.isInitialized) navigateToTurnScheduled() else Unit
             }
             is TurnDetailViewModel.ViewEvents.CancelClicked -> {
-                navigateToTurnCancellationMain(viewEvent.myTurn.id)
+                if (::navigateToTurnCancellationMain.isInitialized) navigateToTurnCancellationMain(viewEvent.myTurn.id) else Unit
             }
             is TurnDetailViewModel.ViewEvents.SuggestAddToCalendar -> {
                 suggestAddToCalendar()
