@@ -65,7 +65,7 @@ class TurnScheduledFragment :
             // The callback lives only on this instance, not in the arguments bundle, so the
             // fragment must be created through newInstance. A fragment re-created from its
             // arguments alone leaves navigateToTurnDetail uninitialized, and a
-            // NavigateToTurnDetail event then throws.
+            // NavigateToTurnDetail event is then skipped.
             this.navigateToTurnDetail = navigateToTurnDetail
         }
     }
@@ -159,9 +159,9 @@ class TurnScheduledFragment :
      * again.
      */
     override fun handleViewEvent(viewEvent: TurnScheduledViewModel.ViewEvents) = when (viewEvent) {
-        is TurnScheduledViewModel.ViewEvents.NavigateToTurnDetail -> navigateToTurnDetail(
+        is TurnScheduledViewModel.ViewEvents.NavigateToTurnDetail -> if (::navigateToTurnDetail.isInitialized) navigateToTurnDetail(
             viewEvent.turnModified
-        )
+        ) else Unit
         is TurnScheduledViewModel.ViewEvents.BtnClicked -> binding.btnConfirmTurn.setEnableOrDisable(
             false
         )
