@@ -48,8 +48,7 @@ class TurnScheduledPageFragment :
             args.putBoolean(ARG_SHOULD_SHOW_DETAILS, shouldShowDetails)
             arguments = args
             // The callbacks live only in fields, not in the arguments bundle, so this fragment
-            // must be built through newInstance or invoking them throws
-            // UninitializedPropertyAccessException.
+            // must be built through newInstance; otherwise they are not invoked.
             this.onBookedDateUpdated = onBookedDateUpdated
             this.onTurnForNowClicked = onTurnForNowClicked
         }
@@ -151,7 +150,7 @@ class TurnScheduledPageFragment :
         viewState.timeSlotCodeList.takeIf { it.isNotEmpty() }?.let {
             binding.clEmptyTimetables.root.gone()
 
-            if (viewState.selectedTimeSlotCode.isFilled()) {
+            if (viewState.selectedTimeSlotCode.isFilled() && ::onBookedDateUpdated.isInitialized) {
                 // The header gets the date and the code in first format, joined by a space, and
                 // only when a code is selected.
                 onBookedDateUpdated("${viewState.date} ${viewState.selectedTimeSlotCode!!.toFirstFormat()}")
@@ -171,7 +170,7 @@ class TurnScheduledPageFragment :
     override fun handleViewEvent(viewEvent: Event) {
         when (viewEvent) {
             Event.TurnForNowClicked ->
-                onTurnForNowClicked()
+                if (::onTurnForNowClicked.isInitialized) onTurnForNowClicked() else Unit
         }.exhaustive
     }
 
