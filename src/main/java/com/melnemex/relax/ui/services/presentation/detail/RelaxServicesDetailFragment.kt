@@ -97,7 +97,7 @@ class RelaxServicesDetailFragment: JeffViewModelExtFragment<RelaxServicesDetailV
             }
             is RelaxServicesDetailViewModel.ViewEvents.NavigateToTurnScheduled -> {
                 btn.enable()
-                navigateToTurnScheduled.invoke(viewEvent.providerId, viewEvent.providerCode, viewEvent.customerId, category)
+                if (::navigateToTurnScheduled.isInitialized) navigateToTurnScheduled.invoke(viewEvent.providerId, viewEvent.providerCode, viewEvent.customerId, category) else Unit
             }
         }.exhaustive
     }
