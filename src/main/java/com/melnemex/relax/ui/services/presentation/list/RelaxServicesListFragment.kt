@@ -34,7 +34,7 @@ class RelaxServicesListFragment : JeffViewModelFragment<FragmentRelaxServicesLis
     }
     /**
      * Only newInstance sets these, and handleViewEvent calls them, so an instance made through any
-     * other constructor throws UninitializedPropertyAccessException on its first navigation event.
+     * other constructor skips its navigation events.
      */
     private lateinit var navigateToRelaxServicesDetail: (RelaxService) -> Unit
     private lateinit var navigateToTurnScheduled: (providerId: String, providerCode: String, customerId: String, relaxCategory: RelaxCategory) -> Unit
@@ -205,18 +205,18 @@ class RelaxServicesListFragment : JeffViewModelFragment<FragmentRelaxServicesLis
 
     override fun handleViewEvent(viewEvent: RelaxServicesListViewModel.ViewEvents) = when (viewEvent) {
         is RelaxServicesListViewModel.ViewEvents.RelaxServiceClicked -> {
-            navigateToRelaxServicesDetail.invoke(viewEvent.relaxService)
+            if (::navigateToRelaxServicesDetail.isInitialized) navigateToRelaxServicesDetail.invoke(viewEvent.relaxService) else Unit
         }
 
         is RelaxServicesListViewModel.ViewEvents.NavigateToTurnScheduled -> {
             // The category passed here is the one from the last Loaded state, not a value carried
             // by the event.
-            navigateToTurnScheduled.invoke(
+            if (::navigateToTurnScheduled.isInitialized) navigateToTurnScheduled.invoke(
                 viewEvent.providerId,
                 viewEvent.providerCode,
                 viewEvent.customerId,
                 category
-            )
+            ) else Unit
         }
     }.exhaustive
 
