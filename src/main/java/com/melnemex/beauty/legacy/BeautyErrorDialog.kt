@@ -25,9 +25,18 @@ import com.melnemex.generic.framework.extension.view.gone
 import com.melnemex.core.resources.R as CoreR
 
 @Deprecated("This is not following the new architecture")
-class BeautyErrorDialog(private var dialogType: DialogType) : DialogFragment() {
+class BeautyErrorDialog(dialogType: DialogType) : DialogFragment() {
+    constructor() : this(DialogType.TECH_ERROR)
+
+    init {
+        arguments = Bundle().apply { putSerializable(DIALOG_TYPE, dialogType) }
+    }
+
+    private val dialogType: DialogType
+        get() = arguments?.getSerializable(DIALOG_TYPE) as? DialogType ?: DialogType.TECH_ERROR
 
     companion object {
+        private const val DIALOG_TYPE = "DIALOG_TYPE"
         /**
          * Builds the dialog with the given type, which sets all its content and events.
          */
