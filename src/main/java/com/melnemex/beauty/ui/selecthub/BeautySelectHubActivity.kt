@@ -18,7 +18,7 @@ import com.melnemex.feature.turndetail.presentation.detail.TurnDetailActivity
 import com.melnemex.feature.turnscheduled.presentation.TurnScheduledActivity
 import com.melnemex.feature.verticalnotavailable.presentation.VerticalNotAvailableDialogFragment
 import com.melnemex.library.base.extensions.kotlin.exhaustive
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.melnemex.core.resources.R as CoreResourcesR
@@ -47,11 +47,11 @@ class BeautySelectHubActivity: SelectHubActivity<BeautySelectHubViewState>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Events are handled only while lifecycleScope is active. consumeAsFlow allows the channel
-        // to be collected only once.
+        // Events are handled only while lifecycleScope is active. receiveAsFlow leaves the channel
+        // open, so the activity recreated with the same view model collects it again.
         super.onCreate(savedInstanceState)
         (viewModel as BeautySelectHubViewModel).beautyViewEvents
-            .consumeAsFlow()
+            .receiveAsFlow()
             .onEach { handleBeautyViewEvent(it) }
             .launchIn(lifecycleScope)
     }
