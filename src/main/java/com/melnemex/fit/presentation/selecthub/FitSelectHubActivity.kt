@@ -11,7 +11,7 @@ import com.melnemex.feature.selecthub.presentation.selectHubModule
 import com.melnemex.feature.verticalnotavailable.presentation.VerticalNotAvailableDialogFragment
 import com.melnemex.fit.di.fitSelectHubModule
 import com.melnemex.fit.presentation.main.FitMainActivity
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.core.context.loadKoinModules
@@ -79,7 +79,7 @@ internal class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>()
 
         (viewModel as FitSelectHubViewModel)
             .fitViewEvents
-            .consumeAsFlow()
+            .receiveAsFlow()
             .onEach(::handleFitViewEvent)
             .launchIn(lifecycleScope)
     }
