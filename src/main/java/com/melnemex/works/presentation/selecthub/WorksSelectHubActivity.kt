@@ -12,7 +12,7 @@ import com.melnemex.feature.verticalnotavailable.presentation.VerticalNotAvailab
 import com.melnemex.works.domain.model.UserStatus
 import com.melnemex.works.presentation.selecthub.WorksSelectHubViewModel.ViewEvent
 import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.core.context.loadKoinModules
@@ -26,7 +26,7 @@ internal class WorksSelectHubActivity : SelectHubActivity<WorksSelectHubViewStat
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (viewModel as WorksSelectHubViewModel).worksViewEvents.consumeAsFlow()
+        (viewModel as WorksSelectHubViewModel).worksViewEvents.receiveAsFlow()
             .onEach(::handleWorksViewEvent)
             .launchIn(lifecycleScope)
     }
