@@ -15,6 +15,7 @@ import com.eltetix.ui.checkout.domain.model.LogisticMode
 import com.eltetix.ui.checkout.domain.service.CheckoutService
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class NetworkCheckoutService(
     private val userSession: UserSession,
@@ -25,7 +26,7 @@ class NetworkCheckoutService(
    * Dates go out as a four-digit year and two-digit month and day, with no time part, in the
    * device's default time zone.
    */
-  private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+  private val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
   override suspend fun getTotalPriceForEcommerceOrder(
       order: Cart,
