@@ -4,12 +4,13 @@ import com.melnemex.core.domain.model.misc.customer.Address
 import com.eltetix.data.models.order.Visit
 import com.eltetix.ui.checkout.domain.model.SelectedTimeSlot
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 interface VisitsMapper {
     /**
      * A new formatter is built on each call. Its pattern matches the timetable date format.
      */
-    private fun getSimpleDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+    private fun getSimpleDateFormat(): SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     /**
      * The id and the access fields start as null. The busy flag is copied from the selected slot.
