@@ -8,6 +8,7 @@ import com.eltetix.ui.checkout.domain.model.Timetable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 interface TimetablesMapper {
     fun TimetablesResponse.toTimetable() = Timetable(
@@ -90,6 +91,6 @@ interface TimetablesMapper {
         /**
          * This one pattern is used both to parse response dates and to format request dates.
          */
-        private val simpleDateFormat = SimpleDateFormat("yyyy" + DATE_SEPARATOR + "MM" + DATE_SEPARATOR + "dd")
+        private val simpleDateFormat = SimpleDateFormat("yyyy" + DATE_SEPARATOR + "MM" + DATE_SEPARATOR + "dd", Locale.US)
     }
 }
