@@ -9,10 +9,7 @@ import com.eltetix.data.models.ProductFaq
 
 @Dao
 interface ProductFaqsDao {
-    /**
-     * LIMIT 1 means the list holds at most one FAQ.
-     */
-    @Query("SELECT * FROM product_faqs WHERE productId = :productId LIMIT 1")
+    @Query("SELECT * FROM product_faqs WHERE productId = :productId")
     fun findFaqsByProductId(productId: String): LiveData<MutableList<ProductFaq>>
 
     /**
