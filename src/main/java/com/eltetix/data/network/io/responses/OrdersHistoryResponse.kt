@@ -60,9 +60,8 @@ class OrdersHistoryResponse {
 
     var order: Order?
         get() {
-            // first() throws NoSuchElementException on an empty list, so null comes only from
-            // missing orders.
-            return orders?.first()
+            // firstOrNull() yields null when orders is absent or empty.
+            return orders?.firstOrNull()
         }
         set(value) {
             orderField = value
