@@ -18,7 +18,7 @@ class OrdersInProgressResponse {
 
     var orders: ArrayList<Order>?
         get() {
-            return embeddedOrders?.orders
+            return ordersField ?: embeddedOrders?.orders
         }
         set(value) {
             ordersField = value
