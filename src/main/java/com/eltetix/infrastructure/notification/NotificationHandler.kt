@@ -411,7 +411,7 @@ class NotificationHandler(
     ){
         val resultPendingIntent = PendingIntent.getActivity(
             context,
-            System.currentTimeMillis().toInt(), pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT
+            System.currentTimeMillis().toInt(), pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         this.setContentIntent(resultPendingIntent)
     }
