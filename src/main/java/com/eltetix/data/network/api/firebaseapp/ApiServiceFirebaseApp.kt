@@ -16,6 +16,7 @@ object ApiServiceFirebaseApp {
 
     private val retrofitInstances = HashMap<String, Retrofit>()
 
+    @Synchronized
     fun <T> getService(serviceClass: Class<T>): T {
         val baseUrl = BaseUrlSetting.of(BASE_URL)
         val retrofit = retrofitInstances.getOrPut(baseUrl) {
