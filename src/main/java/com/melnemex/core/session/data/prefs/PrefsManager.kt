@@ -10,8 +10,9 @@ class PrefsManager private constructor(context: Context) {
         private var instance: PrefsManager? = null
 
         /**
-         * Not synchronized. Later calls ignore their context and return the first instance.
+         * Later calls ignore their context and return the first instance.
          */
+        @Synchronized
         fun getInstance(context: Context) = if (instance == null) {
             instance = PrefsManager(context)
             instance!!
