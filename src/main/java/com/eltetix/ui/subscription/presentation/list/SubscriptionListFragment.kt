@@ -103,6 +103,7 @@ internal class SubscriptionListFragment : Hilt_SubscriptionListFragment() {
         btnSubscriptionErrorRetry.visible() // in case of no subscription plans, btn is gone
         // Taps anywhere on the error container trigger a retry, not only taps on the button.
         llSubscriptionErrorContainer.setOnClickListener { viewModel.handleRetryClicked() }
+        btnSubscriptionErrorRetry.setOnClickListener { viewModel.handleRetryClicked() }
     }
 
     private fun showEmptyCase() {
