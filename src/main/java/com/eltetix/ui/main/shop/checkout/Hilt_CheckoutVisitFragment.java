@@ -58,7 +58,7 @@ public abstract class Hilt_CheckoutVisitFragment extends Fragment implements Gen
   @Override
   public Context getContext() {
     // Before attach, and after detach, there is no context to wrap.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
