@@ -56,7 +56,7 @@ public abstract class Hilt_CheckoutPaymentFragment extends BaseNoHeaderFragment 
   @Override
   public Context getContext() {
     // Before attach, and after detach, there is no context to wrap.
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
