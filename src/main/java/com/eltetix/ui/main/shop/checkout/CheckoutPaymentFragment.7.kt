@@ -293,7 +293,7 @@ class CheckoutPaymentFragment : BaseFragment(),
                         resources.getDrawable(R.drawable.background_white_border_grey)
                 }
                 PaymentType.JEFF_CARD -> {
-                    isJeffCardMethod = true
+                    isJeffCardMethod = paymentPreferences.getBalanceJeffCard() != null
                     view?.findViewById<ImageView>(R.id.ic_type_payment)?.setImageDrawable(
                         ContextCompat.getDrawable(
                             it,
