@@ -168,7 +168,7 @@ class AskPhoneActivity :
                 // Treats a finger lift within the end drawable's width plus the right padding of
                 // the field's right edge as a tap on that drawable. Returning true consumes the
                 // event so the field does not also react to it.
-                if (event.rawX >= (binding.actvAddressSearch.right - (binding.actvAddressSearch.compoundDrawables[2].bounds.width() + binding.actvAddressSearch.paddingRight))) {
+                if (event.x >= (binding.actvAddressSearch.width - (binding.actvAddressSearch.compoundDrawables[2].bounds.width() + binding.actvAddressSearch.paddingRight))) {
                     binding.actvAddressSearch.setText("")
                     return@setOnTouchListener true
                 }
