@@ -107,7 +107,10 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
         intent.getStringExtra(INTENT_SUBSCRIPTION_TYPE_ID)?.also { subscriptionTypeId ->
             ApiService.getService(SubscriptionService::class.java)
                 .subscriptionDetailBySubscriptionIdandProvider(
-                SessionPrefs.getUserHub()?.id ?: return@also,
+                SessionPrefs.getUserHub()?.id ?: run {
+                    findViewById<ProgressBar?>(R.id.progressBar)?.gone()
+                    return@also
+                },
                 subscriptionTypeId,
                     /*In logistics mode the pickup-delivery logistic type is used, otherwise the local one*/
                     if (SessionPrefs.isLogisticsMode()) LogisticsType.PICKUP_DELIVERY.realName else LogisticsType.LOCAL.realName).enqueue(
