@@ -383,6 +383,7 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
             val progressDialog = this@SubscriptionTypeDetailActivity.createProgressDialogAndShow(ProgressJeffDialog.BackgroundColor.WHITE)
                 // Only a DefaultHubNotActive error closes the screen; other errors just dismiss
                 // the progress dialog and leave the screen open.
+                try {
                 checkLaundryHubAvailabilityUseCase()
                 .fold(
                     ifLeft = {
@@ -408,6 +409,9 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                         progressDialog.dismiss()
                     }
                 )
+                } finally {
+                    progressDialog.dismiss()
+                }
         }
     }
 
