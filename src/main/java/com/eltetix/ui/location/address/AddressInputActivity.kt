@@ -258,7 +258,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
 
                 track(
                     ACTION_CLICK_GO_CONFIRM_ADDRESS, hashMapOf(
-                        COUNTRY_CODE to addr?.countryName,
+                        COUNTRY_CODE to addr?.countryCode,
                         CITY to addr?.locality,
                         ADDRESS to addr.toString()
                     )
@@ -351,7 +351,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
 
                                     track(
                                         NAVIGATION_VIEW_ADDRESS_VALID, hashMapOf(
-                                            COUNTRY_CODE to address.countryName,
+                                            COUNTRY_CODE to address.countryCode,
                                             CITY to address.locality,
                                             ADDRESS to address.toString()
                                         )
