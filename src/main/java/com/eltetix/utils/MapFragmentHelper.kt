@@ -243,7 +243,7 @@ class MapFragmentHelper private constructor(
 
             activity.supportFragmentManager
                     .beginTransaction()
-                    .add(resource_id, mapFragment!!)
+                    .replace(resource_id, mapFragment!!)
                     .commit()
         }
 
