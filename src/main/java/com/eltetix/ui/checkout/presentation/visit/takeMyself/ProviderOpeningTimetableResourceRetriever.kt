@@ -20,12 +20,12 @@ object ProviderOpeningTimetableResourceRetriever {
     private val dayOfTheWeekFormat = SimpleDateFormat("EEEE")
 
     /**
-     * Sets dayOfTheYear on today's calendar, so the weekday is for that day of the current year.
-     * For example, day 1 gives the weekday of January 1 this year.
+     * Formats the entry's own dayOfTheWeek (Calendar counts from Sunday = 1), so a day of next
+     * year keeps its weekday.
      */
     fun getFormattedDayOfTheWeek(providerOpeningTimetable: ProviderOpeningTimetable) =
         Calendar.getInstance()
-            .apply { set(Calendar.DAY_OF_YEAR, providerOpeningTimetable.dayOfTheYear) }
+            .apply { set(Calendar.DAY_OF_WEEK, (providerOpeningTimetable.dayOfTheWeek.ordinal + 1) % 7 + 1) }
             .let { dayOfTheWeekFormat.format(it.time) }.capitalize()
 
 
