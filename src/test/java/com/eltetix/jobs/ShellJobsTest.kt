@@ -132,6 +132,16 @@ class ShellJobsTest {
     }
 
     @Test
+    fun `C4 an agenda with nothing booked shows its empty view`() {
+        // Ana's one laundry order taken out; with no hub kept yet, she gets no recommendations either.
+        user.backend.state.remove("orders", "ord-1")
+        user.signInWithoutAuthorizations()
+        tab(R.id.navMainAgenda)
+
+        user.shown(R.id.agendaEmptyViewFull)
+    }
+
+    @Test
     fun `C5 a recommended product in the agenda opens the checkout`() {
         user.signInWithoutAuthorizations()
         // Entering laundry (its onboarding, then the shop) keeps the customer's hub, which recommendations ask for.
