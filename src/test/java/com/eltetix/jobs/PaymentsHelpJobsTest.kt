@@ -359,4 +359,17 @@ class PaymentsHelpJobsTest {
         val dial = started.nextStartedActivity
         assertEquals(android.content.Intent.ACTION_DIAL to "tel:+34910000001", dial.action to dial.dataString)
     }
+
+    @Test
+    fun `I4 a customer without orders opens contact us and is offered to write to support`() {
+        user.backend.state.remove("orders", "ord-1")
+        openFromMenu(R.id.niHelp)
+        user.tapRow(R.id.rvHelpCategories, 0)
+        user.tapRow(R.id.rvHelpCategories, 4)
+        user.follow()
+        user.waitFor("the e-mail button") { user.find<android.view.View>(R.id.buttonSendMail)?.hasOnClickListeners() == true }
+        user.tap(R.id.buttonSendMail)
+
+        user.shown(R.id.etCreateIncidenceBody)
+    }
 }
