@@ -265,6 +265,26 @@ class StartJobsTest {
     }
 
     @Test
+    fun `N1 with two order pushes shown, tapping the older one opens its own order, not the newer`() {
+        user.signIn()
+        user.backend.state.put("orders", user.backend.state.get("orders", "ord-1").apply { addProperty("id", "ord-2"); addProperty("code", "ORD0002") })
+        val service = org.robolectric.Robolectric.buildService(com.eltetix.infrastructure.notification.CustomMessagingService::class.java).create().get()
+        listOf("ord-1" to "ORD0001", "ord-2" to "ORD0002").forEach { (id, code) ->
+            service.onMessageReceived(com.google.firebase.messaging.RemoteMessage.Builder("app@fcm")
+                .setData(mapOf("actionId" to "ORDER_DETAIL", "orderId" to id, "title" to "Pedido", "body" to "Tu pedido $code llega hoy")).build())
+            user.idle()
+            Thread.sleep(5) // the next push comes a moment later
+        }
+
+        val posted = shadowOf(user.app.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertEquals(2, posted.size)
+        user.open(shadowOf(posted.single { shadowOf(it).contentText.toString() == "Tu pedido ORD0001 llega hoy" }.contentIntent).savedIntent)
+        user.follow()
+        assertTrue(user.follow() is OrderDetailActivity)
+        user.waitForText("ORD0001")
+    }
+
+    @Test
     fun `B6 N9 with signing on, e-mail sign-up verifies the phone by the SMS code, its first signed request starting trusted time`() {
         signingOn()
         signUp("marta@example.com")
