@@ -12,6 +12,7 @@ import com.melnemex.laundry.presentation.MapAddressActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.main.shop.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import com.eltetix.ui.main.shop.checkout.CheckoutActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
 import org.junit.Assert.assertEquals
@@ -141,6 +142,20 @@ class LaundryShopJobsTest {
         pickSlot(R.id.tvCheckoutPickupDate, "11:00 - 13:00")
         pickSlot(R.id.tvCheckoutDeliveryDate, "16:00 - 18:00")
         assertEquals("32,99\u00a0€", text(user.shown(R.id.tvSummarySubtotalPrice)))
+    }
+
+    @Test
+    fun `F8 with no slots left at the hub, the slot picker opens empty and the checkout keeps its pickup slot`() {
+        openLaundry()
+        user.checkoutTwoBags()
+        val pickup = text(R.id.tvCheckoutPickupDate)
+        user.backend.state.put("providers", user.backend.state.get("providers", "hub-mad-laundry").apply { add("timeSlots", JsonObject()) })
+
+        user.tap(R.id.tvCheckoutPickupDate)
+        user.waitFor("the picker loaded") { user.find<View>(R.id.ivChooseTimeSlotLoading)?.isShown == false }
+        user.back()
+
+        assertEquals(pickup, text(user.shown(R.id.tvCheckoutPickupDate)))
     }
 
     @Test
