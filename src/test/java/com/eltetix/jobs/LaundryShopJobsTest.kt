@@ -12,6 +12,7 @@ import com.melnemex.laundry.presentation.MapAddressActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.main.shop.ProductDetailActivity
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.eltetix.ui.main.shop.checkout.CheckoutActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
@@ -179,6 +180,20 @@ class LaundryShopJobsTest {
         user.takeToShop()
         user.waitFor("nearby shop") { user.find<TextView>(R.id.tvProviderName)?.text?.toString() == "MEX01" }
         user.shown(R.id.tvProviderName)
+    }
+
+    @Test
+    @Config(qualifiers = "es-rMX")
+    fun `F10 a nearby shop open all day reads open`() {
+        val allDay = JsonObject().apply { java.time.DayOfWeek.values().forEach { add(it.name, JsonArray().apply { add("00:00-00:00") }) } }
+        user.backend.state.put("providers", user.backend.state.get("providers", "hub-mex-laundry").apply { add("openingHours", allDay) })
+        openLaundry("luis@example.com")
+        user.checkoutTwoBags()
+
+        user.takeToShop()
+        user.waitFor("the shop's state") { user.find<TextView>(R.id.tvProviderOpeningInfo)?.text?.isNotEmpty() == true }
+        val open = user.app.getString(R.string.open) + " " + user.app.getString(R.string.laundry_timetablesAndAddress_local_closeTime_label, "00:00")
+        assertEquals(open, text(user.shown(R.id.tvProviderOpeningInfo)))
     }
 
     @Test
