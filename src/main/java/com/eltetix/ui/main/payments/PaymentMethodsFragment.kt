@@ -65,6 +65,13 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         const val REQUEST_ADD_JEFFCARD_PAYMENT = 1006
     }
 
+    /** A saved card token: SMART, STRIPE_CUSTOMER, STRIPE_PSD2, CONEKTA_CUSTOMER or MERCADOPAGO_CUSTOMER. */
+    private fun ResponsePayments.isSavedCard() = code == PaymentType.SMART.type ||
+        code == PaymentType.STRIPE_CUSTOMER.type ||
+        code == PaymentType.STRIPE_PSD2.type ||
+        code == PaymentType.CONEKTA_CUSTOMER.type ||
+        code == PaymentType.MERCADOPAGO_CUSTOMER.type
+
     private val paymentPreferences: PaymentPreferences by inject()
     private val isPSD2Enabled: IsPSD2Enabled by inject()
     var isSubscription: Boolean = false
@@ -190,13 +197,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                     // falling back to STRIPE_PSD2 when PSD2 is enabled, otherwise
                                     // SMART. The add screen opens with the plain CARD type only
                                     // after the delete succeeds.
-                                    val paymentMethod = listMethods?.firstOrNull {
-                                        it.code == PaymentType.SMART.type ||
-                                            it.code == PaymentType.STRIPE_CUSTOMER.type ||
-                                            it.code == PaymentType.STRIPE_PSD2.type ||
-                                            it.code == PaymentType.CONEKTA_CUSTOMER.type ||
-                                            it.code == PaymentType.MERCADOPAGO_CUSTOMER.type
-                                    }?.code ?: if (isPSD2Enabled.value) PaymentType.STRIPE_PSD2.type else PaymentType.SMART.type
+                                    val paymentMethod = listMethods?.firstOrNull { it.isSavedCard() }?.code ?: if (isPSD2Enabled.value) PaymentType.STRIPE_PSD2.type else PaymentType.SMART.type
                                     val call = ApiService.getService(PaymentService::class.java)
                                         .deletePayment(
                                             customerId = AccountManager.customer.id,
@@ -312,12 +313,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     // turns off PayPal. With card turned off, choosing card in the add dialog
                     // opens the replace-card dialog instead.
                     validPaymentType.forEach {
-                        if (it.code == PaymentType.SMART.type ||
-                            it.code == PaymentType.STRIPE_CUSTOMER.type ||
-                            it.code == PaymentType.STRIPE_PSD2.type ||
-                            it.code == PaymentType.CONEKTA_CUSTOMER.type ||
-                            it.code == PaymentType.MERCADOPAGO_CUSTOMER.type
-                        ) {
+                        if (it.isSavedCard()) {
                             shouldCardOptionBeAvailable = false
                         }
 
