@@ -27,7 +27,7 @@ class PlacesAdapter(
     // Separate copy of the full list, used as the source when filtering.
     private val tempItems: MutableList<Place> = ArrayList(items)
     /**
-     * Reused across filter runs and handed to publishResults as the result values.
+     * Reused across filter runs; a copy is handed to publishResults as the result values.
      */
     private val suggestions: MutableList<Place> = ArrayList()
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -112,7 +112,7 @@ class PlacesAdapter(
                     }
                 }
                 val filterResults = FilterResults()
-                filterResults.values = suggestions
+                filterResults.values = ArrayList(suggestions)
                 filterResults.count = suggestions.size
                 filterResults
             } else {
