@@ -63,6 +63,7 @@ class TaxesDetailAdapter : ListAdapter<RowView, TaxesDetailAdapter.ViewHolder>(D
             when (item) {
                 is RowView.TitleRow -> {
                     groupForSeparator.gone()
+                    vSeparator.gone()
                     tvTitle.renderText(
                         text = item.title,
                         textType = item.textType
