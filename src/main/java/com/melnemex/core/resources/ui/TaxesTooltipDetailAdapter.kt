@@ -49,14 +49,15 @@ class TaxesTooltipDetailAdapter :
          */
         fun bind(item: SubRowView, position: Int) = with(binding) {
 
-            // Only rows after the first get a top margin of 4. The first is left as inflated, so
+            // Only rows after the first get a top margin of 4. The first gets none, so
             // it sits at the tooltip's top.
-            if(position > 0) root.margin(0, 4, 0, 0)
+            if(position > 0) root.margin(0, 4, 0, 0) else root.margin(0, 0, 0, 0)
             // Holders are reused across row kinds, so each branch sets the visibility of the views
             // it relies on.
             when (item) {
                 is SubRowView.TitleRow -> {
                     groupForSeparator.gone()
+                    vSeparator.gone()
                     tvTitle.renderText(
                         text = item.title,
                         textType = item.textType,
