@@ -41,7 +41,7 @@ class EditText @JvmOverloads constructor(
 
     private fun initTv(attrs: TypedArray) {
         val tv = attrs.getResourceId(R.styleable.EditText_custom_text, 0)
-        findViewById<TextView>(R.id.tv).text = resources.getText(tv)
+        if (tv != 0) findViewById<TextView>(R.id.tv).text = resources.getText(tv)
 
     }
 
