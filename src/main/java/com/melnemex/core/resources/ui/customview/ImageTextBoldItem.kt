@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melnemex.core.resources.R
-import com.melnemex.generic.framework.extension.dip
 import com.melnemex.generic.framework.extension.view.disable
 import com.melnemex.generic.framework.extension.view.inflateCustom
 import com.melnemex.generic.framework.extension.view.setHeightLayoutParam
@@ -69,8 +68,8 @@ class ImageTextBoldItem constructor(
         // A value of exactly 24 px cannot be told apart from an absent attribute and leaves the
         // layout's width.
         if (width != DEFAULT_LAYOUT_WIDTH) {
-            val dip = context.dip(width)
-            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(dip)
+            val px = width
+            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(px)
         }
     }
 
@@ -81,8 +80,8 @@ class ImageTextBoldItem constructor(
         )
         // As with the width, exactly 24 px leaves the layout's height.
         if (height != DEFAULT_LAYOUT_HEIGHT) {
-            val dip = context.dip(height)
-            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(dip)
+            val px = height
+            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(px)
         }
     }
 
