@@ -7,7 +7,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melnemex.core.resources.R
-import com.melnemex.generic.framework.extension.dip
 import com.melnemex.generic.framework.extension.view.inflateCustom
 import com.melnemex.generic.framework.extension.view.setHeightLayoutParam
 import com.melnemex.generic.framework.extension.view.setWidthLayoutParam
@@ -66,8 +65,8 @@ class ImageTextItem constructor(
         )
         // Exactly 24 px is treated like an absent attribute and leaves the layout's width.
         if (width != DEFAULT_LAYOUT_WIDTH) {
-            val dip = context.dip(width)
-            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(dip)
+            val px = width
+            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(px)
         }
     }
 
@@ -78,8 +77,8 @@ class ImageTextItem constructor(
         )
         // Exactly 24 px is treated like an absent attribute and leaves the layout's height.
         if (height != DEFAULT_LAYOUT_HEIGHT) {
-            val dip = context.dip(height)
-            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(dip)
+            val px = height
+            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(px)
         }
     }
 
