@@ -37,6 +37,6 @@ class Info constructor(
 
     private fun initTvTitle(typedArray: TypedArray) {
         val string = typedArray.getResourceId(R.styleable.Info_custom_text, 0)
-        findViewById<TextView>(R.id.tv).text = resources.getText(string)
+        if (string != 0) findViewById<TextView>(R.id.tv).text = resources.getText(string)
     }
 }
