@@ -33,7 +33,9 @@ class PhonePrefix @JvmOverloads constructor(
 
     private fun initTvTitle(typedArray: TypedArray) {
         val textId = typedArray.getResourceId(R.styleable.PhonePrefix_custom_text_title, 0)
-        findViewById<TextView>(R.id.tvTitle).text = resources.getText(textId)
+        if (textId != 0) {
+            findViewById<TextView>(R.id.tvTitle).text = resources.getText(textId)
+        }
     }
 
     private fun initTvCountry(typedArray: TypedArray) {
@@ -46,7 +48,9 @@ class PhonePrefix @JvmOverloads constructor(
 
     private fun initTvPrefix(typedArray: TypedArray) {
         val textId = typedArray.getResourceId(R.styleable.PhonePrefix_custom_text_prefix, 0)
-        findViewById<TextView>(R.id.tvPrefix).text = resources.getText(textId)
+        if (textId != 0) {
+            findViewById<TextView>(R.id.tvPrefix).text = resources.getText(textId)
+        }
     }
 
 
