@@ -100,6 +100,7 @@ class ProgressJeffDialog(
             isShowing = true
             show(supportFragmentManager, dialogTag)
         } catch (e: Exception) {
+            isShowing = false
             e.printStackTrace()
         }
     }
