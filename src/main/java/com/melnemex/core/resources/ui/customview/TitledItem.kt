@@ -39,7 +39,7 @@ class TitledItem @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     private fun initTvSubtitle(typedArray: TypedArray) {
         val textId = typedArray.getResourceId(R.styleable.TitledItem_custom_text_subtitle, 0)
-        findViewById<TextView>(R.id.tvSubtitle).text = resources.getText(textId)
+        if (textId != 0) findViewById<TextView>(R.id.tvSubtitle).text = resources.getText(textId)
     }
 
     /**
