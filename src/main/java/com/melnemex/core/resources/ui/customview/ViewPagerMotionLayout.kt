@@ -28,6 +28,8 @@ class ViewPagerMotionLayout @JvmOverloads constructor(
     var viewPager: ViewPager2? = null
         private set
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     init {
         val array = context.obtainStyledAttributes(
             attrs, R.styleable.ViewPagerMotionLayout
@@ -85,7 +87,8 @@ class ViewPagerMotionLayout @JvmOverloads constructor(
         }
 
         // move MotionLayout transition when the ViewPager moves with finger
-        viewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { viewPager!!.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Maps the pager scroll onto transition progress from 0 to 1, which needs a
@@ -93,7 +96,8 @@ class ViewPagerMotionLayout @JvmOverloads constructor(
                 // give 1.5 / 2 = 0.75.
                 progress = (position + positionOffset) / (pageCount - 1)
             }
-        })
+        }
+        viewPager!!.registerOnPageChangeCallback(pageChangeCallback!!)
 
         if (viewPager!!.adapter != null) viewPager!!.adapter!!.notifyDataSetChanged()
     }
