@@ -13,12 +13,12 @@ class WebViewActivity : Activity() {
 
     companion object {
         /**
-         * Shared across instances. It holds the URL for the next launch and is read in onCreate.
+         * Shared across instances. It holds the URL of the latest launch; onCreate prefers the intent extra.
          */
         private var url: String? = null
 
         fun launch(context: Context, url: String) {
-            context.startActivity(Intent(context, WebViewActivity::class.java))
+            context.startActivity(Intent(context, WebViewActivity::class.java).putExtra("url", url))
             // When launch runs on the main thread, setting this after startActivity still takes
             // effect, because onCreate runs later on that thread.
             Companion.url = url
@@ -31,7 +31,7 @@ class WebViewActivity : Activity() {
         setContentView(binding.root)
 
         // Nothing loads when no URL was set.
-        url?.let {
+        (intent.getStringExtra("url") ?: url)?.let {
             with(binding.webView) {
                 loadUrl(it)
                 webViewClient = WebViewClient()
