@@ -2,7 +2,6 @@ package com.melnemex.core.resources.ui.customview.toolbar.child
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import com.melnemex.core.resources.R
 import com.melnemex.core.resources.databinding.CustomToolbarBinding
 import com.melnemex.core.resources.ui.customview.toolbar.BaseToolbar
@@ -12,11 +11,12 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     androidx.appcompat.widget.Toolbar(context, attrs), BaseToolbar {
 
     /**
-     * Inflated into this toolbar before init runs, so the title view exists when attributes are
-     * read.
+     * Bound on first use to the views that init inflates into this toolbar, so the title view
+     * exists when attributes are read.
      */
-    private val binding: CustomToolbarBinding =
-        CustomToolbarBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: CustomToolbarBinding by lazy {
+        CustomToolbarBinding.bind(this)
+    }
 
     init {
         inflateCustom(R.layout.custom_toolbar)
