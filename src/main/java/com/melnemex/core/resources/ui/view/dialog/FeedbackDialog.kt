@@ -66,6 +66,8 @@ class FeedbackDialog(
     class FeedbackAdapter(private val onItemCheck: (feedback: Feedback, isChecked: Boolean) -> Unit) :
         ListAdapter<Feedback, FeedbackAdapter.ViewHolder>(diffItemCallback) {
 
+        private val checkedItems = mutableSetOf<Feedback>()
+
         class ViewHolder(val binding: RowFeedbackBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(item: Feedback, onItemCheck: (feedback: Feedback, isChecked: Boolean) -> Unit) {
                 with(binding.root) {
@@ -82,7 +84,12 @@ class FeedbackDialog(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             getItem(position).let { item ->
-                holder.bind(item, onItemCheck)
+                holder.binding.root.setOnCheckedChangeListener(null)
+                holder.binding.root.isChecked = item in checkedItems
+                holder.bind(item) { feedback, isChecked ->
+                    if (isChecked) checkedItems.add(feedback) else checkedItems.remove(feedback)
+                    onItemCheck(feedback, isChecked)
+                }
             }
         }
 
