@@ -28,9 +28,9 @@ object SessionPrefs {
     }
 
     /**
-     * The device locale's country is used until a value is stored.
+     * The device locale's country, or ES when the locale has none, is used until a value is stored.
      */
-    var countryCode: String by DelegatedPreferences(prefs, Locale.getDefault().country ?: "ES")
+    var countryCode: String by DelegatedPreferences(prefs, Locale.getDefault().country.ifEmpty { "ES" })
     var currencyCode: String by DelegatedPreferences(prefs, "EUR")
     /**
      * Computed once, when SessionPrefs is first initialized. Later writes to currencyCode do not
