@@ -117,6 +117,7 @@ val openIdAuthModule = module {
         // Application interceptors run in the order added, so logging sees requests after
         // UAPInterceptor has changed them.
         val client = OkHttpClient.Builder()
+            .certificatePinner(get<CertificatePinner>())
             .addInterceptor(get<UAPInterceptor>())
             .addInterceptor(get<HttpLoggingInterceptor>())
             .build()
