@@ -28,15 +28,17 @@ class GetUserKeyUseCaseImpl(
 
     private suspend fun forceRegister(): Either<Throwable, String> {
         // Reuses the listed device whose deviceUid matches this phone's pseudo ID instead of
-        // registering again. Any Left stops the chain, but device.id!! throws if the device has no
-        // id.
+        // registering again. Any Left stops the chain, and a device with no id becomes a Left
+        // NullPointerException.
         return getDeviceList()
             .flatMap { list ->
                 list.find { device -> device.deviceUid == deviceInfo.uniquePseudoID() }
                     ?.right()//found
                     ?: register()//not found
             }
-            .flatMap { device -> putDeviceCertificate(device.id!!) }
+            .flatMap { device ->
+                device.id?.let { id -> putDeviceCertificate(id) } ?: NullPointerException().left()
+            }
             .flatMap { device ->
                 device.id?.let { id -> downloadKey(id) } ?: NullPointerException().left()
             }
