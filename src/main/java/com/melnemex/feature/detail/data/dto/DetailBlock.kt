@@ -137,7 +137,7 @@ sealed class DetailBlock(open val contentBackground: ContentBackground = Content
         val imageRes: Int,
         val isEnabled: Boolean = true,
         val clickableItem: ClickableItem.ImageIconButton = ClickableItem.ImageIconButton("")
-    )
+    ) : Serializable
 
     /**
      * 自定义列表项清单项目
@@ -171,7 +171,7 @@ sealed class DetailBlock(open val contentBackground: ContentBackground = Content
             val iconRes: Int,
             val clickable: Boolean = false,
             val clickableItem: ClickableItem? = null
-        ) {
+        ) : Serializable {
             /**
              * Resolves the title once with the given context, so only the text is stored in the
              * item.
@@ -449,7 +449,7 @@ sealed class DetailBlock(open val contentBackground: ContentBackground = Content
     //endregion
 
     // 各区块可点击项目的标识
-    sealed class ClickableItem {
+    sealed class ClickableItem : Serializable {
         /**
          * These are data classes, so two items with the same value compare equal.
          */
