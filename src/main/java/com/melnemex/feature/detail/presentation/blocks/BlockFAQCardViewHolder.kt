@@ -28,6 +28,7 @@ class BlockFAQCardViewHolder(
         // A null address hides the directions button; when shown, its click reports
         // block.mapClickItem as the item.
         if (block.contactInfo.address == null) {
+            binding.tvHubInfoAddress.text = null
             binding.btnHubInfoGo.gone()
         } else {
             binding.tvHubInfoAddress.text = block.contactInfo.address
