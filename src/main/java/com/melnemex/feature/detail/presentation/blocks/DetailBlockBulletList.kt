@@ -35,7 +35,7 @@ fun DetailBlockBulletList(
         // clickable comes before padding, so the whole column, including its 20 dp and 12 dp
         // insets, is one tap target for every bullet.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .clickable(enabled = true, onClick = onClick)
                 .padding(horizontal = 20.dp, vertical = 12.dp),
             verticalArrangement = Arrangement.Top,
