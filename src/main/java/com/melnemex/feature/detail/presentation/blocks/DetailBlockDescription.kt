@@ -61,14 +61,6 @@ fun DetailBlockDescription(
             if (detailBlock.bodyAsHtml) {
                 AndroidView(factory = { context ->
                     val textView = TextView(context)
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        // Compact mode separates block elements with single line breaks instead of
-                        // blank lines.
-                        textView.text = Html.fromHtml(detailBlock.body.formattedHtml(), Html.FROM_HTML_MODE_COMPACT)
-                    } else {
-                        @Suppress("DEPRECATION")
-                        textView.text = Html.fromHtml(detailBlock.body.formattedHtml())
-                    }
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         // The style is applied before setTextColor, so the explicit color below
                         // overrides any color the style defines.
@@ -79,6 +71,15 @@ fun DetailBlockDescription(
                     }
                     textView.setTextColor(ContextCompat.getColor(context, R.color.DS_Color_Neutral_Black))
                     textView
+                }, update = { textView ->
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        // Compact mode separates block elements with single line breaks instead of
+                        // blank lines.
+                        textView.text = Html.fromHtml(detailBlock.body.formattedHtml(), Html.FROM_HTML_MODE_COMPACT)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        textView.text = Html.fromHtml(detailBlock.body.formattedHtml())
+                    }
                 })
             } else {
                 // Here any markup in the body is shown as literal text.
