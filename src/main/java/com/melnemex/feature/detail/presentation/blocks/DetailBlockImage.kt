@@ -48,8 +48,8 @@ fun DetailBlockImage(
             AndroidView(
                 factory = { context ->
                     IconButton(context).apply {
-                        // State and variant are set once when the view is created; update
-                        // reapplies only the icon.
+                        // Variant is set once when the view is created; update reapplies the
+                        // state, the icon and the click handler.
                         dsState = if (detailBlock.button.isEnabled) IconButtonState.ENABLED else IconButtonState.DISABLED
                         dsVariant = IconButtonVariant.PRIMARY
                         dsIcon = detailBlock.button.imageRes
@@ -64,7 +64,11 @@ fun DetailBlockImage(
                     .padding(horizontal = 16.dp, vertical = 8.dp)
                     .align(Alignment.BottomEnd),
                 update = { view ->
+                    view.dsState = if (detailBlock.button.isEnabled) IconButtonState.ENABLED else IconButtonState.DISABLED
                     view.dsIcon = detailBlock.button.imageRes
+                    view.setOnClickListener {
+                        onItemClick?.invoke()
+                    }
                 }
             )
         }
