@@ -30,14 +30,13 @@ fun DetailBlockItemList(
     onClick: () -> Unit = {},
     onItemClick: (DetailBlock.ClickableItem) -> Unit = {},
 ) {
-    // The same modifier is passed both to DetailBlock and to the inner Column, so any size or
-    // padding in it applies at both levels.
+    // The modifier is passed to DetailBlock only, so any size or padding in it applies once.
     DetailBlock(
         modifier = modifier,
         detailBlock = block,
     ) {
         Column(
-            modifier = modifier.clickable(
+            modifier = Modifier.clickable(
                 onClick = onClick
             ),
             verticalArrangement = Arrangement.Top,
