@@ -31,6 +31,7 @@ class CardItemViewHolder(private val binding: ItemDetailContentCardBinding) :
         bind(item)
 
         val clickableItem = item.clickableItem
+        binding.root.setOnClickListener(null)
         // Only items with a clickableItem get a click listener.
         clickableItem?.run {
             binding.root.setOnClickListener {
