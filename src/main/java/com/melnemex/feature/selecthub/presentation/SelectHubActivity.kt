@@ -59,6 +59,8 @@ abstract class SelectHubActivity<VS : SelectHubViewState> :
      */
     @Deprecated("This is temporary until I know a better way to do it")
     private var lastAddress: Address? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     /*
      * UI
@@ -138,6 +140,12 @@ abstract class SelectHubActivity<VS : SelectHubViewState> :
         // The view model is told before super, because super may finish the activity.
         viewModel.onBackPressed()
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroy()
     }
 
     /**
@@ -295,13 +303,11 @@ abstract class SelectHubActivity<VS : SelectHubViewState> :
     @SuppressLint("MissingPermission") // Error suppressed that's validated in the code to continue the flow
     private fun onGeolocationPerform() {
         // Asks for a single high-accuracy fix, delivered on the main thread. setNumUpdates(1) ends
-        // the updates after the first result, so nothing is removed here. A new client is built on
-        // every call.
-        FusedLocationProviderClient(this).requestLocationUpdates(
-            LocationRequest.create()
-                .setNumUpdates(1)
-                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY),
-            object : LocationCallback() {
+        // the updates after the first result; a still pending earlier request is removed first,
+        // and any pending one at destroy. One client is reused across calls.
+        val client = locationClient ?: FusedLocationProviderClient(this).also { locationClient = it }
+        locationCallback?.let { client.removeLocationUpdates(it) }
+        val callback = object : LocationCallback() {
                 // A null result or a null lastLocation is ignored, so the view model simply gets
                 // no location.
                 override fun onLocationResult(result: LocationResult?) {
@@ -309,7 +315,13 @@ abstract class SelectHubActivity<VS : SelectHubViewState> :
                         viewModel.onLocationChanged(LatLng(it.latitude, it.longitude))
                     }
                 }
-            }, Looper.getMainLooper()
+            }
+        locationCallback = callback
+        client.requestLocationUpdates(
+            LocationRequest.create()
+                .setNumUpdates(1)
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY),
+            callback, Looper.getMainLooper()
         )
     }
 
