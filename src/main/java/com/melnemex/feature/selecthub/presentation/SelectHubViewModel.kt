@@ -109,8 +109,9 @@ abstract class SelectHubViewModel<VS : SelectHubViewState>(
             // An empty provider list gives a null provider here.
             val provider = getNearestValidProvider(currentLocation, viewState.providers.orEmpty())
             val markPosition = provider?.let { LatLng(it.latitude, it.longitude) }
-            // With no provider in range, onProviderSelected returns at once, so this state,
-            // currentLocation included, is not applied.
+            updateViewState { viewState.copy(currentLocation = currentLocation) as VS }
+            // With no provider in range, onProviderSelected returns at once, so the rest of this
+            // state is not applied.
             onProviderSelected(
                 viewState.copy(
                     selectedProvider = provider,
