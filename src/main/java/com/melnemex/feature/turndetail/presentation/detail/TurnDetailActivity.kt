@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+
 import com.melnemex.core.domain.model.misc.BusinessType
 import com.melnemex.feature.turndetail.R
 import com.melnemex.feature.turndetail.presentation.cancellation.confirmation.TurnCancellationConfirmationFragment
@@ -18,6 +21,19 @@ class TurnDetailActivity : UserLanguageAwareActivity() {
         // Loaded before super.onCreate so the definitions already exist when fragments restored
         // during it ask for their dependencies.
         loadKoinModules(turnDetailScreensModule)
+        // Screens restored by super.onCreate are built through newInstance too, so they keep their
+        // navigation callbacks; their saved arguments then replace the ones given here.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                TurnDetailFragment::class.java.name -> TurnDetailFragment.newInstance(
+                    BusinessType.BEAUTY, false, false, ::navigateToTurnCancellationMain, ::navigateToTurnScheduled
+                )
+                TurnCancellationMainFragment::class.java.name -> TurnCancellationMainFragment.newInstance(
+                    BusinessType.BEAUTY, "", ::navigateToTurnCancellationConfirmation
+                )
+                else -> super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_turn_detail)
 
@@ -27,7 +43,8 @@ class TurnDetailActivity : UserLanguageAwareActivity() {
         // A missing extra counts as a just-created turn.
         val turnJustCreated = intent.getBooleanExtra(EXTRA_TURN_JUST_CREATED, true)
         val turnModified = intent.getBooleanExtra(EXTRA_TURN_MODIFIED, false)
-        navigateToTurnDetailFragment(businessType, turnJustCreated, turnModified)
+        if (savedInstanceState == null)
+            navigateToTurnDetailFragment(businessType, turnJustCreated, turnModified)
     }
 
     override fun onSupportNavigateUp(): Boolean {
