@@ -302,7 +302,7 @@ class TurnDetailViewModel(
         viewModelScope.launch {
             // Any failure to load the turn is treated as a cancellation, not only a missing turn.
             when (val myTurn = turnRepository.getMyTurn(businessType)) {
-                is Either.Right -> Unit
+                is Either.Right -> if (myTurn.b == null) sendViewEvent(ViewEvents.TurnWasCanceled)
                 is Either.Left -> sendViewEvent(ViewEvents.TurnWasCanceled)
             }
         }
