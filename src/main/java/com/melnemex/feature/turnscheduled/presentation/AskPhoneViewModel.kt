@@ -114,19 +114,24 @@ class AskPhoneViewModel(
             }
             // The new phone is set on the local customer before the request so that it is included
             // in the saved customer.
+            val previousPhone = userAccount.customer.phoneNumber
             userAccount.customer.phoneNumber = phone
             when (val result = customerRemoteDatasource.saveCustomer(userAccount.customer)) {
                 is Either.Right -> {
                     // A successful response without a phone number still counts as failure;
                     // otherwise the server's customer replaces the local one.
                     if (result.b.phoneNumber.isNullOrEmpty()) {
+                        userAccount.customer.phoneNumber = previousPhone
                         sendViewEvent(ViewEvent.OnAddPhone(false))
                     } else {
                         userAccount.customer = result.b
                         sendViewEvent(ViewEvent.OnAddPhone(true))
                     }
                 }
-                is Either.Left -> sendViewEvent(ViewEvent.OnAddPhone(false))
+                is Either.Left -> {
+                    userAccount.customer.phoneNumber = previousPhone
+                    sendViewEvent(ViewEvent.OnAddPhone(false))
+                }
             }
 
         }
