@@ -131,7 +131,10 @@ class TurnScheduledFragment :
             // the confirm is retried.
             val address = intent?.getStringExtra("EXTRA_ADDRESS_COMPLETE")
             viewModel.onAddressUpdated(address)
-            viewModel.handleBtnConfirmTurnClicked() }
+            viewModel.handleBtnConfirmTurnClicked()
+        } else {
+            binding.btnConfirmTurn.setEnableOrDisable(true)
+        }
     }
 
     // UI setup
