@@ -38,12 +38,16 @@ class TimeTabAdapter(
 
     override fun getItemCount(): Int = dates.size
 
+    override fun getItemId(position: Int): Long = dates[position].toDate().time
+
+    override fun containsItem(itemId: Long): Boolean = dates.any { it.toDate().time == itemId }
+
     fun submitList(dates: List<LocalDate>, shouldShowDetails: Boolean) {
         // This is stored even when dates stay the same, so only fragments created afterwards pick
         // up the new value.
         this.shouldShowDetails = shouldShowDetails
         // Replace the dates only when some position differs from the current one
-        if (dates.mapIndexed { index, date -> this.dates.getOrNull(index)?.let { date.isEqual(it) } == true }.exists { !it }) {
+        if (dates.size != this.dates.size || dates.mapIndexed { index, date -> this.dates.getOrNull(index)?.let { date.isEqual(it) } == true }.exists { !it }) {
             this.dates.clear()
             this.dates.addAll(dates)
             notifyDataSetChanged()
