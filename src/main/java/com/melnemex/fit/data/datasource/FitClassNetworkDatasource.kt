@@ -26,11 +26,13 @@ class FitClassNetworkDatasource(
         if (it is HttpException) {
             val errorBody = it.response()?.errorBody()
             errorBody?.let { body ->
-                val message = body.string()
-                val apiResponse = Gson().fromJson<ApiResponseError>(message, object: TypeToken<ApiResponseError>(){}.type)
+                val message = runCatching { body.string() }.getOrNull()
+                val apiResponse = runCatching {
+                    Gson().fromJson<ApiResponseError?>(message, object: TypeToken<ApiResponseError>(){}.type)
+                }.getOrNull()
                 // Only this invalid-coupon exception name becomes a CouponException. Other HTTP
                 // errors, or a missing body, pass through unchanged.
-                if (apiResponse.exception == "com.mrjeffapp.platform.subscription.exception.InvalidCouponException") {
+                if (apiResponse != null && apiResponse.exception == "com.mrjeffapp.platform.subscription.exception.InvalidCouponException") {
                     CouponException(CouponRestriction.get(apiResponse.message))
                 } else {
                     it
