@@ -24,11 +24,12 @@ class FitProviderLocalDatasource(
     /**
      * Passes on the stored provider only when its id equals providerId.
      */
-    fun takeProviderIfSelected(providerId: String): Either<Throwable, FullProvider> = getSelectedProvider().map {
+    fun takeProviderIfSelected(providerId: String): Either<Throwable, FullProvider> = getSelectedProvider().flatMap {
         if (it.id != providerId) {
-            throw NullPointerException()
+            Either.Left(NullPointerException())
+        } else {
+            Either.Right(it)
         }
-        it
     }
 
     override fun getSelectedProvider(): Either<Throwable, FullProvider> {
