@@ -52,10 +52,10 @@ internal class FitSubscriptionNetworkDatasource constructor(
                     val errorBody = exception.response()?.errorBody() ?: return@mapLeft exception
                     val gson = Gson()
                     // The error body can be read only once, so it is parsed here a single time.
-                    val error = gson.fromJson<ApiResponseError>(
+                    val error = runCatching { gson.fromJson<ApiResponseError>(
                         errorBody.string(),
                         object : TypeToken<ApiResponseError>() {}.type,
-                    )
+                    ) }.getOrNull() ?: return@mapLeft exception
                     // Matching is on the exact server exception class name, so any change to that
                     // name stops the coupon mapping.
                     if (error.exception == "com.mrjeffapp.platform.subscription.exception.InvalidCouponException") {
