@@ -27,6 +27,7 @@ internal class FitUserStatusLocalDatasource(
     }.flatMap {
         Either.catch {
             gson.fromJson<FitUserStatus>(it!!, object : TypeToken<FitUserStatus>() {}.type)
+                ?: throw NullPointerException()
         }
     }
 
