@@ -7,6 +7,7 @@ import com.melnemex.core.domain.model.misc.provider.FullProvider
 import com.melnemex.fit.data.datasource.FitProviderLocalDatasource
 import com.melnemex.fit.data.datasource.FitProviderNetworkDatasource
 import com.melnemex.fit.domain.repository.FitProviderRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class DefaultProviderRepository(
     private val localDatasource: FitProviderLocalDatasource,
@@ -35,6 +36,8 @@ class DefaultProviderRepository(
                 }
             }
             provider.right()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.left()
         }
