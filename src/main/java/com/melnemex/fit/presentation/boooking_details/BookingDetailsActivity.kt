@@ -126,7 +126,7 @@ class BookingDetailsActivity : JeffViewModelActivity<ActivityBookingDetailsBindi
         val duration = viewState.fitClass.duration?.toIntOrNull() ?: 0
         val start = viewState.fitClass.startDateTime
         val end = viewState.fitClass.startDateTime?.plusMinutes(duration)
-        binding.textViewDateTime.text =
+        binding.textViewDateTime.text = if (start == null || end == null) "" else
             DateTimeFormat.longDate().print(start) + " | " +
             DateTimeFormat.shortTime().print(start) + " - " +
             DateTimeFormat.shortTime().print(end)
