@@ -129,11 +129,11 @@ class BookingDetailsViewModel(
         viewModelScope.launch {
             require(viewState is Loaded)
             val state = viewState as Loaded
-            // The attendant count sent with this event is 0 on every call.
+            // The attendant count sent with this event is 0 when no attendants are loaded.
             analyticsTrackerComponent.trackEvent(
                 FitBookingDetailsEvent.ActionClickBookingDetailClickAttendants(
                     state.fitClass.className.orEmpty(),
-                    0
+                    state.attendants?.size ?: 0
                 )
             )
             this@BookingDetailsViewModel.analyticsTrackerComponent.trackEvent(
