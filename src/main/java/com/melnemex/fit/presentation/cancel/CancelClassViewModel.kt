@@ -74,8 +74,12 @@ class CancelClassViewModel(
         )
         viewModelScope.launch {
             updateViewState { ViewState.Loading }
-            // Without a participant id, no cancel request is made and no event is sent.
-            val classParticipantId = currentFitClass.classParticipantId ?: return@launch
+            // Without a participant id, no cancel request is made and the error dialog is shown.
+            val classParticipantId = currentFitClass.classParticipantId ?: run {
+                updateViewState { ViewState.Loaded(currentFitClass, currentFitClass.startDateTime?.toLocalDate()) }
+                sendViewEvent(ViewEvent.ShowErrorDialog)
+                return@launch
+            }
             when(val data = classRepository.cancelFitClass(classParticipantId)){
                 is Either.Left -> {
                     analyticsTrackerComponent.trackEvent(
@@ -84,6 +88,7 @@ class CancelClassViewModel(
                             exceptionString = data.a.message.orEmpty()
                         )
                     )
+                    updateViewState { ViewState.Loaded(currentFitClass, currentFitClass.startDateTime?.toLocalDate()) }
                     sendViewEvent(ViewEvent.ShowErrorDialog)
                 }
                 is Either.Right -> {
