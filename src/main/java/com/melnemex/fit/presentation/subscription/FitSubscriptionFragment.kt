@@ -1,6 +1,7 @@
 package com.melnemex.fit.presentation.subscription
 
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -58,6 +59,7 @@ class FitSubscriptionFragment :
     private val paymentIntentRetriever: PaymentIntentRetriever by inject()
     private val taxesRowHelper: TaxesRowHelper by inject()
     private lateinit var stripe: Stripe
+    private var defaultRenewalMessageColors: ColorStateList? = null
 
     // region Public API
 
@@ -70,6 +72,7 @@ class FitSubscriptionFragment :
     override fun setupUI() {
         // Hidden until a Loaded state with a subscription shows it.
         binding.hubInfo.isVisible = false
+        defaultRenewalMessageColors = binding.tvRenewalMessage.textColors
         binding.tvSubsscriptionCoupon.setOnClickListener { viewModel.onSelectCouponClick() }
     }
 
@@ -187,6 +190,7 @@ class FitSubscriptionFragment :
                 val message = getString(R.string.fit_subscription_renewal_message)
                 // renewalDate fills the placeholder in the renewal message resource.
                 binding.tvRenewalMessage.text = String.format(message, viewState.userSubscriptionViewState.renewalDate)
+                defaultRenewalMessageColors?.let { binding.tvRenewalMessage.setTextColor(it) }
                 binding.tvRenewalMessage.isVisible = true
                 binding.textViewHubInfoTitle.isVisible = true
                 binding.hubInfo.isVisible = true
