@@ -143,7 +143,6 @@ class FitSubscriptionViewModel(
                         couponCode = selectedCouponCode
                     ).getOrElse { null }
                 } else {
-                    sendViewEvent(ViewEvent.OnShowSubscriptionError)
                     null
                 }
             }
@@ -180,6 +179,7 @@ class FitSubscriptionViewModel(
         // A renewal error takes precedence over the subscription status. The subscription id is
         // kept for the later renew call.
         val showRenewalError = renewalErrorsUseCase()
+        renewalError = showRenewalError
         val userSubscriptionViewState = if (showRenewalError) {
             analyticsTrackerComponent.trackEvent(FitSubscriptionEvent.ShowRenewalError())
             renewalError = true
@@ -299,10 +299,24 @@ class FitSubscriptionViewModel(
             // Without a provider the coroutine ends before the renewing state is shown.
             val providerId = this@FitSubscriptionViewModel.providerId ?: return@launch
 
+            val renewSubscriptionId = subscriptionId ?: run {
+                // Without a stored id nothing can be renewed; reload and cancel any confirmed intent.
+                load()
+                if (paymentToken != null) {
+                    paymentRepository.cancelPaymentIntent(
+                        countryCode = userSession.countryCode,
+                        paymentMethodCode = paymentMethod,
+                        paymentIntentId = paymentToken
+                    )
+                }
+                sendViewEvent(ViewEvent.OnShowSubscriptionError)
+                return@launch
+            }
+
             updateViewState(RenewSubscriptionLoadingState)
             when (
                 val result = subscriptionRepository.renewSubscription(
-                    subscriptionId = subscriptionId ?: return@launch,
+                    subscriptionId = renewSubscriptionId,
                     providerId = providerId,
                     paymentMethodCode = paymentMethod,
                     paymentToken = paymentToken,
@@ -449,9 +463,11 @@ class FitSubscriptionViewModel(
     fun onCVVResult(paymentToken: String) {
         // In the PSD2 branch the CVV token is not passed on; a new intent is requested for the
         // loaded price. Without a Loaded state nothing happens.
-        if (isPaymentByPSD2() && shouldCreatePaymentIntent) {
-            val paymentWould = (viewState as? FitSubscriptionViewState.Loaded)?.price
+        val paymentWould = (viewState as? FitSubscriptionViewState.Loaded)?.price
+        if (isPaymentByPSD2() && paymentWould != 0.0 && shouldCreatePaymentIntent) {
             paymentWould?.let { paymentIntent(it) }
+        } else if (renewalError) {
+            renewSubscription(subscriptionId, paymentToken)
         } else {
             this@FitSubscriptionViewModel.createSubscription(paymentToken)
         }
@@ -539,6 +555,7 @@ class FitSubscriptionViewModel(
                 )
             )
             viewModelScope.launch {
+                load()
                 sendViewEvent(
                     ViewEvent.OnShowError(
                         failedMessage
@@ -556,6 +573,7 @@ class FitSubscriptionViewModel(
 
     fun onPaymentIntentError(e: Exception) {
         viewModelScope.launch {
+            load()
             errorTrackerComponent.trackError(e)
             sendViewEvent(ViewEvent.OnShowError(e.localizedMessage ?: ""))
         }
