@@ -3,6 +3,7 @@ package com.melnemex.fit.ui.view
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import coil.ImageLoader
 import coil.request.CachePolicy
@@ -20,7 +21,7 @@ class AttendantStackView constructor(
     context: Context,
     attrs: AttributeSet?
 ) :
-    ChipGroup(context, attrs, R.style.Theme_MaterialComponents_Light_Bridge) {
+    ChipGroup(ContextThemeWrapper(context, R.style.Theme_MaterialComponents_Light_Bridge), attrs) {
 
     /**
      * The stack itself is neither clickable nor focusable, so it only displays attendants.
