@@ -94,9 +94,10 @@ class ItemClassSection(private val binding: ItemClassBinding) {
     }
 
     private fun initSpots(item: FitClass) {
-        item.remainingSpots.let {
-            // Only exactly 1 uses the singular string; 0, other counts and null all use the plural
-            // one.
+        binding.tvFreeSpots.text = ""
+        item.remainingSpots?.let {
+            // Only exactly 1 uses the singular string; 0 and other counts use the plural one, and
+            // null leaves the text empty.
             if (it == 1) {
                 binding.tvFreeSpots.text = context.getString(R.string.fit_classes_info_free_spot)
                     .format(it)
