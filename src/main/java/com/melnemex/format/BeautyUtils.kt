@@ -177,7 +177,7 @@ object BeautyUtils {
                     // 09:31 and 11:14 give true.
                     if (currentHour >= firstHour && currentHour <= secondHour) {
                         if (currentHour == firstHour) {
-                            if (currentMinutes > firstMinute) {
+                            if (currentMinutes > firstMinute && (currentHour != secondHour || currentMinutes < secondMinute)) {
                                 return true
                             }
                         } else if (currentHour == secondHour) {
