@@ -43,7 +43,12 @@ class SearchManager(
                 val text = s?.toString().orEmpty()
                 timer = Timer().apply {
                     schedule(delayMillis) {
-                        if (text.isBlank()) listener.onTextBlanked() else listener.onComplete(text)
+                        try {
+                            if (text.isBlank()) listener.onTextBlanked() else listener.onComplete(text)
+                        } finally {
+                            // Ends the timer's thread once its one task has run.
+                            this@apply.cancel()
+                        }
                     }
                 }
             }
