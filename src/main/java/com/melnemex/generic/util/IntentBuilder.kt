@@ -16,7 +16,7 @@ interface IntentBuilder {
 
     fun createGoToMapIntent(address: String): Intent {
         return Intent(Intent.ACTION_VIEW).apply {
-            data = Uri.parse("geo:0,0?q=$address")
+            data = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
             // Limited to one package, so nothing resolves if that app is absent.
             setPackage("com.google.android.apps.maps")
         }
