@@ -39,6 +39,11 @@ class SearchAddressViewModel @Inject constructor(
      */
     private var autocompletePredictions: List<AutocompletePrediction>? = listOf()
 
+    /**
+     * Counts the searches started; only the latest one may show its results.
+     */
+    private var searchCount = 0
+
     data class State(
         val places: List<SearchAddressItemView> = emptyList(),
         val toolbarDefaultAddress: String = "",
@@ -95,15 +100,15 @@ class SearchAddressViewModel @Inject constructor(
             setEffect { Effect.DefaultToolbarText(toolbarDefaultAddress = currentAddress) }
             searchAddress(currentAddress)
         } else {
-            getSearchAddressHistoricalSelected()
+            searchAddress("")
         }
     }
 
-    private suspend fun getSearchAddressHistoricalSelected() {
+    private suspend fun getSearchAddressHistoricalSelected(search: Int) {
         // Every emission rebuilds the whole list, capped by limit = 5.
         getSearchAddressHistoricalUseCase(sizeList = 5)
             .collect {
-                updateSearchAddressItems(it.searchAddressModelToSearchAddressItemView())
+                if (search == searchCount) updateSearchAddressItems(it.searchAddressModelToSearchAddressItemView())
             }
     }
 
@@ -174,8 +179,11 @@ class SearchAddressViewModel @Inject constructor(
     }
 
     private fun searchAddress(address: String) = viewModelScope.launch {
+        // An earlier search is not cancelled: a places request cancelled before it answers throws
+        // when its answer comes. Its late results are dropped instead.
+        val search = ++searchCount
         if (address.isEmpty() || address.isBlank()) {
-            getSearchAddressHistoricalSelected()
+            getSearchAddressHistoricalSelected(search)
             return@launch
         }
 
@@ -189,6 +197,7 @@ class SearchAddressViewModel @Inject constructor(
             predictions
                 .zip(distincts) { resultPredictions, resultDistincts -> listOf(resultPredictions, resultDistincts).flatMap { it!! }.distinct() }
                 .collect { listAutocompletePrediction ->
+                    if (search != searchCount) return@collect
                     autocompletePredictions = listAutocompletePrediction
                     // A null mapping skips the update. An empty one still shows the list with only
                     // the location row.
