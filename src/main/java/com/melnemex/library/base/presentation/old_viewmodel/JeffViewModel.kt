@@ -15,6 +15,10 @@ abstract class JeffViewModel<VS, VE> : StatelessJeffViewModel<VE>() {
 
     private var latestViewState: VS? = null
 
+    private var hasViewState = false
+
+    private val pendingUpdates = mutableListOf<VS.() -> VS>()
+
     val viewStates: Flow<VS> = viewStateFlow
 
     /**
@@ -35,15 +39,23 @@ abstract class JeffViewModel<VS, VE> : StatelessJeffViewModel<VE>() {
 
     internal override suspend fun runInitialization() {
         setViewState(getInitialViewState())
+        // One at a time, so an update that reads viewState sees the state before it.
+        pendingUpdates.forEach { update -> setViewState(viewState.update()) }
+        pendingUpdates.clear()
         super.runInitialization()
     }
 
     protected fun updateViewState(update: VS.() -> VS) {
+        if (!hasViewState) {
+            pendingUpdates.add(update)
+            return
+        }
         setViewState(viewState.update())
     }
 
     private fun setViewState(viewState: VS) {
         latestViewState = viewState
+        hasViewState = true
         viewStateFlow.tryEmit(viewState)
     }
 }
