@@ -15,14 +15,22 @@ class FaqViewHolder(
     private val binding = ItemFaqCardBinding.bind(itemView)
 
     /**
-     * The expanded state belongs to this holder, not to the bound item. bind sets the texts but
-     * does not reset this flag or the answer's visibility.
+     * The expanded state belongs to this holder, not to the bound item. bind sets the texts and
+     * resets this flag, the answer's visibility and the chevron.
      */
     private var opened = false
 
     override fun bind(item: BaseFaq): Unit = itemView.run {
         binding.tvQuestion.text = item.question
         binding.tvAnswer.text = item.answer
+        opened = false
+        binding.tvAnswer.animate().cancel()
+        binding.tvAnswer.clearAnimation()
+        binding.tvAnswer.alpha = 1F
+        binding.tvAnswer.visibility = View.GONE
+        binding.ivChevron.animate().cancel()
+        binding.ivChevron.clearAnimation()
+        binding.ivChevron.rotation = 0F
         setOnClickListener {
             if (opened) {
                 binding.ivChevron.rotateAnim(0F, 300)
