@@ -32,6 +32,12 @@ class FaqsFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.rvFaqs?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
