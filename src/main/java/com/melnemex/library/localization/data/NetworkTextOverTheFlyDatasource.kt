@@ -1,6 +1,7 @@
 package com.melnemex.library.localization.data
 
 import arrow.core.Option
+import kotlin.coroutines.cancellation.CancellationException
 import com.melnemex.core.domain.model.newmodel.LocaleTag
 import com.melnemex.core.network.misc.MrJeffAmazonService
 import com.melnemex.library.localization.data.dto.GetStringsForLocaleParams
@@ -11,8 +12,8 @@ class NetworkTextOverTheFlyDatasource(
     suspend fun getStringsForLocale(
         params: GetStringsForLocaleParams,
     ) : Option<Map<String, String>> {
-        // Any exception, whether from building the filename or from the service call, comes back
-        // as an empty Option, so callers can't tell a failure from a response without strings.
+        // Any exception other than cancellation, whether from building the filename or from the service
+        // call, comes back as an empty Option, so callers can't tell a failure from a response without strings.
         return try {
             val (localeTag, buildVersion, buildType) = params
             val stringsFilename =  getStringsFilename(localeTag)
@@ -23,6 +24,8 @@ class NetworkTextOverTheFlyDatasource(
             )
             // A response whose strings field is null also gives an empty Option.
             Option.fromNullable(dto.strings)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Option.empty()
         }
