@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.melnemex.core.domain.model.misc.BusinessType
 import com.melnemex.core.domain.model.relax.RelaxCategory
 import com.melnemex.core.domain.model.relax.RelaxService
@@ -32,8 +34,21 @@ class RelaxServicesActivity : StatelessJeffViewModelActivity<ActivityRelaxServic
     override val viewModel: RelaxServicesViewModel by lifecycleScope.inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Screens restored by super.onCreate are built through newInstance too, so they keep their
+        // navigation callbacks; their saved arguments then replace the ones given here.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = when (className) {
+                RelaxServicesListFragment::class.java.name ->
+                    RelaxServicesListFragment.newInstance(::navigateToRelaxServicesDetail, ::navigateToTurnScheduled)
+                RelaxServicesDetailFragment::class.java.name ->
+                    RelaxServicesDetailFragment.newInstance(RelaxService("", "", "", "", "", 0f), ::navigateToTurnScheduled)
+                else -> super.instantiate(classLoader, className)
+            }
+        }
         super.onCreate(savedInstanceState)
-        navigateToRelaxServicesList()
+        if (savedInstanceState == null) {
+            navigateToRelaxServicesList()
+        }
     }
 
     /**
