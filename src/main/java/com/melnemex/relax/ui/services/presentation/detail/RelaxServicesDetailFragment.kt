@@ -84,7 +84,10 @@ class RelaxServicesDetailFragment: JeffViewModelExtFragment<RelaxServicesDetailV
                 btn.enable()
                 handleWorkingHourError()
             }
-            RelaxServicesDetailViewModel.ViewState.ErrorNoProvider -> handleErrorPerform()
+            RelaxServicesDetailViewModel.ViewState.ErrorNoProvider -> {
+                btn.enable()
+                handleErrorPerform()
+            }
         }.exhaustive
     }
 
