@@ -7,10 +7,10 @@ class GetCancelPriorHoursUseCaseImpl(
         val dataSource: WorksRemoteConfigDatasource
 ) : GetCancelPriorHoursUseCase {
     override suspend operator fun invoke(): Either<*, Int> {
-        // Reads the value from remote config; a failure is thrown, so Left is never returned.
+        // Reads the value from remote config; a failure is returned as Left.
         return when (val result = dataSource.getWorksCancelBookingPriorHours()) {
             is Either.Right -> Either.Right(result.b)
-            is Either.Left -> throw result.a
+            is Either.Left -> Either.Left(result.a)
         }
     }
 }
