@@ -153,7 +153,8 @@ class AccessActivity : Hilt_AccessActivity() {
         }
 
         shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) -> {
-          // No rationale UI; the permission is not requested again here.
+          // No rationale UI; the permission is requested again directly.
+          requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
 
         else -> {
