@@ -303,6 +303,7 @@ class RoomBookingConfirmationViewModel(
                             exception = roomBookingConfirmException
                         )
                     )
+                    updateViewState { copy(isLoading = false) }
                 }
                 is Either.Right -> {
                     analyticsTrackerComponent.trackEvent(
