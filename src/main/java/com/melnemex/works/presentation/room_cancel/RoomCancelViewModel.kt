@@ -27,6 +27,8 @@ class RoomCancelViewModel @Inject constructor(
     val analyticsTrackerComponent: AnalyticsTrackerComponent
 ) : JeffViewModel<RoomCancelViewModel.ViewState, RoomCancelViewModel.ViewEvent>() {
 
+    private var isCancelling = false
+
     override suspend fun getInitialViewState() = ViewState()
 
     override suspend fun extraInitializationSteps() {
@@ -75,6 +77,9 @@ class RoomCancelViewModel @Inject constructor(
     }
 
     fun handleOnConfirmClicked() {
+        if (isCancelling) return
+        isCancelling = true
+        updateViewState { copy(isLoading = true) }
         viewModelScope.launch {
             // Whole hours from now to the booking start, truncated, so a start 2.5 hours away
             // gives 2 and a start already passed gives a negative count. A missing start date
@@ -85,6 +90,8 @@ class RoomCancelViewModel @Inject constructor(
                 WorksCancelBookingEvent.OnConfirmBooking(hoursBetween?.hours?:0)
             )
             cancelRoomBooking()
+            isCancelling = false
+            updateViewState { copy(isLoading = false) }
         }
     }
 
