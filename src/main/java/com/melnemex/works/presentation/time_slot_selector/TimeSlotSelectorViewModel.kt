@@ -124,9 +124,10 @@ class TimeSlotSelectorViewModel(
     override suspend fun extraInitializationSteps() {
         analyticsTrackerComponent.trackEvent(TimeSlotSelectionEvent.NavigationView)
 
-        // On failure only the stack trace is printed, and isLoading stays true.
+        // On failure the stack trace is printed and loading ends with no days.
         getNextRoomTimeSlotsUseCase.invoke(roomId).fold({
             it.printStackTrace()
+            setState { copy(isLoading = false) }
         }, {
             setState {
                 copy(
