@@ -57,7 +57,7 @@ public class HexRegexQuantifier {
                     sb.append(min + offset);
                     sb.append("}");
                 } else if ((max + offset) <= 0) {
-                    return sb.toString();
+                    return null;
                 }
             }
         }
