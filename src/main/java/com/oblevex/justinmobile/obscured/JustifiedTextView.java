@@ -61,6 +61,7 @@ public class JustifiedTextView extends TextView {
     public void setJustifiedText(String text, boolean justifyFlag) {
         // With justifyFlag false, onDraw uses TextView's own drawing.
         justifyEnabled = justifyFlag;
+        cachedBitmap = null;
         super.setText(text);
     }
 
@@ -77,12 +78,13 @@ public class JustifiedTextView extends TextView {
         // Check to see if cache is enabled AND if canvas has already been cached. If so,
         //  just draw cached version of the bitmap
         if (cacheEnabled) {
-            if (cachedBitmap != null) {
+            if (cachedBitmap != null && cachedBitmap.getWidth() == getWidth()
+                    && cachedBitmap.getHeight() == getHeight()) {
                 canvas.drawBitmap(cachedBitmap, 0, 0, paint);
                 return;
             }
-            // Sized to the view's current dimensions. Once built, it is reused on every later draw
-            // and this class never clears it.
+            // Sized to the view's current dimensions. Once built, it is reused on later draws
+            // until the text or the view size changes.
             cachedBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
             drawingCanvas = new Canvas(cachedBitmap);
         } else {
@@ -206,9 +208,10 @@ public class JustifiedTextView extends TextView {
             // subtract the drawn part from the paragraph; if text remains, move down
             // one line and process the rest of the same paragraph again
             if (paragraphs[i].length() > 0) {
-                // Cuts as many characters as fittedText holds. The i-- revisits the rest, and an
-                // empty remainder is skipped by the zero-length check.
-                paragraphs[i] = paragraphs[i].substring(fittedText.length());
+                // Cuts the leading whitespace plus as many characters as fittedText holds. The i--
+                // revisits the rest, and an empty remainder is skipped by the zero-length check.
+                paragraphs[i] = paragraphs[i].substring(
+                        paragraphs[i].indexOf(currentLine) + fittedText.length());
 
                 // Moves down only when text remains. Newline elements add their own line height.
                 cursorY += (paragraphs[i].length() > 0) ? lineHeight : 0;
