@@ -64,7 +64,11 @@ class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDeta
             BeautyServicesDetailViewModel.ViewState.Loading -> showLoading()
             is BeautyServicesDetailViewModel.ViewState.Content -> showContent(viewState.beautyService)
             BeautyServicesDetailViewModel.ViewState.ErrorLoadingContent -> handleErrorPerform()
-            BeautyServicesDetailViewModel.ViewState.ErrorNoProvider -> handleErrorPerform()
+            BeautyServicesDetailViewModel.ViewState.ErrorNoProvider -> {
+                btn.enable()
+
+                handleErrorPerform()
+            }
             BeautyServicesDetailViewModel.ViewState.ErrorCreatingNewTurn -> {
                 btn.enable()
 
