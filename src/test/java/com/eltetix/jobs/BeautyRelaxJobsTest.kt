@@ -75,19 +75,21 @@ class BeautyRelaxJobsTest {
     @Test
     fun `J5 booking at home asks my phone and address first, then books the turn there`() {
         val state = user.backend.state
-        openEveryDay("hub-mad-relax")
-        state.put("hubServices", state.get("hubServices", "rs-1").apply { addProperty("category", "AT_HOME") })
-        openRelaxService()
-        user.tap(R.id.btn)
-        user.follow()
-        bookSlot(0, "10:00")
-        assertTrue(user.follow() is AskPhoneActivity)
+        bookAtHomeUpToPhone()
         user.type(user.find<View>(R.id.etPhone)!!.findViewById<EditText>(R.id.et), "600999888")
         user.pickPlace(R.id.actvAddressSearch, "Calle de Alcalá")
         user.tap(R.id.btnAddPhone)
         user.waitFor("the turn taken") { state.find("turns", "status", "AWAITING") != null }
         assertEquals("+34600999888", state.get("customers", "cus-1").get("phoneNumber").asString)
         assertTrue(state.find("turns", "status", "AWAITING").get("customerAddress").asString.startsWith("Calle de Alcalá"))
+    }
+
+    @Test
+    fun `J5 backing out of the phone step leaves the booking at home open to confirm again`() {
+        bookAtHomeUpToPhone()
+        user.back()
+        assertTrue(user.screen is TurnScheduledActivity)
+        user.waitFor("confirm enabled again") { user.find<View>(R.id.btnConfirmTurn)!!.isEnabled }
     }
 
     @Test
@@ -256,6 +258,18 @@ class BeautyRelaxJobsTest {
         pickHub(tile, hub)
         user.tap(R.id.btnPrimary)
         user.follow()
+    }
+
+    /** A relax service done at home, a slot picked and confirmed: the app asks the phone and address. */
+    private fun bookAtHomeUpToPhone() {
+        val state = user.backend.state
+        openEveryDay("hub-mad-relax")
+        state.put("hubServices", state.get("hubServices", "rs-1").apply { addProperty("category", "AT_HOME") })
+        openRelaxService()
+        user.tap(R.id.btn)
+        user.follow()
+        bookSlot(0, "10:00")
+        assertTrue(user.follow() is AskPhoneActivity)
     }
 
     private fun openRelaxService() {
