@@ -66,6 +66,8 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
     private lateinit var mapHelperLocal: MapFragmentHelper
     private var placesAutocompleteHelper: PlacesAutoCompleteHelper? = null
     private var onRequestLocationUpdateCallback: ((LatLng) -> Unit)? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     private val mapHelperListener = object : MapFragmentHelper.Listener {
 
@@ -204,12 +206,15 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
 
                     val locationRequest = LocationRequest.create().apply {
                         // A single fix is requested, so the callback fires once and the request
-                        // ends on its own.
+                        // ends on its own; a still pending earlier one is removed first, and any
+                        // pending one at destroy.
                         numUpdates = 1
                         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
                     }
 
-                    FusedLocationProviderClient(activity).requestLocationUpdates(
+                    val client = locationClient ?: FusedLocationProviderClient(activity).also { locationClient = it }
+                    locationCallback?.let { client.removeLocationUpdates(it) }
+                    client.requestLocationUpdates(
                         locationRequest,
                         object : LocationCallback() {
                             @SuppressLint("MissingPermission")
@@ -231,7 +236,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
 
                                 })
                             }
-                        },
+                        }.also { locationCallback = it },
                         Looper.getMainLooper()
                     )
 
@@ -303,6 +308,12 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
         isForResult = intent.getBooleanExtra(EXTRA_IS_FOR_RESULT, false)
 
         track(EVENT_ID.NAVIGATION_VIEW_SELECT_JEFF_STORE)
+    }
+
+    override fun onDestroy() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
