@@ -116,9 +116,17 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
     private var firstProviderLoaded = false
 
     private var onRequestLocationUpdateCallback: ((LatLng) -> Unit)? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_checkout_visit, container, false)
+    }
+
+    override fun onDestroyView() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -532,16 +540,19 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
             } else {
                 // Asks for exactly one high-accuracy fix, delivered on the main looper, so the
                 // listener may touch views. A result without a last location is dropped and the
-                // listener is never called.
+                // listener is never called. A still pending earlier request is removed first, and
+                // any pending one when the view is destroyed.
+                val client = locationClient ?: FusedLocationProviderClient(activity).also { locationClient = it }
+                locationCallback?.let { client.removeLocationUpdates(it) }
                 @SuppressLint("MissingPermission")
-                FusedLocationProviderClient(activity).requestLocationUpdates(
+                client.requestLocationUpdates(
                     LocationRequest.create().setNumUpdates(1).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY),
                     object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
                             val location = locationResult.lastLocation ?: return
                             listener(LatLng(location.latitude, location.longitude))
                         }
-                    },
+                    }.also { locationCallback = it },
                     Looper.getMainLooper()
                 )
             }
