@@ -33,7 +33,7 @@ class ExceptionChecker {
         // OkHttp lets a response body be read only once, so this consumes it.
         val errorJson = responseBody.string()
         val parsed = try {
-            parsing(gson.fromJson(errorJson))
+            gson.fromJson<ApiResponseError?>(errorJson)?.let(parsing)
         } catch (e: JsonSyntaxException) {
             return Either.left(throwable)
         }
