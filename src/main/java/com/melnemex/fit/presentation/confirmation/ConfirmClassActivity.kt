@@ -168,7 +168,8 @@ class ConfirmClassActivity :
 
         binding.textViewTitle.text = fitClass.className.orEmpty()
         // The text reads "<long date> | <start> - <end>", formatted in the device locale.
-        binding.textViewDateTime.text = DateTimeFormat.longDate().print(classStartDateTime) + " | " +
+        binding.textViewDateTime.text = if (classStartDateTime == null || classEndDateTime == null) "" else
+            DateTimeFormat.longDate().print(classStartDateTime) + " | " +
                 DateTimeFormat.shortTime().print(classStartDateTime) +
                 " - " + DateTimeFormat.shortTime().print(classEndDateTime)
 
