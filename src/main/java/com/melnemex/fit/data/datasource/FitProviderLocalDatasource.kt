@@ -34,7 +34,7 @@ class FitProviderLocalDatasource(
 
     override fun getSelectedProvider(): Either<Throwable, FullProvider> {
         // getString throws ClassCastException if a non-string value sits under this key, which
-        // becomes Left. An unset key reads as an empty string.
+        // becomes Left. An unset key reads as an empty string, which parses to null and becomes Left.
         val storedProvider: Either<Throwable, String?> = try {
             Either.Right(sharedPreferences.getString(SELECTED_PROVIDER, ""))
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ class FitProviderLocalDatasource(
                 val listType = object : TypeToken<FullProvider>() {}.type
                 // JSON that cannot be parsed into a FullProvider becomes Left rather than being
                 // thrown.
-                Either.Right(gson.fromJson<FullProvider>(it.toString(), listType))
+                Either.Right(gson.fromJson<FullProvider>(it.toString(), listType) ?: throw NullPointerException())
             } catch (e: Exception) {
                 Either.Left(e)
             }
