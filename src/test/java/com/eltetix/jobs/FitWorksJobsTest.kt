@@ -133,6 +133,19 @@ class FitWorksJobsTest {
     }
 
     @Test
+    fun `L7 a cancel the backend refuses shows the error, then the class and its cancel button again`() {
+        openBookedClass()
+        user.tap(R.id.buttonCancel)
+        user.follow()
+        // Cancelled meanwhile on another device: the backend refuses this cancel.
+        user.backend.state.put("fitBookings", user.backend.state.get("fitBookings", "fb-1").apply { addProperty("has_canceled", true) })
+        user.tap(R.id.btnPrimary)
+        user.tapText(user.app.getString(R.string.accept))
+
+        user.waitFor("the class and its cancel button back") { user.find<View>(R.id.btnPrimary)?.isEnabled == true && user.sees("Yoga Flow") }
+    }
+
+    @Test
     fun `L8 buying the gym's plan with my card asks the payment service for its price, which leaves it unpaid`() {
         user.backend.state.remove("fitSubscriptions", "fs-1")
         user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { addProperty("preferredProviderId", "hub-mad-fit") })
