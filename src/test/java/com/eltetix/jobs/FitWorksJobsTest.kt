@@ -279,6 +279,26 @@ class FitWorksJobsTest {
     }
 
     @Test
+    fun `M8 location refused once before, the key button asks for it again, and a second refusal shows the error`() {
+        val token = TokenResponse.Builder(TokenRequest.Builder(AuthorizationServiceConfiguration(Uri.parse("https://identity.saltoks.com/connect/authorize"),
+            Uri.parse("https://identity.saltoks.com/connect/token")), "jeff").setGrantType("authorization_code").setAuthorizationCode("code")
+            .setRedirectUri(Uri.parse("jeff://access/works/saltoks")).build())
+            .setAccessToken("lock-token-ana").setTokenType("Bearer").setAccessTokenExpiresIn(3600L).build()
+        openWorks()
+        shadowOf(user.app).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(user.app.packageManager).setShouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION, true)
+        user.app.getSharedPreferences("UserPreferences", 0).edit().putString("auth_state", AuthState().apply { update(token, null) }.jsonSerializeString()).commit()
+        user.tap(R.id.iconButton)
+        val access = user.follow() as AccessActivity
+
+        // The system's permission dialog, answered "deny" as the user does.
+        user.waitFor("location asked again") { shadowOf(access).lastRequestedPermission != null }
+        val request = shadowOf(access).lastRequestedPermission
+        access.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        user.waitForText(user.app.getString(R.string.works_access_door_open_error_title))
+    }
+
+    @Test
     fun `M9 a day with a slot taken can't be booked whole, and the workspace is called`() {
         (0L..8L).forEach { n ->
             user.backend.state.put("roomBookings", State.obj("id", "rb-$n", "customerId", "cus-2", "roomId", "room-1", "status", "CONFIRMED",
