@@ -17,13 +17,20 @@ class FaqViewHolder(itemView: View) : ListAdapterBuilder.ViewHolder<Faq>(itemVie
     private val chevron: ImageView = itemView.findViewById(com.melnemex.R.id.ivChevron)
 
     /**
-     * The open state belongs to this holder rather than to the Faq, and bind leaves it unchanged.
+     * The open state belongs to this holder rather than to the Faq. bind closes a holder left open
+     * by the item it showed before.
      */
     private var isOpen: Boolean = false
 
     override fun bind(item: Faq) {
         title.text = item.question
         subtitle.text = item.answer
+        if (isOpen) {
+            chevron.animate().cancel()
+            chevron.rotation = 90f
+            subtitle.gone()
+            isOpen = false
+        }
 
         // Closing rotates the chevron +90 and opening rotates it -90, each over 300 ms, so the two
         // cancel out.
