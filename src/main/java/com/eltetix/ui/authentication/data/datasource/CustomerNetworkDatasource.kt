@@ -27,8 +27,7 @@ class CustomerNetworkDatasource(val apiService: CustomerApiService) : CustomerAp
 
     suspend fun updateCustomer(customer: Customer): Either<Throwable, Customer> {
         return Either.catch {
-            val response = apiService.updateCustomer(customer.id, customer)
-            response
+            apiService.updateCustomer(customer.id, customer)
         }
     }
 
