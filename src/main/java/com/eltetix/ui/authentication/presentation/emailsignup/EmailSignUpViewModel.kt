@@ -226,7 +226,7 @@ class EmailSignUpViewModel(
                 loginCustomer(customer, true)
             }
             .fold(
-                ifRight = { userSession -> openUserSession(userSession) },
+                ifRight = { customer -> openUserSession(customer) },
                 ifLeft = { error ->
                     eventTracker.trackEvent(SignUpEvents.CustomerRegisterError.Email)
                     updateViewState { copy(isLoading = false) }
