@@ -27,7 +27,7 @@ class CheckoutFastDeliveryAdapter(
    * isFastDeliverySelectable.
    */
   suspend fun checkFastDeliveryActive(pickupDate: String, timeSlotCode: String): Boolean =
-    suspendCoroutine { ca ->
+    suspendCoroutine { continuation ->
       var launched = false
       userSession.laundryBestHub.map { bestHub ->
         launched = true
@@ -40,15 +40,15 @@ class CheckoutFastDeliveryAdapter(
               pickupDate = pickupDate,
               timeSlotCode = timeSlotCode
             )
-            ca.resume(isFastDeliverySelectable)
+            continuation.resume(isFastDeliverySelectable)
           } catch (e: Throwable) {
-            ca.resumeWithException(e)
+            continuation.resumeWithException(e)
           }
         }
       }
       if (!launched) {
         isFastDeliverySelectable = false
-        ca.resume(isFastDeliverySelectable)
+        continuation.resume(isFastDeliverySelectable)
       }
     }
 
