@@ -33,10 +33,9 @@ class CheckoutFastDeliveryAdapter(
         launched = true
         GlobalScope.launch {
           try {
-            val productIds = getProductsIds()
             isFastDeliverySelectable = checkFastDelivery(
               providerId = bestHub.provider.id,
-              productsIds = productIds,
+              productsIds = getProductsIds(),
               pickupDate = pickupDate,
               timeSlotCode = timeSlotCode
             )
