@@ -88,18 +88,18 @@ class CheckoutSummaryProductItemAnimator : DefaultItemAnimator() {
         disappearQuantity.addListener(object : Animator.AnimatorListener {
             // Binding has already put the new text in the view, so the old text is shown while it
             // fades out. The new text goes in only at alpha 0.
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 newHolder.itemView.findViewById<TextView>(R.id.tvSummaryProductQuantity).text = oldData.quantity
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 newHolder.itemView.findViewById<TextView>(R.id.tvSummaryProductQuantity).text = newData.quantity
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
@@ -109,18 +109,18 @@ class CheckoutSummaryProductItemAnimator : DefaultItemAnimator() {
         val appearPrice = appear(newHolder.itemView.findViewById<TextView>(R.id.tvSummaryProductPrice))
         priceAnimator.playSequentially(disappearPrice, appearPrice)
         disappearPrice.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 newHolder.itemView.findViewById<TextView>(R.id.tvSummaryProductPrice).text = oldData.price
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 newHolder.itemView.findViewById<TextView>(R.id.tvSummaryProductPrice).text = newData.price
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
@@ -128,18 +128,18 @@ class CheckoutSummaryProductItemAnimator : DefaultItemAnimator() {
         val totalAnimator = AnimatorSet()
         totalAnimator.playTogether(priceAnimator, quantityAnimator)
         totalAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 dispatchAnimationFinished(newHolder)
                 animations.remove(newHolder)
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
