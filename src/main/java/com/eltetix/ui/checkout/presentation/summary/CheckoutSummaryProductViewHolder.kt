@@ -43,13 +43,12 @@ class CheckoutSummaryProductViewHolder(
      */
     private fun ImageView.loadSquare(product: Product) {
         val context = this.context
-        val target = this
         val imageLoader = Coil.imageLoader(context)
         // Rounds all four corners by the same 12 units.
         val request = ImageRequest
             .Builder(context)
             .data(Utils.getProductSquareImageUrl(product))
-            .target(target)
+            .target(this)
             .transformations(RoundedCornersTransformation(12f, 12f, 12f, 12f))
             .build()
 
