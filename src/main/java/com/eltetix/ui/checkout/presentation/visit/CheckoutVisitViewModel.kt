@@ -77,12 +77,12 @@ class CheckoutVisitViewModel(
     // The first selection is not tracked, only later tab changes.
     private fun trackEventSelectedTab(logisticMode: LogisticMode) {
         // True only after one call has passed through; from then on every selection is tracked.
-        if (isFirstExecutionOfTrackEventSelectedTab) {
+        if (hasSkippedFirstTabSelection) {
             analyticsTracker.trackEvent(
                 CheckoutAnalyticEvents.NavigationViewOrderAddress(logisticMode.getLogisticCode)
             )
         } else {
-            isFirstExecutionOfTrackEventSelectedTab = true
+            hasSkippedFirstTabSelection = true
         }
     }
 
@@ -157,7 +157,7 @@ class CheckoutVisitViewModel(
          * Shared by all instances: once any instance has skipped its first selection, later
          * instances track even their first one.
          */
-        private var isFirstExecutionOfTrackEventSelectedTab: Boolean = false
+        private var hasSkippedFirstTabSelection: Boolean = false
     }
 
     sealed class ViewEvents {
