@@ -228,13 +228,10 @@ class CheckoutDeliveryVisitFragment :
 
     private fun setPriceFastDeliveryComponent(textView: TextView, price: Double) {
         // Zero or negative prices show the capitalized "free" text instead of an amount.
-        val tve = if (price > 0.0) {
-            val finalfee: Double = price
-            CountryLocale.getFormattedPriceWithCurrency(finalfee)
+        textView.text = if (price > 0.0) {
+            CountryLocale.getFormattedPriceWithCurrency(price)
         } else
           getString(R.string.free).capitalize(Locale.getDefault())
-
-        textView.text = tve
     }
 
     private fun setSubtitleFastDeliveryRadioButton(radioButton: RadioButton, date: SelectedTimeSlot?) {
