@@ -234,14 +234,14 @@ class CheckoutDeliveryVisitFragment :
           getString(R.string.free).capitalize(Locale.getDefault())
     }
 
-    private fun setSubtitleFastDeliveryRadioButton(radioButton: RadioButton, date: SelectedTimeSlot?) {
+    private fun setSubtitleFastDeliveryRadioButton(radioButton: RadioButton, selectedTimeSlot: SelectedTimeSlot?) {
         // Gives a subtitle like "Monday 5 <from> <slot start>". A null slot or a null date leaves
         // the subtitle unchanged.
         val dateFormat = SimpleDateFormat("EEEE d", Locale.getDefault())
-        date?.let {
+        selectedTimeSlot?.let {
 
-            it.date?.let { it1 ->
-                radioButton.setDsSubtitle(dateFormat.format(it1)
+            it.date?.let { date ->
+                radioButton.setDsSubtitle(dateFormat.format(date)
                                                 .capitalize(Locale.getDefault()) +
                                                 " ${getString(R.string.jeff_FastDelivery_from)} "
                                                 + it.timeSlot.start)
