@@ -395,7 +395,7 @@ class CheckoutDeliveryVisitViewModel(
                 val newState = state.copy(pickupVisit = selectedTimeSlot, isLoadingProgressBar = true)
                 updateViewState { newState }
 
-                val deliveryTimeSlot =
+                val updatedState =
                     checkoutVisitService.getAvailableDeliveryTimeslotsForCurrentProvider(
                         newState.viewLogisticMode.pickupAddress,
                         newState.pickupVisit,
@@ -426,8 +426,8 @@ class CheckoutDeliveryVisitViewModel(
                         }
                     } ?: state
 
-                updateViewState { deliveryTimeSlot }
-                logisticModeStateHolder.setLogisticMode(deliveryTimeSlot.extractLogisticMode())
+                updateViewState { updatedState }
+                logisticModeStateHolder.setLogisticMode(updatedState.extractLogisticMode())
                 // Re-applies the user's fast or standard choice to the recomputed slots. The
                 // choice may already have been cleared by getTimeSlotsFastDelivery. This also
                 // sends ActionClickFastDelivery again.
