@@ -509,15 +509,15 @@ class CheckoutDeliveryVisitViewModel(
         if (currentState.pickupVisit.timeSlot == firstTimeSlotStandard?.timeSlot &&
             currentState.pickupVisit.timeSlot != selectedTimeSlot.timeSlot
         ) {
-            val selectedTimeSlotPickupTime = firstTimeSlotStandard?.timeSlot.toString()
-            val selectedTimeSlotPickup = selectedTimeSlot.timeSlot.toString()
-            val selectedTimeSlotPickupDate = selectedTimeSlot.date.toString()
+            val oldHour = firstTimeSlotStandard?.timeSlot.toString()
+            val newHour = selectedTimeSlot.timeSlot.toString()
+            val fixedDate = selectedTimeSlot.date.toString()
             analyticsTracker.trackEvent(
                 CheckoutAnalyticEvents.ChangeHourTimetables(
                     true,
-                    selectedTimeSlotPickupTime,
-                    selectedTimeSlotPickup,
-                    selectedTimeSlotPickupDate
+                    oldHour,
+                    newHour,
+                    fixedDate
                 )
             )
         }
@@ -544,15 +544,15 @@ class CheckoutDeliveryVisitViewModel(
         if (currentState.deliveryVisit?.timeSlot == firstTimeSlotStandard?.timeSlot &&
             currentState.deliveryVisit?.timeSlot != selectedTimeSlot.timeSlot
         ) {
-            val selectedTimeSlotDeliveryDate = firstTimeSlotStandard?.timeSlot.toString()
-            val selectedTimeSlotDeliveryTime = selectedTimeSlot.timeSlot.toString()
-            val selectedTimeSlotDeliveryDateToString = selectedTimeSlot.date.toString()
+            val oldHour = firstTimeSlotStandard?.timeSlot.toString()
+            val newHour = selectedTimeSlot.timeSlot.toString()
+            val fixedDate = selectedTimeSlot.date.toString()
             analyticsTracker.trackEvent(
                 CheckoutAnalyticEvents.ChangeHourTimetables(
                     false,
-                    selectedTimeSlotDeliveryDate,
-                    selectedTimeSlotDeliveryTime,
-                    selectedTimeSlotDeliveryDateToString
+                    oldHour,
+                    newHour,
+                    fixedDate
                 )
             )
         }
