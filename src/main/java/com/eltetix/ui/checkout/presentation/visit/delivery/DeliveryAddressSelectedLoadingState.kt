@@ -7,6 +7,6 @@ internal class DeliveryAddressSelectedLoadingState(
      * Ignores the incoming state and flags the captured state as updating the address.
      */
     override fun invoke(
-        updateViewState: CheckoutDeliveryVisitViewModel.ViewState
+        previousState: CheckoutDeliveryVisitViewModel.ViewState
     ) = currentState.copy(isLoadingAddressInRange = true)
 }

@@ -6,5 +6,5 @@ internal class DeliveryAddressSelectedState(
     /**
      * Replaces whatever state is current with the captured one, ignoring the argument.
      */
-    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = newState
+    override fun invoke(previousState: CheckoutDeliveryVisitViewModel.ViewState) = newState
 }

@@ -6,5 +6,5 @@ internal class DeliveryDateChangedState(
     /**
      * Discards the incoming state, and the captured content becomes the new state.
      */
-    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = newState
+    override fun invoke(previousState: CheckoutDeliveryVisitViewModel.ViewState) = newState
 }

@@ -6,5 +6,5 @@ internal class DeliveryErrorRetryState(
     /**
      * Resets to the captured initial state, which need not be Content.
      */
-    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = initialState
+    override fun invoke(previousState: CheckoutDeliveryVisitViewModel.ViewState) = initialState
 }

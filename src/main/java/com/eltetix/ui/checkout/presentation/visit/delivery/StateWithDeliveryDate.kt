@@ -6,5 +6,5 @@ internal class StateWithDeliveryDate(
     /**
      * The argument is unused, and the view state becomes the captured content.
      */
-    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = stateWithDeliveryDate
+    override fun invoke(previousState: CheckoutDeliveryVisitViewModel.ViewState) = stateWithDeliveryDate
 }

@@ -6,5 +6,5 @@ internal class StateWithPickupDate(
     /**
      * Returns the captured content regardless of the state passed in.
      */
-    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = stateWithPickupDate
+    override fun invoke(previousState: CheckoutDeliveryVisitViewModel.ViewState) = stateWithPickupDate
 }

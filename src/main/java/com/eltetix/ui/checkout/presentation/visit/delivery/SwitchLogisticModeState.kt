@@ -6,5 +6,5 @@ internal class SwitchLogisticModeState(
     /**
      * Replaces the whole state, and the previous state is never read here.
      */
-    override fun invoke(updateViewState: CheckoutDeliveryVisitViewModel.ViewState) = newState
+    override fun invoke(previousState: CheckoutDeliveryVisitViewModel.ViewState) = newState
 }
