@@ -40,11 +40,11 @@ object LoginEvents {
     fun clickRegister() {
         // Built on each call, so the country code is read fresh, plus a view attribute marking the
         // login screen.
-        val atrs = hashMapOf(
+        val attributes = hashMapOf(
             AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY_CODE to SessionPrefs.countryCode,
             AnalyticEvent.EVENT_ATTRIBUTES.VIEW to EVENT_ATTRIBUTES.LOGIN.eventName
         )
-        track(EVENT_ID.ACTION_CLICK_REGISTER, atrs, vertical)
+        track(EVENT_ID.ACTION_CLICK_REGISTER, attributes, vertical)
     }
 
     /**
