@@ -62,8 +62,7 @@ class CountrySearchActivity : BaseActivity(), CountriesListAdapter.CountryClickL
             countries = countries.filter { it.nameCountry.contains(other = filter, ignoreCase = true) }.toList()
         }
 
-        val adapter = CountriesListAdapter(countries, this)
-        findViewById<RecyclerView>(R.id.recyclerListCountries).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerListCountries).adapter = CountriesListAdapter(countries, this)
     }
 
     override fun onClickCountry(country: CountryPhonePrefix) {

@@ -227,8 +227,7 @@ class PhoneVerificationActivity : BaseActivity() {
      */
     private fun parseVerificationCodeFromSMSMessage(message: String?) {
         message?.let {
-            val mobileRegEx = SMSCodeVerificationRegex
-            val matchResult = mobileRegEx.find(message)
+            val matchResult = SMSCodeVerificationRegex.find(message)
             matchResult?.let { code ->
                 findViewById<TextInputEditText>(R.id.inputNameCountry)?.setText(code.value)
             }
