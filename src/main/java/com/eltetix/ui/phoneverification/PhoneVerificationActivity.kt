@@ -127,8 +127,8 @@ class PhoneVerificationActivity : BaseActivity() {
             startActivityForResult(intent, REQUEST_CODE_COUNTRY)
         }
 
-        findViewById<Button>(R.id.verifyButton).also { b ->
-            b.setOnClickListener {
+        findViewById<Button>(R.id.verifyButton).also { verifyButton ->
+            verifyButton.setOnClickListener {
                 // The same button serves two steps. Before a verification has started it submits
                 // the number; afterwards it submits the code typed into inputNameCountry.
                 if (isNumberSetted) {
@@ -209,9 +209,9 @@ class PhoneVerificationActivity : BaseActivity() {
                 REQUEST_CODE_COUNTRY -> {
                     data?.let {
                         val flag = data.getStringExtra("flag")
-                        val countrycode = data.getStringExtra("prefix")
+                        val countryPrefix = data.getStringExtra("prefix")
                         findViewById<TextView>(R.id.textFlagCountry).text = flag
-                        findViewById<TextView>(R.id.textPrefixCountry).text = countrycode
+                        findViewById<TextView>(R.id.textPrefixCountry).text = countryPrefix
                     }
                 }
                 SMS_CONSENT_REQUEST -> data?.let {
