@@ -583,7 +583,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                         ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                            386
+                            BaseGeolocationActivity.REQUEST_CODE_LOCATION_PERMISSION
                         )
                         dialog.dismiss()
                     }
@@ -593,7 +593,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                 ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                    386
+                    BaseGeolocationActivity.REQUEST_CODE_LOCATION_PERMISSION
                 )
             }
         }
@@ -603,7 +603,7 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 386) {
+        if (requestCode == BaseGeolocationActivity.REQUEST_CODE_LOCATION_PERMISSION) {
             val callback = onRequestLocationUpdateCallback
             onRequestLocationUpdateCallback = null
             if (callback != null && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
