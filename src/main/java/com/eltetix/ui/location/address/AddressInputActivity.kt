@@ -126,7 +126,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
         if (resultCode == Activity.RESULT_OK) {
 
             // result of the address adjust screen
-            if (requestCode == 555) {
+            if (requestCode == AddressAdjustActivity.REQUEST_CODE) {
                 val etAddressDetails = etAddressDetails?.text.toString()
                 val apiResultLatLng = data?.getParcelableExtra<LatLng>("EXTRA_ADDRESS_LAT_LNG")
                 var placeLocation = apiResultLatLng ?: placeLocation
@@ -165,7 +165,7 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
             }
 
             // result of the address confirm screen
-            if (requestCode == 3333) {
+            if (requestCode == AddressConfirmActivity.REQUEST_CODE) {
 
                 // Always answers the caller with RESULT_OK. If the extra is missing or isn't an
                 // Address, null is stored under KEY_ADDRESS_SELECTED.
