@@ -172,14 +172,14 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 555) {
+            if (requestCode == AddressAdjustActivity.REQUEST_CODE) {
                 data?.getParcelableExtra<LatLng>("EXTRA_ADDRESS_LAT_LNG")?.let {
                     // A location returned under request code 555 starts again from geocoding, and
                     // the camera zooms as on first placement.
                     isFirstMarker = true
                     handleLatitudeLongitude(it.latitude, it.longitude)
                 }
-            } else if (requestCode == 222) {
+            } else if (requestCode == ConfirmLocalActivity.REQUEST_CODE) {
                 val addressProvider: Provider? = data?.getSerializableExtra("KEY_SELECTED_OR_TEMP_PROVIDER") as? Provider
 
                 // A missing business type falls back to LAUNDRY, and a missing selection flag
