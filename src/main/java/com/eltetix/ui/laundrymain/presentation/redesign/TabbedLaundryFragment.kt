@@ -138,7 +138,7 @@ class TabbedLaundryFragment :
         when (requestCode) {
             // Only RESULT_OK for request 222 reloads the product list; every other request code
             // goes to super.
-            222 -> {
+            ConfirmLocalActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     navigateToEcommerce()
                 }
@@ -336,7 +336,7 @@ class TabbedLaundryFragment :
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
-                if (result.resultCode == 555) {
+                if (result.resultCode == MapAddressActivity.REQUEST_CODE) {
                     viewModel.handleAddressChanged()
                 }
             }
