@@ -244,8 +244,8 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            100 -> if (resultCode == 200) MainLoaderActivity.launchClean(this)
-            1008 -> viewModel.handleRequestLaundryNavigation()
+            LanguageSelectionActivity.REQUEST_CODE -> if (resultCode == LanguageSelectionActivity.CHANGE_LANGUAGE_RESULT) MainLoaderActivity.launchClean(this)
+            MultistepOnboardingActivity.REQUEST_CODE -> viewModel.handleRequestLaundryNavigation()
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
@@ -305,7 +305,7 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
     private fun showLaundryOnboarding() {
        startActivityForResult(
            MultistepOnboardingActivity.getIntent(this, laundryOnboarding()),
-           1008
+           MultistepOnboardingActivity.REQUEST_CODE
        )
     }
 
