@@ -89,7 +89,7 @@ class LaundryMainActivity :
         return when (requestCode) {
             // Request code 1008 triggers navigation whatever the resultCode. 1111 is only logged,
             // and other codes go to super.
-            1008 -> viewModel.handleRequestMainScreenNavigation()
+            MultistepOnboardingActivity.REQUEST_CODE -> viewModel.handleRequestMainScreenNavigation()
             1111 -> {
                 KLog.d("requestCode: $requestCode")
             }
