@@ -110,7 +110,7 @@ class CongratulationsActivity : Hilt_CongratulationsActivity(), InputPhoneDialog
         super.onActivityResult(requestCode, resultCode, data)
 
         // 1005: request code of the phone verification screen
-        if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhoneVerificationActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val phoneNumber = data?.getStringExtra("PHONE_NUMBER_RESULT")
             profileViewModel.saveCustomer(userName = null, lastName = null, phone = phoneNumber)
         }
