@@ -20,8 +20,8 @@ class HourRecyclerAdapter (
      * indexOf gives -1 and maxOf turns it into 0, so the first slot starts selected.
      */
     val initialSelectedPosition: Int by lazy {
-        val position = firstTimeSlot?.let { firstTimeSlotInner -> timeSlots.firstOrNull { it.timeSlotCode == firstTimeSlotInner.timeSlotCode } }
-        maxOf(timeSlots.indexOf(position), 0)
+        val matchingTimeSlot = firstTimeSlot?.let { firstTimeSlotInner -> timeSlots.firstOrNull { it.timeSlotCode == firstTimeSlotInner.timeSlotCode } }
+        maxOf(timeSlots.indexOf(matchingTimeSlot), 0)
     }
 
     private var selectedPosition = initialSelectedPosition
