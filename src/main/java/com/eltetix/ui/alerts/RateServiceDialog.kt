@@ -97,8 +97,8 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
             typeRating = TYPEORDERFILTER.valueOf(it)
         }
         var viewSource = ""
-        arguments?.getString(VIEW_SOURCE, null)?.let { level ->
-            viewSource = level
+        arguments?.getString(VIEW_SOURCE, null)?.let { source ->
+            viewSource = source
         }
         // Without an order id nothing else is set up: no stars, no send button and no tracking.
         arguments?.getString(ORDER_ID, null)?.let { orderId ->
@@ -239,11 +239,11 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
         arguments?.getString(ORDER_DATE, null)?.let { orderDate ->
             context?.let { context ->
                 if(context.resources!=null){
-                    val d = DateTimeUtils.dateTimeFromString(orderDate)
+                    val orderDateTime = DateTimeUtils.dateTimeFromString(orderDate)
                     val localisedString = context.resources.getStringByEntryName(
                         "ratePopup.message",
                         context.packageName,
-                        d.toString("EEEE dd MMMM").capitalize()
+                        orderDateTime.toString("EEEE dd MMMM").capitalize()
                     )
                     textOrderRate.text = localisedString
                 }
