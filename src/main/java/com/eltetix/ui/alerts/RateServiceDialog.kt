@@ -66,7 +66,7 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
 
     var selectedStar = 0
 
-    val listRatingText= arrayListOf<String>()
+    val selectedRatingCategoryIds= arrayListOf<String>()
 
     var orderRatedListener: OrderRatedListener? = null
 
@@ -184,7 +184,7 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
                 )
 
                 ApiService.getService(OrderService::class.java)
-                    .sendOrderRating(orderId, OrderRateBody(selectedStar, editReviewComment.text.toString(), listRatingText))
+                    .sendOrderRating(orderId, OrderRateBody(selectedStar, editReviewComment.text.toString(), selectedRatingCategoryIds))
                     .enqueue(object : ApiCallback2<HashMap<String, Any>>() {
                         override fun onSuccess(response: HashMap<String, Any>?) {
                             activity?.runOnUiThread {
@@ -288,7 +288,7 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
                         }
                         // Changing the star count rebuilds the options, so ids picked under a
                         // previous count are dropped.
-                        listRatingText.clear()
+                        selectedRatingCategoryIds.clear()
 
                         var i = 0
                         // A category shows when minRating <= stars <= maxRating, e.g. min 1 and
@@ -304,16 +304,16 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
                                 layoutSwitchesText[i].visible()
                                 layoutSwitchesText[i].text = rating.message
                                 // Each tap toggles the tag and adds or removes the category id in
-                                // listRatingText, which is sent with the rating.
+                                // selectedRatingCategoryIds, which is sent with the rating.
                                 imageView.setOnClickListener {view ->
                                     if(view.tag==1){
                                         view.tag=2
                                         imageView.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.switch_selected))
-                                        listRatingText.add(rating.id)
+                                        selectedRatingCategoryIds.add(rating.id)
                                     }else{
                                         view.tag=1
                                         imageView.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.switch_noselected))
-                                        listRatingText.remove(rating.id)
+                                        selectedRatingCategoryIds.remove(rating.id)
                                     }
                                 }
                             }
@@ -325,7 +325,7 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
                 override fun onError(error: ApiCallback2.Error) {
                     layoutSwitches.forEach { it.gone() }
                     layoutSwitchesText.forEach { it.gone() }
-                    listRatingText.clear()
+                    selectedRatingCategoryIds.clear()
                 }
 
             })
