@@ -164,11 +164,11 @@ class ConfirmLocalActivity : Hilt_ConfirmLocalActivity(), AddressMapper {
                     }
                 }
 
-                val provider = SessionPrefs.getUserHub()
+                val userHub = SessionPrefs.getUserHub()
 
                 // Only tracked when the clicked provider differs from the user's hub. No stored
                 // hub counts as different.
-                if (providerId != provider?.id) {
+                if (providerId != userHub?.id) {
                     track(
                         EVENT_ID.ACTION_CLICK_CHANGE_JEFF_STORE,
                         vertical = AnalyticEvent.VERTICALS.LAUNDRY
