@@ -231,7 +231,7 @@ class AgendaViewModel(
                     RecommendationTypes.SUBSCRIPTION.type,
                     RecommendationTypes.FIT_CLASS.type
                 )
-                val userId = emptyList<String>()
+                val globalProductCodes = emptyList<String>()
                 val businessTypes = listOf(
                     BusinessType.LAUNDRY.name,
                     BusinessType.FIT.name
@@ -239,7 +239,7 @@ class AgendaViewModel(
                 // A failed request leaves the cache empty, so the next pass through Loading
                 // requests recommendations again.
                 recommendations = getRecommendationListUseCase(
-                    codes, userId, businessTypes
+                    codes, globalProductCodes, businessTypes
                 ).fold(
                     ifLeft = {
                         emptyList()
