@@ -82,8 +82,8 @@ class AgendaFragment : JeffViewModelFragment<
             // row with the same content. That stops DiffUtil from rebinding it on every render.
             compareItemsByReference { _, _ -> true }
             compareItemsByContent { _, _ -> true }
-            viewHolderCreation { itemAgendaEventBinding, _ ->
-                AgendaEmptyViewHolder(itemAgendaEventBinding) {
+            viewHolderCreation { itemAgendaEmptyBinding, _ ->
+                AgendaEmptyViewHolder(itemAgendaEmptyBinding) {
                     viewModel.handleEmptyButtonClicked()
                 }
             }
@@ -144,8 +144,8 @@ class AgendaFragment : JeffViewModelFragment<
             }
             compareItemsByReference { lhs, rhs -> lhs == rhs }
             compareItemsByContent { lhs, rhs -> lhs.hashCode() == rhs.hashCode() }
-            viewHolderCreation { itemAgendaEventBinding, _ ->
-                AgendaHeaderViewHolder(itemAgendaEventBinding)
+            viewHolderCreation { itemAgendaHeaderBinding, _ ->
+                AgendaHeaderViewHolder(itemAgendaHeaderBinding)
             }
         }
 
@@ -160,8 +160,8 @@ class AgendaFragment : JeffViewModelFragment<
             }
             compareItemsByReference { lhs, rhs -> lhs == rhs }
             compareItemsByContent { lhs, rhs -> lhs.hashCode() == rhs.hashCode() }
-            viewHolderCreation { itemAgendaEventBinding, _ ->
-                AgendaHeaderViewHolder(itemAgendaEventBinding)
+            viewHolderCreation { itemAgendaHeaderBinding, _ ->
+                AgendaHeaderViewHolder(itemAgendaHeaderBinding)
             }
         }
 
@@ -190,9 +190,9 @@ class AgendaFragment : JeffViewModelFragment<
                 }
             }
             compareItemsByContent { lhs, rhs -> lhs.hashCode() == rhs.hashCode() }
-            viewHolderCreation { item, _ ->
-                AgendaRecommendationsViewHolder(item) { itRecommendation ->
-                    viewModel.onRecommendationClick(itRecommendation.recommendationCardVariant.id)
+            viewHolderCreation { itemAgendaRecommendationsBinding, _ ->
+                AgendaRecommendationsViewHolder(itemAgendaRecommendationsBinding) { recommendation ->
+                    viewModel.onRecommendationClick(recommendation.recommendationCardVariant.id)
                 }
             }
         }
