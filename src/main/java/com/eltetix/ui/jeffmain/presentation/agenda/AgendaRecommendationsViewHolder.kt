@@ -27,7 +27,7 @@ class AgendaRecommendationsViewHolder(
     }
 
     private fun buildRecommendationSmallImage(serverRecommendations: List<RecommendationResponseItem>): List<Recommendation> {
-        return serverRecommendations.map { type -> getVariant(type) }
+        return serverRecommendations.map { responseItem -> getVariant(responseItem) }
     }
 
 
