@@ -549,9 +549,9 @@ class JeffMainActivity : JeffViewModelActivity<ActivityJeffMainBinding, ViewStat
                         // optBoolean and optString give false and "" for missing keys. A coupon is
                         // therefore stored only on a first session with a non-empty referral
                         // value.
-                        val isFirsSession = referralParams.optBoolean("+is_first_session")
+                        val isFirstSession = referralParams.optBoolean("+is_first_session")
                         val couponCode = referralParams.optString("referral")
-                        if (isFirsSession && couponCode.isNotEmpty()) {
+                        if (isFirstSession && couponCode.isNotEmpty()) {
                             SessionManager.deepLinkReferralCoupon = couponCode
                         }
                     }
