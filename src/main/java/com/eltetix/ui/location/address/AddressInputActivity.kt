@@ -293,12 +293,12 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     btnVerify?.let {
-                        var listSuggestions = actvAddressSearch?.dropDownHeight ?: 0
-                        val result = it.y - clInputs.bottom - 475
+                        var currentDropDownHeight = actvAddressSearch?.dropDownHeight ?: 0
+                        val availableHeight = it.y - clInputs.bottom - 475
                         // Only grows the dropdown, never shrinks it. It takes effect only when the
                         // computed space exceeds the current height.
-                        if (result > listSuggestions) {
-                            actvAddressSearch?.dropDownHeight = result.toInt()
+                        if (availableHeight > currentDropDownHeight) {
+                            actvAddressSearch?.dropDownHeight = availableHeight.toInt()
                         }
                     }
                     // Removes itself after the first layout pass, so the dropdown height is
@@ -342,8 +342,8 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
 
                 ServicesUtil.providerAvailabilityForAllVerticals(
                     address = address.toAddress(),
-                    callback = { error, msg, code ->
-                        val addressIsService = error != null && address.countryCode == SessionPrefs.countrySelected
+                    callback = { providerId, _, _ ->
+                        val addressIsService = providerId != null && address.countryCode == SessionPrefs.countrySelected
                         runOnUiThread {
                             when (addressIsService) {
                                 true -> {
