@@ -210,12 +210,12 @@ class SubscriptionDetailFragment :
         val planPriceText =
             subscriptionResourceRetriever.getSubscriptionPlanPriceText(plan, requireContext())
 
-        val backslash = planPriceText.indexOf('/')
+        val slashIndex = planPriceText.indexOf('/')
         val planPriceTextSpan = SpannableStringBuilder(planPriceText)
         // The price text must contain '/': everything from it to the end is drawn at 60% size, so
         // "9,99 €/month" keeps "9,99 €" full size and shrinks "/month". Without a '/', indexOf
         // gives -1 and the span start is invalid.
-        planPriceTextSpan.setSpan(RelativeSizeSpan(0.6f), backslash, planPriceText.length, 0)
+        planPriceTextSpan.setSpan(RelativeSizeSpan(0.6f), slashIndex, planPriceText.length, 0)
         tvSubscriptionPlanPrice.text = planPriceTextSpan
 
         // Products that yield no text are skipped. The rest are listed one per line.
