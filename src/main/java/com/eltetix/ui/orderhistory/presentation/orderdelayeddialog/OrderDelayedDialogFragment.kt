@@ -53,13 +53,13 @@ class OrderDelayedDialogFragment : DialogFragment() {
     private fun setupUI() {
         // HTML parsing collapses plain newlines, so they become <br> tags; the visit date is
         // wrapped in strong tags to render bold.
-        val careDate = getString(
+        val bodyHtml = getString(
             R.string.laundry_delayOrderModal_body_label,
             "<strong>${requireArguments().getString(VISIT_PREVISION)}</strong>"
         ).replace("\n", "<br>")
 
         requireView().findViewById<TextView>(R.id.tvOrderDelayedBody).text =
-            HtmlCompat.fromHtml(careDate, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            HtmlCompat.fromHtml(bodyHtml, HtmlCompat.FROM_HTML_MODE_COMPACT)
 
         requireView().findViewById<ImageView>(R.id.ivOrderDelayedClose).setOnClickListener { dismiss() }
 
