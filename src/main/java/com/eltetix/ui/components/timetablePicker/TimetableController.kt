@@ -94,8 +94,8 @@ class TimetableController
 
     // One controller listens to both pickers. onVisitSelected tells them apart by pickerMode.
     init {
-        pickupTimetablePicker.visitsVisitsTimetablePickerListener = this
-        deliveryTimetablePicker.visitsVisitsTimetablePickerListener = this
+        pickupTimetablePicker.visitsTimetablePickerListener = this
+        deliveryTimetablePicker.visitsTimetablePickerListener = this
     }
 
     //region Public vars

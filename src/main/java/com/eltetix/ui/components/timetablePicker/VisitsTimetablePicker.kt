@@ -55,7 +55,7 @@ class VisitsTimetablePicker
         fun onVisitSelected(visit: Visit, pickerMode : Timetable.TimetableType, minTimingDays: Int = 0)
     }
 
-    var visitsVisitsTimetablePickerListener: VisitsTimetablePickerListener? = null
+    var visitsTimetablePickerListener: VisitsTimetablePickerListener? = null
 
     private var smoothScrollDay: RecyclerView.SmoothScroller? = null
     private var smoothScrollHour: RecyclerView.SmoothScroller? = null
@@ -148,7 +148,7 @@ class VisitsTimetablePicker
                     timeTableTimeSlotId = timeSlot.timeSlotCode,
                     timeTableTypeCode = TimetableProvider.TIMETABLE_TYPE_CODE.DELIVERY
                 )
-                visitsVisitsTimetablePickerListener?.onVisitSelected(visitSelected, this.pickerMode, minTimingDays)
+                visitsTimetablePickerListener?.onVisitSelected(visitSelected, this.pickerMode, minTimingDays)
                 // The listener gets the visit before it is stored here and before the sheet
                 // closes.
                 this.visit = visitSelected
