@@ -145,7 +145,7 @@ class ProductListFragment : JeffViewModelFragment<FragmentProductListBinding, Pr
 
         if (content.freeShippingStatus is ProductListViewModel.FreeShippingStatus.Enabled) {
             val minimumAmount = CountryLocale.getFormattedPriceWithCurrency(
-                (content.freeShippingStatus as ProductListViewModel.FreeShippingStatus.Enabled).minimumAmount.toDouble()
+                content.freeShippingStatus.minimumAmount.toDouble()
             )
             // The two strings are joined with one space; the second takes the formatted minimum
             // amount as its argument.
