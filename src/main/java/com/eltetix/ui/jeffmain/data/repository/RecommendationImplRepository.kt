@@ -3,9 +3,7 @@ package com.eltetix.ui.jeffmain.data.repository
 import arrow.core.Either
 import com.melnemex.core.data.domain.ProviderUserSession
 import com.melnemex.core.domain.model.misc.BusinessType
-import com.melnemex.core.domain.model.misc.customer.Customer
 import com.melnemex.core.domain.model.misc.provider.FullProvider
-import com.melnemex.core.domain.model.misc.provider.Hub
 import com.melnemex.core.domain.model.recommendation.GetRecommendationBody
 import com.melnemex.core.domain.model.recommendation.ProductCode
 import com.melnemex.core.domain.model.recommendation.Provider
@@ -26,12 +24,11 @@ class RecommendationImplRepository(
         providerUserSession: ProviderUserSession
     ): Either<Unit, List<RecommendationResponseItem>> {
         return try {
-            // A missing customer, or one that is not a Customer, becomes null here and later ends
-            // in Left(Unit).
-            val customer = userSession.customer.orNull() as? Customer
+            // A missing customer becomes null here and later ends in Left(Unit).
+            val customer = userSession.customer.orNull()
             val countryCode = customer?.countryCode
             val customerLocale = customer?.locale
-            val code = (userSession.laundryBestHub.orNull() as? Hub)?.provider?.code
+            val code = userSession.laundryBestHub.orNull()?.provider?.code
             val codeProviderFit = (providerUserSession.getSelectedProvider().orNull() as? FullProvider)?.code
             var productCodes = emptyList<ProductCode>()
             val providers = mutableListOf<Provider>()
