@@ -19,13 +19,12 @@ class AgendaNetworkDatasource(
                 customerId = customerId,
                 date = date.toString()
             ).mapNotNull { event ->
-                val agendaEvent = try {
+                try {
                     event.toAgendaEvent()
                 }catch (ex: Exception){
                     // Events that cannot be mapped are skipped
                     null
                 }
-                agendaEvent
             }
         }
     }
