@@ -421,7 +421,6 @@ class AddressInputActivity : Hilt_AddressInputActivity(),
                             postalCode
                                 ?: "0000"
                         )
-                        val supportFragmentManager = supportFragmentManager
                         resultDialog?.show(supportFragmentManager, "DialogAddressNotFound")
 
                         track(
