@@ -63,7 +63,6 @@ class SubscriptionPlanDetailsActivity : AppCompatActivity(), SubscriptionDetails
         // Back from the FAQ screen returns to the detail screen, so the title set for the FAQ
         // screen is restored here.
         findViewById<TextView>(R.id.tvEmptyToolbarTitle).text = getString(R.string.suscriptions)
-        val supportFragmentManager = supportFragmentManager
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
