@@ -248,8 +248,7 @@ class COVIDServiceClosedDialogFragment : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val window = dialog?.window
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     }
 
