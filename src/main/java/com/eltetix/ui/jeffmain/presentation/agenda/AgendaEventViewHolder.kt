@@ -47,9 +47,8 @@ class AgendaEventViewHolder(
         // Joda longDate and shortTime use the default locale. Body 2 reads as "start - end", for
         // example "9:00 AM - 10:30 AM" in a US locale.
         binding.tvBody1.text = item.startDate.toString(DateTimeFormat.longDate())
-        val body2 =
+        binding.tvBody2.text =
             "${item.startDate.toString(DateTimeFormat.shortTime())} - ${item.endDate.toString(DateTimeFormat.shortTime())}"
-        binding.tvBody2.text = body2
     }
 
     private fun setupCard(item: AgendaEvent) {
