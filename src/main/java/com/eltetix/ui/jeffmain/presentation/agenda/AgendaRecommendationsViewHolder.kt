@@ -21,9 +21,7 @@ class AgendaRecommendationsViewHolder(
         binding.rvRecommendationCards.onItemClickListener { onItemClick(it) }
         binding.rvRecommendationCards.onButtonClickListener { onItemClick(it) }
 
-        val recommendation = buildRecommendationSmallImage(item)
-
-        binding.rvRecommendationCards.submitList(recommendation)
+        binding.rvRecommendationCards.submitList(buildRecommendationSmallImage(item))
     }
 
     private fun buildRecommendationSmallImage(serverRecommendations: List<RecommendationResponseItem>): List<Recommendation> {
