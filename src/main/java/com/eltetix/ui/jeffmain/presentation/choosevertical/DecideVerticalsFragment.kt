@@ -161,8 +161,8 @@ class DecideVerticalsFragment :
     }
 
     private fun showEmergencyStatusDialog(emergencyStatus: ServiceEmergencyStatus) {
-        val newDialog = COVIDServiceClosedDialogFragment.newInstance(Vertical.Jeff, emergencyStatus)
-        newDialog.show(parentFragmentManager, "COVIDServiceClosedDialogFragment")
+        COVIDServiceClosedDialogFragment.newInstance(Vertical.Jeff, emergencyStatus)
+            .show(parentFragmentManager, "COVIDServiceClosedDialogFragment")
     }
 
     private fun onLaundryClicked() {
