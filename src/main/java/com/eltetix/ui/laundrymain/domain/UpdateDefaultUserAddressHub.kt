@@ -88,8 +88,7 @@ class UpdateDefaultUserAddressHub(
                         showTaxes = showTaxes ?: false
                     )
 
-                    val hubState = Hub(provider, stateType, businessType)
-                    continuation.resume(hubState)
+                    continuation.resume(Hub(provider, stateType, businessType))
                 } else {
                     // Without an id, this vertical contributes no hub.
                     continuation.resume(null)
