@@ -113,10 +113,9 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
 
         // Only completed orders look up an existing rating; cancelled orders always start empty.
         if (typeRating == TYPEORDERFILTER.ORDER_COMPLETED) {
-            val response = ApiService.getService(OrderService::class.java)
+            ApiService.getService(OrderService::class.java)
                 .findOrderRatingByOrderId(orderId)
-
-            response.enqueue(object : ApiCallback2<HashMap<String, Any>>() {
+                .enqueue(object : ApiCallback2<HashMap<String, Any>>() {
                 override fun onSuccess(response: HashMap<String, Any>?) {
                     if (view == null) return
                     response?.let {
@@ -273,10 +272,8 @@ class RateServiceDialog : DialogFragment(), KoinComponent {
         context?.let {
             val localeTag = localizationService.getLocaleTagForCurrentLanguage()
 
-            val response = ApiService.getService(OrderService::class.java).getRatingCategories(localeTag.toString(),typeRating.name)
-
-
-            response.enqueue(object : ApiCallback2<List<RatingOptionsResponse>>() {
+            ApiService.getService(OrderService::class.java).getRatingCategories(localeTag.toString(),typeRating.name)
+                .enqueue(object : ApiCallback2<List<RatingOptionsResponse>>() {
                 override fun onSuccess(response: List<RatingOptionsResponse>?) {
                     response?.let {
                         layoutSwitches.forEach {
