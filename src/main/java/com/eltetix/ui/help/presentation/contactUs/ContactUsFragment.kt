@@ -1,7 +1,6 @@
 package com.eltetix.ui.help.presentation.contactUs
 
 import android.Manifest
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -186,8 +185,7 @@ class ContactUsFragment(private val onSendEmailPressed: (() -> Unit)= {}): Fragm
 
     // ACTION_CALL places the call directly, so CALL_PHONE must be granted first.
     private fun callAction(){
-        val thisActivity: Activity? = activity
-        thisActivity?.let {
+        activity?.let {
             if(ContextCompat.checkSelfPermission(it, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED){
                 lifecycleScope.launch {
                     val phoneNumber = getSupportPhoneNumber()
