@@ -197,8 +197,8 @@ class VisitsTimetablePicker
         // ends before D+6, so only D through D+5 can show. Otherwise it ends the day after the
         // last timetable, so every timetable date passes isBefore.
         val endSubscriptionDate = if (pickerMode == Timetable.TimetableType.DELIVERY && purchaseType == PurchaseType.SUBSCRIPTION) {
-            val delivery = timetables.firstOrNull { it.delivery.isNotEmpty() }
-            delivery?.let { DateTimeUtils.localDateFromString(it.date).plusDays(6) }
+            val firstDeliveryTimetable = timetables.firstOrNull { it.delivery.isNotEmpty() }
+            firstDeliveryTimetable?.let { DateTimeUtils.localDateFromString(it.date).plusDays(6) }
         } else {
             val lastTimetable = timetables.lastOrNull()
             lastTimetable?.let { DateTimeUtils.localDateFromString(it.date).plusDays(1) } // tengo que sumarle un dia porque sino siempre me cierra un dia antes el ultimo elemento
