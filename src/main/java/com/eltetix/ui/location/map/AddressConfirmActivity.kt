@@ -44,7 +44,6 @@ import com.eltetix.ui.main.addresses.AddressWalletTagDialog
 import com.eltetix.viewmodels.AddressViewModel
 import com.eltetix.zzz.framework.extension.createProgressDialogAndShow
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import org.koin.android.ext.android.inject
 
 @AndroidEntryPoint
@@ -486,7 +485,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
             val intent = Intent()
             intent.putExtra(
                 "KEY_ADDRESS_SELECTED",
-                customerAddress as Serializable
+                customerAddress
             )
 
             setResult(Activity.RESULT_OK, intent)
@@ -530,7 +529,7 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
                                         val intent = Intent()
                                         intent.putExtra(
                                             "KEY_ADDRESS_SELECTED",
-                                            address as Serializable?
+                                            address
                                         )
 
                                         setResult(Activity.RESULT_OK, intent)
