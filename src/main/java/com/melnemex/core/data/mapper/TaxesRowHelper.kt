@@ -86,9 +86,9 @@ class TaxesRowHelper {
         return if (taxes?.combinedTaxPercentage != null) {
             val taxesDetails: MutableList<SubRowView> = mutableListOf()
             taxes.taxDetails?.forEach {
-                val taxAmount = "${it.name} (${it.percentage?.getStringTrailToZero() }%)"
-                val taxPercentage = CountryLocale.getFormattedPriceWithCurrency(it.amount ?: 0.0)
-                taxesDetails.add(SubRowView.SimpleRow(taxAmount, taxPercentage, TextType.Regular))
+                val taxTitle = "${it.name} (${it.percentage?.getStringTrailToZero() }%)"
+                val taxAmount = CountryLocale.getFormattedPriceWithCurrency(it.amount ?: 0.0)
+                taxesDetails.add(SubRowView.SimpleRow(taxTitle, taxAmount, TextType.Regular))
             }
             listOf(
                 RowView.SimpleRow(context.getString(R.string.taxable_amount), taxableAmount, TextType.Regular),
@@ -113,9 +113,9 @@ class TaxesRowHelper {
             val taxesSummary: MutableList<RowView> = mutableListOf()
             taxesSummary.addAll(listOf(RowView.SimpleRow(context.getString(R.string.taxable_amount), taxableAmount, TextType.Regular)))
             // No rows beyond the taxable amount are added when taxDetails is null.
-            taxes?.taxDetails?.let { taxes ->
-                taxes.forEach {
-                    val taxPercentage = when {
+            taxes?.taxDetails?.let { taxDetails ->
+                taxDetails.forEach {
+                    val taxAmount = when {
                         isSubscription == true -> {
                             "${CountryLocale.getFormattedPriceWithCurrency(it.amount ?: 0.0)}/${context.getString(R.string.month)}"
                         }
@@ -123,8 +123,8 @@ class TaxesRowHelper {
                             CountryLocale.getFormattedPriceWithCurrency(it.amount ?: 0.0)
                         }
                     }
-                    val taxAmount = "${it.name} (${it.percentage?.getStringTrailToZero() }%)"
-                    taxesSummary.add(RowView.SimpleRow(taxAmount, taxPercentage, TextType.Regular))
+                    val taxTitle = "${it.name} (${it.percentage?.getStringTrailToZero() }%)"
+                    taxesSummary.add(RowView.SimpleRow(taxTitle, taxAmount, TextType.Regular))
                 }
             }
             taxesSummary
