@@ -144,7 +144,7 @@ class DefaultAddressRepository @Inject constructor(
         // A Void body means success is decided by ApiCallback2 alone. Error details are dropped
         // and reported as false.
         customerService.setDefaultAddress(SessionPrefs.getUserId(), addressId).enqueue( object : ApiCallback2<Void?>() {
-            override fun onSuccess(customer: Void?) {
+            override fun onSuccess(response: Void?) {
                 completionCallback(true)
             }
             override fun onError(error: ApiCallback2.Error) { completionCallback(false) }
@@ -153,7 +153,7 @@ class DefaultAddressRepository @Inject constructor(
 
     override fun deleteAddress(addressId: String, completionCallback: (Boolean) -> Unit) {
         customerService.deleteAddress(SessionPrefs.getUserId(), addressId).enqueue( object : ApiCallback2<Void?>() {
-            override fun onSuccess(customer: Void?) {
+            override fun onSuccess(response: Void?) {
                 completionCallback(true)
             }
             override fun onError(error: ApiCallback2.Error) { completionCallback(false) }
