@@ -18,15 +18,15 @@ class CountryMatcher(private val context: Context) {
         if (phone.isFilled()) {
 
             // Try the longest prefix first, looking at no more than 5 leading digits
-            for(digit in minOf(phone!!.length, 5) downTo 1) {
-                val searchedCode = phone.substring(0, digit)
+            for(prefixLength in minOf(phone!!.length, 5) downTo 1) {
+                val searchedCode = phone.substring(0, prefixLength)
                 countries.find { it.phonePrefix == searchedCode }?.let { country ->
                     listener(country.phonePrefix, country.flag)
                     return
                 }
 
                 // Reached only after the 1-digit try fails, and it is the loop's last pass.
-                if (digit == 1) {
+                if (prefixLength == 1) {
                     performDefaultBehavior(countries, listener)
                 }
             }
