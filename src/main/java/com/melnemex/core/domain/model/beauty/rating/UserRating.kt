@@ -69,11 +69,11 @@ data class UserRating(
             val vertical = source.readString()!!
             val providerId = source.readString()!!
             val customerId = source.readString()!!
-            val categories = source.readInt()
+            val categoryCount = source.readInt()
             // Capacity matches the written count; entries were unique when written, so none are
             // lost.
-            val ratingCategories = HashSet<String>(categories)
-            for (i in 0 until categories) {
+            val ratingCategories = HashSet<String>(categoryCount)
+            for (i in 0 until categoryCount) {
                 ratingCategories.add(source.readString()!!)
             }
             return UserRating(
