@@ -276,7 +276,7 @@ open class TextButton(
      * Holds the running loading drawable so removeLoading can stop it. It is null if loading never
      * started or the drawable could not be created.
      */
-    private var animR: AnimatedVectorDrawableCompat? = null
+    private var loadingAnimation: AnimatedVectorDrawableCompat? = null
 
     /**
      * action performer when the button state is updated to
@@ -296,11 +296,11 @@ open class TextButton(
         super.setText(" ")
         // create can return null, hence the safe calls below. The drawable is shown as the
         // foreground only from API 23.
-        animR = AnimatedVectorDrawableCompat.create(context, R.drawable.ds_anim_icon_loading);
+        loadingAnimation = AnimatedVectorDrawableCompat.create(context, R.drawable.ds_anim_icon_loading);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            this.foreground = animR
-        animR?.setRepeatable(true)
-        animR?.start()
+            this.foreground = loadingAnimation
+        loadingAnimation?.setRepeatable(true)
+        loadingAnimation?.start()
     }
 
     /**
@@ -321,8 +321,8 @@ open class TextButton(
         super.setText(dsTitle)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             this.foreground = null
-        animR?.setRepeatable(false)
-        animR?.stop()
+        loadingAnimation?.setRepeatable(false)
+        loadingAnimation?.stop()
     }
 
     /**
