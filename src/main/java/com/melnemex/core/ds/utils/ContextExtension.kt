@@ -15,10 +15,10 @@ fun Context.dpToPx(dp: Int): Int {
     return floor(px).toInt()
 }
 
-fun Context.dip(px: Int): Int {
+fun Context.dip(dp: Int): Int {
     val density = resources.displayMetrics.density
     // Example: density 2.75 and input 3 give 8.25, returned as 8.
-    return floor(px * density).toInt()
+    return floor(dp * density).toInt()
 }
 
 fun View.margin(
