@@ -39,10 +39,10 @@ abstract class ApiCallback<T> : Callback<T> {
             try {
                 val gson = Gson()
                 response.errorBody()?.let { errorBody ->
-                    val errorCodeString = errorBody.string()
-                    KLog.e("Raw error: $errorCodeString")
+                    val errorResponse = errorBody.string()
+                    KLog.e("Raw error: $errorResponse")
                     val apiResponseError =
-                        gson.fromJson(errorCodeString, ApiResponseError::class.java)
+                        gson.fromJson(errorResponse, ApiResponseError::class.java)
                     errorMessage = apiResponseError.message
                     apiError =
                         Error(
