@@ -32,9 +32,9 @@ sealed class ApiResponse<T> {
 
                     if (errorBody != null) {
                         // string() consumes the error body, so it can be read only once.
-                        val errorParser = errorBody.string()
-                        KLog.e("Raw error: $errorParser")
-                        val error = gson.fromJson(errorParser, ApiResponseError::class.java)
+                        val errorResponse = errorBody.string()
+                        KLog.e("Raw error: $errorResponse")
+                        val error = gson.fromJson(errorResponse, ApiResponseError::class.java)
                         msg = error.message
                         // Falls back to "Unknown" when the error JSON carries no message.
                         apiError = ApiError(response.code(), msg ?: "Unknown", error, error.code)
