@@ -11,8 +11,8 @@ import retrofit2.http.Path
 interface TaxesApiService {
 
     /**
-     * The classId argument fills the {providerId} segment.
+     * The providerId argument fills the {providerId} segment.
      */
     @GET("providers/{providerId}/hasTaxes")
-    suspend fun getHasTaxes(@Path("providerId") classId: String): HasTaxes
+    suspend fun getHasTaxes(@Path("providerId") providerId: String): HasTaxes
 }
