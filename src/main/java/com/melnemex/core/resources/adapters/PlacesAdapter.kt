@@ -16,7 +16,7 @@ import java.util.Locale
 
 /**
  * ArrayAdapter keeps items as its backing list, so the filter's clear() and add() rewrite it.
- * tempItems keeps the full set to filter from.
+ * allItems keeps the full set to filter from.
  */
 class PlacesAdapter(
     context: Context,
@@ -25,7 +25,7 @@ class PlacesAdapter(
 ) :
     ArrayAdapter<Place>(context, resourceId, items) {
     // Separate copy of the full list, used as the source when filtering.
-    private val tempItems: MutableList<Place> = ArrayList(items)
+    private val allItems: MutableList<Place> = ArrayList(items)
     /**
      * Reused across filter runs; a copy is handed to publishResults as the result values.
      */
@@ -101,7 +101,7 @@ class PlacesAdapter(
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
             return if (charSequence != null) {
                 suggestions.clear()
-                for (place: Place in tempItems) {
+                for (place: Place in allItems) {
 
                     // Case-insensitive prefix match on longName: "ma" matches "Madrid" but not
                     // "Palma". Locale.ROOT avoids locale-specific case rules.
