@@ -40,8 +40,8 @@ class EditText @JvmOverloads constructor(
     }
 
     private fun initTv(attrs: TypedArray) {
-        val tv = attrs.getResourceId(R.styleable.EditText_custom_text, 0)
-        if (tv != 0) findViewById<TextView>(R.id.tv).text = resources.getText(tv)
+        val textId = attrs.getResourceId(R.styleable.EditText_custom_text, 0)
+        if (textId != 0) findViewById<TextView>(R.id.tv).text = resources.getText(textId)
 
     }
 

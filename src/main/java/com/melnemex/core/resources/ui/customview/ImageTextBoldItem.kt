@@ -45,11 +45,11 @@ class ImageTextBoldItem constructor(
     }
 
     private fun initTv(typedArray: TypedArray) {
-        val string = typedArray.getResourceId(R.styleable.ImageTextItem_custom_text, 0)
+        val textId = typedArray.getResourceId(R.styleable.ImageTextItem_custom_text, 0)
 
         // 0 means the attribute is absent, so the layout's own text is left as is.
-        if (string != 0) {
-            findViewById<TextView>(R.id.tv).text = resources.getText(string)
+        if (textId != 0) {
+            findViewById<TextView>(R.id.tv).text = resources.getText(textId)
         }
     }
 

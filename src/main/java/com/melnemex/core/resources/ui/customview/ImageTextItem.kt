@@ -43,11 +43,11 @@ class ImageTextItem constructor(
     }
 
     private fun initTv(typedArray: TypedArray) {
-        val string = typedArray.getResourceId(R.styleable.ImageTextItem_custom_text, 0)
+        val textId = typedArray.getResourceId(R.styleable.ImageTextItem_custom_text, 0)
 
         // 0 means no text attribute; the layout's text is kept.
-        if (string != 0) {
-            findViewById<TextView>(R.id.tv).text = resources.getText(string)
+        if (textId != 0) {
+            findViewById<TextView>(R.id.tv).text = resources.getText(textId)
         }
     }
 

@@ -36,7 +36,7 @@ class Info constructor(
     }
 
     private fun initTvTitle(typedArray: TypedArray) {
-        val string = typedArray.getResourceId(R.styleable.Info_custom_text, 0)
-        if (string != 0) findViewById<TextView>(R.id.tv).text = resources.getText(string)
+        val textId = typedArray.getResourceId(R.styleable.Info_custom_text, 0)
+        if (textId != 0) findViewById<TextView>(R.id.tv).text = resources.getText(textId)
     }
 }
