@@ -13,18 +13,18 @@ class TabDay(activity: Activity, dayOfMonth: String, dayOfWeek: String) {
     /**
      * Tab view whose day labels are filled in once, at construction.
      */
-    private var v: View
+    private var tabView: View
 
     init {
         val inflater = LayoutInflater.from(activity)
         // Inflated without a parent, so the caller attaches the view.
-        v = inflater.inflate(R.layout.custom_tab_day, null)
-        v.findViewById<TextView>(R.id.tvDayOfMonth).text = dayOfMonth
-        v.findViewById<TextView>(R.id.tvDayOfWeek).text = dayOfWeek
+        tabView = inflater.inflate(R.layout.custom_tab_day, null)
+        tabView.findViewById<TextView>(R.id.tvDayOfMonth).text = dayOfMonth
+        tabView.findViewById<TextView>(R.id.tvDayOfWeek).text = dayOfWeek
     }
 
     fun get(): View {
-        return v
+        return tabView
     }
 
 }
