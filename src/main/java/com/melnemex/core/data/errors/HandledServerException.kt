@@ -14,7 +14,6 @@ inline fun <reified T : Any> toHandledServerException(exceptionString: String): 
 }
 
 inline fun <reified T : Any> NetworkException.ServerError.toHandledServerException(): T? {
-    val exception = exception
     if (!T::class.isSealed) return null
     val exceptionString = exception.split(".").lastOrNull() ?: return null
     return T::class.sealedSubclasses.firstOrNull {
@@ -24,7 +23,6 @@ inline fun <reified T : Any> NetworkException.ServerError.toHandledServerExcepti
 
 inline fun <reified T: Any> NetworkException.toHandledServerException(): T? {
     if(this !is NetworkException.ServerError) return null
-    val exception = exception
     if (!T::class.isSealed) return null
     val exceptionString = exception.split(".").lastOrNull() ?: return null
     return T::class.sealedSubclasses.firstOrNull {
@@ -38,7 +36,6 @@ inline fun <reified T: Any> NetworkException.toHandledServerException(): T? {
 inline fun <reified T: Any> Throwable.toHandledServerException(): T? {
     if(this !is NetworkException) return null
     if(this !is NetworkException.ServerError) return null
-    val exception = exception
     if (!T::class.isSealed) return null
     val exceptionString = exception.split(".").lastOrNull() ?: return null
     return T::class.sealedSubclasses.firstOrNull {
