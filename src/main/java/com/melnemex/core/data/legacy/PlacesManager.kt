@@ -70,8 +70,7 @@ class PlacesManager @Inject constructor(
 		callback: (List<Address>) -> Unit
 	) {
 		geolocationNetworkDatasource.findLocationByLatitudeLongitude(latitude, longitude) {
-			val addresses: List<Address> = parseGeocodeLocationResults(it)
-			callback(addresses)
+			callback(parseGeocodeLocationResults(it))
 		}
 	}
 
@@ -81,8 +80,7 @@ class PlacesManager @Inject constructor(
 
 	fun geocodeAddressByName(addressName: String, callback: (List<Address>) -> Unit) {
 		geolocationNetworkDatasource.findLocationByAddressName(addressName) {
-			val addresses: List<Address> = parseGeocodeLocationResults(it)
-			callback(addresses)
+			callback(parseGeocodeLocationResults(it))
 		}
 	}
 
