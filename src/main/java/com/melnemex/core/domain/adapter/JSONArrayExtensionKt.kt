@@ -16,8 +16,7 @@ fun JSONArray.iterator(): Iterator<JSONObject?> =
 inline fun <reified T> JSONArray.toObjectList(): List<T> {
     val list: MutableList<T> = mutableListOf()
     iterator().forEach {
-        val data = Gson().fromJson(it.toString(), T::class.java)
-        list.add(data)
+        list.add(Gson().fromJson(it.toString(), T::class.java))
     }
     return list
 }

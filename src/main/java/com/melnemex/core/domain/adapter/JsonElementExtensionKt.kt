@@ -23,10 +23,10 @@ inline fun <reified T> JsonElement.toObjectList(): List<T> {
     val list: MutableList<T> = mutableListOf()
 
     toJSONArray().iterator().forEach {
-        val data =
+        list.add(
             JsonBuilder.gson
                 .fromJson(it.toString(), T::class.java)
-        list.add(data)
+        )
     }
 
     return list
