@@ -52,10 +52,9 @@ class CVVNeededDialog : DialogFragment() {
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     val dialog = super.onCreateDialog(savedInstanceState)
 
-    val window = dialog.window
     // The no-title feature must be requested before the dialog's content is set, which is why it
     // happens here.
-    window?.requestFeature(Window.FEATURE_NO_TITLE)
+    dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
     return dialog
   }

@@ -30,8 +30,7 @@ abstract class ApiCallback2<T> : Callback<T> {
             return
         }
         // -1 matches no HTTP status, so errorType becomes UNKNOWN.
-        val error = Error(-1, t.message ?: "Unknown")
-        onError(error)
+        onError(Error(-1, t.message ?: "Unknown"))
     }
 
 

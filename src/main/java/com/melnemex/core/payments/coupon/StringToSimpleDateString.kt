@@ -13,9 +13,7 @@ interface StringToSimpleDateString {
         val initParse = initInputFormat.parse(this)
 
         val initOutputFormat = SimpleDateFormat("dd/MM/yyyy")
-        val outputFormat: String = initOutputFormat.format(initParse)
-
-        return outputFormat
+        return initOutputFormat.format(initParse)
     }
 
 }

@@ -47,9 +47,7 @@ class PlacesAdapter(
             placeShortTextView.text = item?.shortName
             placeLongTextView.text = item?.longName
             if (item != null) {
-                val icon = item.icon
-
-                icon?.let {
+                item.icon?.let {
                     placeImageView.setImageResource(it)
                 }
                 // The image shows for non-place rows and Google attribution rows. The long name is
