@@ -68,8 +68,7 @@ class ImageTextBoldItem constructor(
         // A value of exactly 24 px cannot be told apart from an absent attribute and leaves the
         // layout's width.
         if (width != DEFAULT_LAYOUT_WIDTH) {
-            val px = width
-            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(px)
+            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(width)
         }
     }
 
@@ -80,8 +79,7 @@ class ImageTextBoldItem constructor(
         )
         // As with the width, exactly 24 px leaves the layout's height.
         if (height != DEFAULT_LAYOUT_HEIGHT) {
-            val px = height
-            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(px)
+            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(height)
         }
     }
 

@@ -65,8 +65,7 @@ class ImageTextItem constructor(
         )
         // Exactly 24 px is treated like an absent attribute and leaves the layout's width.
         if (width != DEFAULT_LAYOUT_WIDTH) {
-            val px = width
-            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(px)
+            findViewById<ImageView>(R.id.iv).setWidthLayoutParam(width)
         }
     }
 
@@ -77,8 +76,7 @@ class ImageTextItem constructor(
         )
         // Exactly 24 px is treated like an absent attribute and leaves the layout's height.
         if (height != DEFAULT_LAYOUT_HEIGHT) {
-            val px = height
-            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(px)
+            findViewById<ImageView>(R.id.iv).setHeightLayoutParam(height)
         }
     }
 
