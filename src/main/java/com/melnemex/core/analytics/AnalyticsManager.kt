@@ -313,8 +313,7 @@ object AnalyticsManager {
                 // receives them.
                 if(eventIsNotIgnored(event.id)){
                     if (LogStatus.Analytics.isLogEnabled()) Log.d(LogStatus.Analytics.tag, event.toString())
-                    val segmentAnalytics = Analytics.with(context)
-                    segmentAnalytics.track(event.id.name, firebaseAnalyticsProperties)
+                    Analytics.with(context).track(event.id.name, firebaseAnalyticsProperties)
                 }
 
 
