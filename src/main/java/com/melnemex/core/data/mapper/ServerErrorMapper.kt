@@ -8,6 +8,7 @@ import com.melnemex.core.data.dto.ServerErrorResponse
 import com.melnemex.core.data.errors.NetworkException
 
 import java.io.IOException
+import java.net.HttpURLConnection
 
 import retrofit2.HttpException
 
@@ -21,9 +22,9 @@ internal fun Throwable.toNetworkException(): NetworkException =
       // Only status codes without their own mapping fall through to parsing the error body as a
       // ServerErrorResponse.
       when (code()) {
-        404 -> NetworkException.NotFound
-        503 -> NetworkException.ServiceUnavailable
-        403 -> NetworkException.AccessDenied
+        HttpURLConnection.HTTP_NOT_FOUND -> NetworkException.NotFound
+        HttpURLConnection.HTTP_UNAVAILABLE -> NetworkException.ServiceUnavailable
+        HttpURLConnection.HTTP_FORBIDDEN -> NetworkException.AccessDenied
         else -> {
           // string() consumes the response body, so it can be read only once.
           val errorBody = response()?.errorBody()?.string()

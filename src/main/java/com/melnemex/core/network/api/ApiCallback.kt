@@ -2,6 +2,7 @@ package com.melnemex.core.network.api
 
 import com.google.gson.Gson
 import com.melnemex.generic.util.KLog
+import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +32,7 @@ abstract class ApiCallback<T> : Callback<T> {
     private fun parseResponse(response: Response<T>) {
         // Only these count as success; 201 and other 2xx take the error path. A 204 has no body,
         // so null is passed.
-        if (response.code() == 200 || response.code() == 204) {
+        if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
             onSuccess(response.body())
         } else {
             var errorMessage: String? = null
@@ -100,10 +101,10 @@ abstract class ApiCallback<T> : Callback<T> {
 
         private fun getErrorType(errorCode: Int): ERROR_TYPE {
             return when (errorCode) {
-                400 -> ERROR_TYPE.BAD_REQUEST
-                401 -> ERROR_TYPE.UNAUTHORIZED
-                500 -> ERROR_TYPE.INTERNAL_SERVER_ERROR
-                404 -> ERROR_TYPE.NOT_FOUND
+                HttpURLConnection.HTTP_BAD_REQUEST -> ERROR_TYPE.BAD_REQUEST
+                HttpURLConnection.HTTP_UNAUTHORIZED -> ERROR_TYPE.UNAUTHORIZED
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> ERROR_TYPE.INTERNAL_SERVER_ERROR
+                HttpURLConnection.HTTP_NOT_FOUND -> ERROR_TYPE.NOT_FOUND
                 else -> ERROR_TYPE.UNKNOWN
             }
         }

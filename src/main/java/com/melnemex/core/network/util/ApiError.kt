@@ -1,6 +1,7 @@
 package com.melnemex.core.network.util
 
 import com.melnemex.core.network.api.ApiResponseError
+import java.net.HttpURLConnection
 
 data class ApiError constructor(val errorCode: Int?, val message: String?, val apiResponseError: ApiResponseError? = null, val code: String? = null) {
 
@@ -16,10 +17,10 @@ data class ApiError constructor(val errorCode: Int?, val message: String?, val a
 
     private fun getErrorType(errorCode: Int?): ERROR_TYPE {
         return when (errorCode) {
-            400 -> ERROR_TYPE.BAD_REQUEST
-            401 -> ERROR_TYPE.UNAUTHORIZED
-            404 -> ERROR_TYPE.NOT_FOUND
-            500 -> ERROR_TYPE.INTERNAL_SERVER_ERROR
+            HttpURLConnection.HTTP_BAD_REQUEST -> ERROR_TYPE.BAD_REQUEST
+            HttpURLConnection.HTTP_UNAUTHORIZED -> ERROR_TYPE.UNAUTHORIZED
+            HttpURLConnection.HTTP_NOT_FOUND -> ERROR_TYPE.NOT_FOUND
+            HttpURLConnection.HTTP_INTERNAL_ERROR -> ERROR_TYPE.INTERNAL_SERVER_ERROR
             else -> ERROR_TYPE.UNKNOWN
         }
     }
