@@ -1,1 +1,0 @@
-package com.melnemex.core.domain.model.misc
