@@ -36,7 +36,7 @@ class JeffTooltip {
     private var dialog: Dialog? = null
 
     private var ivTriangle: ImageView? = null
-    private var rlOutsideBackground: ConstraintLayout? = null
+    private var clOutsideBackground: ConstraintLayout? = null
     private var llContent: LinearLayout? = null
 
     private var attachedView: View? = null
@@ -144,7 +144,7 @@ class JeffTooltip {
             relocation(locationFromView)
         }
 
-        rlOutsideBackground = dialogView.findViewById<View>(R.id.clOutsideBackground) as? ConstraintLayout
+        clOutsideBackground = dialogView.findViewById<View>(R.id.clOutsideBackground) as? ConstraintLayout
         setTouchOutsideDismiss(touchOutsideDismiss)
 
         ivTriangle = dialogView.findViewById<View>(R.id.ivTriangle) as? ImageView
@@ -344,14 +344,14 @@ class JeffTooltip {
     private fun setTouchOutsideDismiss(touchOutsideDismiss: Boolean) {
         this.touchOutsideDismiss = touchOutsideDismiss
         if (touchOutsideDismiss) {
-            rlOutsideBackground?.setOnTouchListener(outsideBackgroundListener)
+            clOutsideBackground?.setOnTouchListener(outsideBackgroundListener)
         } else {
-            rlOutsideBackground?.setOnTouchListener(null)
+            clOutsideBackground?.setOnTouchListener(null)
         }
     }
 
     private fun setOutsideColor(color: Int) {
-        rlOutsideBackground?.setBackgroundColor(color)
+        clOutsideBackground?.setBackgroundColor(color)
     }
 
     // Dynamically change the triangle color to be the same color as the background
