@@ -32,8 +32,8 @@ object BeautyUtils {
         if (listTimetables.isNotEmpty()) {
             val listTimes = ArrayList<String>()
 
-            var tmpWeekDay = listTimetables.first().dayOfWeek
-            var nameTmpWeekDay = listTimetables.first().nameDayOfWeek
+            var runStartDayOfWeek = listTimetables.first().dayOfWeek
+            var runStartDayName = listTimetables.first().nameDayOfWeek
 
             for ((index, item) in listTimetables.withIndex()) {
                 if ((index + 1) < listTimetables.size) {
@@ -44,49 +44,49 @@ object BeautyUtils {
                     // An entry is compared only with the next one, so equal days split by a
                     // different day form separate lines.
                     if (!(phase1 == phase2)) {
-                        if (tmpWeekDay == item.dayOfWeek) {
-                            var tmpStr = ""
+                        if (runStartDayOfWeek == item.dayOfWeek) {
+                            var line = ""
 
-                            tmpStr = tmpStr + nameTmpWeekDay + " "
+                            line = line + runStartDayName + " "
                             listTimetables[index].phasesHours.forEach {
-                                tmpStr = "$tmpStr $it"
+                                line = "$line $it"
                             }
-                            listTimes.add(tmpStr)
+                            listTimes.add(line)
                         } else {
-                            var tmpStr = ""
+                            var line = ""
 
                             // The run covers several days, so the line names its first and last
                             // day.
-                            tmpStr = tmpStr + nameTmpWeekDay + " - " + listTimetables[index].nameDayOfWeek + " "
+                            line = line + runStartDayName + " - " + listTimetables[index].nameDayOfWeek + " "
 
                             listTimetables[index].phasesHours.forEach {
-                                tmpStr = "$tmpStr $it"
+                                line = "$line $it"
                             }
-                            listTimes.add(tmpStr)
+                            listTimes.add(line)
                         }
                         // The next entry starts a new run.
-                        tmpWeekDay = listTimetables[index + 1].dayOfWeek
-                        nameTmpWeekDay = listTimetables[index + 1].nameDayOfWeek
+                        runStartDayOfWeek = listTimetables[index + 1].dayOfWeek
+                        runStartDayName = listTimetables[index + 1].nameDayOfWeek
                     }
                 } else {
                     // The last entry always closes the current run.
-                    if (tmpWeekDay == item.dayOfWeek) {
-                        var tmpStr = ""
+                    if (runStartDayOfWeek == item.dayOfWeek) {
+                        var line = ""
 
-                        tmpStr = tmpStr + nameTmpWeekDay + " "
+                        line = line + runStartDayName + " "
                         listTimetables[index].phasesHours.forEach {
-                            tmpStr = "$tmpStr $it"
+                            line = "$line $it"
                         }
-                        listTimes.add(tmpStr)
+                        listTimes.add(line)
                     } else {
-                        var tmpStr = ""
+                        var line = ""
 
-                        tmpStr = tmpStr + nameTmpWeekDay + " - " + listTimetables[index].nameDayOfWeek + " "
+                        line = line + runStartDayName + " - " + listTimetables[index].nameDayOfWeek + " "
 
                         listTimetables[index].phasesHours.forEach {
-                            tmpStr = "$tmpStr $it"
+                            line = "$line $it"
                         }
-                        listTimes.add(tmpStr)
+                        listTimes.add(line)
                     }
                 }
             }
@@ -108,47 +108,47 @@ object BeautyUtils {
             var prevHours = 0
 
             // Throws if an entry has no slot codes.
-            val itTmp = daySchedule.timeSlotCodes.first()
-            val startHourTmp = itTmp.substring(0, 2).toInt()
-            var aStartHour = itTmp.substring(0, 5)
-            prevHours = itTmp.substring(6, 8).toInt()
-            prevStr = itTmp.substring(6, 11)
+            val firstSlotCode = daySchedule.timeSlotCodes.first()
+            val firstStartHour = firstSlotCode.substring(0, 2).toInt()
+            var phaseStart = firstSlotCode.substring(0, 5)
+            prevHours = firstSlotCode.substring(6, 8).toInt()
+            prevStr = firstSlotCode.substring(6, 11)
             for ((i, item) in daySchedule.timeSlotCodes.withIndex()) {
                 val hour = item.substring(6, 8).toInt()
                 nextStr = item.substring(6, 11)
-                val indexArray = i + 1
+                val slotNumber = i + 1
                 // A gap between consecutive slots closes the current phase
                 if (prevHours + 1 != hour && hour != prevHours) {
-                    daySchedule.phasesHours.add("$aStartHour - $prevStr")
+                    daySchedule.phasesHours.add("$phaseStart - $prevStr")
                     item.substring(0, 2).toInt()
-                    aStartHour = item.substring(0, 5)
+                    phaseStart = item.substring(0, 5)
                 }
                 // The last slot always closes the open phase.
-                if (indexArray == daySchedule.timeSlotCodes.size) {
-                    daySchedule.phasesHours.add("$aStartHour - $nextStr")
+                if (slotNumber == daySchedule.timeSlotCodes.size) {
+                    daySchedule.phasesHours.add("$phaseStart - $nextStr")
                 }
                 prevStr = nextStr
                 prevHours = hour
             }
             // Parse the date
-            val position = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(daySchedule.date)
-            val c = Calendar.getInstance()
-            c.time = position
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(daySchedule.date)
+            val calendar = Calendar.getInstance()
+            calendar.time = parsedDate
 
             // Day of the week
-            daySchedule.dayOfWeek = c.get(Calendar.DAY_OF_WEEK) // 1 -> 7
+            daySchedule.dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) // 1 -> 7
 
             // Uses only the language of the default locale.
-            val sdf = SimpleDateFormat("EEEE", Locale(Locale.getDefault().language))
-            val d: Date = position
+            val dayNameFormat = SimpleDateFormat("EEEE", Locale(Locale.getDefault().language))
+            val date: Date = parsedDate
 
             // Name of the day of the week
-            var dayOfWeek = sdf.format(d)
+            var dayOfWeek = dayNameFormat.format(date)
 
-            val tmp = StringBuilder(dayOfWeek)
+            val capitalizedDayName = StringBuilder(dayOfWeek)
             // Some languages return lowercase day names.
-            tmp.setCharAt(0, tmp[0].titlecaseChar()) // First letter
-            daySchedule.nameDayOfWeek = tmp.toString()
+            capitalizedDayName.setCharAt(0, capitalizedDayName[0].titlecaseChar()) // First letter
+            daySchedule.nameDayOfWeek = capitalizedDayName.toString()
         }
     }
     /**
@@ -158,9 +158,9 @@ object BeautyUtils {
     fun isOnDate(listTimetables: List<Timetables>): Boolean {
         val currentCalendar = Calendar.getInstance()
         listTimetables.forEach {
-            val position = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it.date)
+            val parsedDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(it.date)
             val dateCalendar = Calendar.getInstance()
-            dateCalendar.time = position
+            dateCalendar.time = parsedDate
             // Entries are matched to today by day of month only.
             if (currentCalendar.get(Calendar.DAY_OF_MONTH) == dateCalendar.get(Calendar.DAY_OF_MONTH)) {
                 it.timeSlotCodes.forEach {
