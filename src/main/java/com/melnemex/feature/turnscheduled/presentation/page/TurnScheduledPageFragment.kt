@@ -102,7 +102,7 @@ class TurnScheduledPageFragment :
         when (viewState) {
             is State.Loading ->
                 showLoading()
-            State.ErrorFoo ->
+            State.Error ->
                 showError()
             is State.Content ->
                 showContent(viewState)

@@ -30,7 +30,7 @@ class TurnScheduledPageViewModel(
             val selectedTimeSlotCode: String? = null,
         ) : ViewState()
 
-        object ErrorFoo : ViewState()
+        object Error : ViewState()
         object Loading : ViewState()
     }
 
@@ -92,7 +92,7 @@ class TurnScheduledPageViewModel(
                 dayAndMonth = localDate.toString("dd/MM"),
             )
         )
-        // Requires the Content state; the cast throws if called while Loading or ErrorFoo.
+        // Requires the Content state; the cast throws if called while Loading or Error.
         updateViewState {
             (viewState as ViewState.Content).copy(selectedTimeSlotCode = timeSlotCode)
         }
