@@ -191,11 +191,11 @@ class SearchAddressViewModel @Inject constructor(
             val predictions = getAutoCompletePredictionsUseCase(countryCode = countryCode, query = address, currentLocation = latLng, usingCountryAcronym = false)
             // Same query as above; only usingCountryAcronym differs, so both result sets are
             // merged.
-            val distincts = getAutoCompletePredictionsUseCase(countryCode = countryCode, query = address, currentLocation = latLng, usingCountryAcronym = true)
+            val acronymPredictions = getAutoCompletePredictionsUseCase(countryCode = countryCode, query = address, currentLocation = latLng, usingCountryAcronym = true)
 
             // Merges the results of both queries, dropping duplicates
             predictions
-                .zip(distincts) { resultPredictions, resultDistincts -> listOf(resultPredictions, resultDistincts).flatMap { it!! }.distinct() }
+                .zip(acronymPredictions) { resultPredictions, resultAcronymPredictions -> listOf(resultPredictions, resultAcronymPredictions).flatMap { it!! }.distinct() }
                 .collect { listAutocompletePrediction ->
                     if (search != searchCount) return@collect
                     autocompletePredictions = listAutocompletePrediction
