@@ -89,9 +89,9 @@ class MapAddressActivity :
                 // the enum's name. A missing extra or one of the wrong type drops the result
                 // silently.
                 MapAddressActivityResultTypes.EXPANDED_TYPE.code -> {
-                    val obj =
+                    val searchAddressModel =
                         result.data?.extras?.get(MapAddressActivityResultTypes.EXPANDED_TYPE.name) as? SearchAddressModel
-                    obj?.let {
+                    searchAddressModel?.let {
                         viewModel.setEvent(
                             MapAddressViewModel.Event.OnAddressSearchActivityResult(
                                 MapAddressActivityResultTypes.EXPANDED_TYPE,
