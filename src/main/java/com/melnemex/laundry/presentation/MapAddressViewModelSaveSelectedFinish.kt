@@ -6,7 +6,7 @@ package com.melnemex.laundry.presentation
 internal class Finish(
     private val viewModel: MapAddressViewModel
 ) : (Boolean) -> Unit {
-    override fun invoke(bool: Boolean) {
-        viewModel.sendEffectFinishActivity(bool)
+    override fun invoke(isSaved: Boolean) {
+        viewModel.sendEffectFinishActivity(isSaved)
     }
 }
