@@ -357,10 +357,10 @@ class MapAddressActivity :
     }
 
     internal fun navigateToSearchAddressActivity(
-        activity: AppCompatActivity, itLatLng: LatLng?, address: String
+        activity: AppCompatActivity, latLng: LatLng?, address: String
     ) {
         // Results from the search screen come back through searchAddressActivityResult.
-        searchAddressActivityResult.launch(SearchAddressActivity.launch(activity, itLatLng, address))
+        searchAddressActivityResult.launch(SearchAddressActivity.launch(activity, latLng, address))
     }
 
     private fun renderTooltipMarker(tooltipMarker: MapAddressViewModel.State.TooltipMarker) {

@@ -58,7 +58,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity() {
                 itemA == itemB
             }
             viewHolderCreation { binding, _ ->
-                SearchAddressViewHolder(binding) { itItemClicked -> adapterOnClickItem(itItemClicked) }
+                SearchAddressViewHolder(binding) { itemClicked -> adapterOnClickItem(itemClicked) }
             }
         }
 
@@ -107,7 +107,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity() {
                 )
             }
             is Effect.DefaultToolbarText -> {
-                renderToolbarText(itAddress = effect.toolbarDefaultAddress)
+                renderToolbarText(address = effect.toolbarDefaultAddress)
             }
             is Effect.OnItemClickedNotFindAddressType -> {
                 finishWithResult(resultType = MapAddressActivityResultTypes.COLLAPSED_TYPE, model = null)
@@ -118,30 +118,30 @@ class SearchAddressActivity : Hilt_SearchAddressActivity() {
         }
     }
 
-    private fun renderToolbarText(itAddress: String) {
-        if (itAddress.isNotEmpty()) {
+    private fun renderToolbarText(address: String) {
+        if (address.isNotEmpty()) {
             // This fires the text watcher too, so a default address of three or more characters
             // also starts a search. An empty address leaves the field as typed.
-            binding.tbEditText.setText(itAddress)
+            binding.tbEditText.setText(address)
             // Puts the cursor after the inserted address.
-            binding.tbEditText.setSelection(itAddress.length)
+            binding.tbEditText.setSelection(address.length)
         }
     }
 
-    private fun adapterOnClickItem(itItemClicked: SearchAddressViewModel.SearchAddressItemView) {
+    private fun adapterOnClickItem(itemClicked: SearchAddressViewModel.SearchAddressItemView) {
         // Prediction and suggested items both send ItemClicked with the tapped item; the other two
         // types send events with no payload.
-        when (itItemClicked) {
+        when (itemClicked) {
             is SearchAddressViewModel.SearchAddressItemView.UseLocationType -> {
                 viewModel.setEvent(
                     Event.ItemClickedUseLocationType
                 )
             }
             is SearchAddressViewModel.SearchAddressItemView.PredictionType -> {
-                viewModel.setEvent(Event.ItemClicked(itemClicked = itItemClicked))
+                viewModel.setEvent(Event.ItemClicked(itemClicked = itemClicked))
             }
             is SearchAddressViewModel.SearchAddressItemView.SuggestedAddressSelectedType -> {
-                viewModel.setEvent(Event.ItemClicked(itemClicked = itItemClicked))
+                viewModel.setEvent(Event.ItemClicked(itemClicked = itemClicked))
             }
             is SearchAddressViewModel.SearchAddressItemView.NotFindAddressType -> {
                 viewModel.setEvent(
