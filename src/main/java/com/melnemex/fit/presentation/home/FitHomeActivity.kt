@@ -104,7 +104,7 @@ class FitHomeActivity :
         super.onActivityResult(requestCode, resultCode, data)
 
         // Request code used when the onboarding screen is launched for result
-        if (requestCode == 1008) {
+        if (requestCode == MultistepOnboardingActivity.REQUEST_CODE) {
             // This runs whatever resultCode is, so cancelling onboarding also counts as shown.
             viewModel.onOnboardingShown()
         }
