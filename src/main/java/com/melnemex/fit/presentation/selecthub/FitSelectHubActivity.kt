@@ -25,7 +25,7 @@ internal class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>()
 
     companion object {
 
-        const val ARG_IS_LAUNCH_MODE = "ARG_IS_RESULT_MODE"
+        const val ARG_IS_RESULT_MODE = "ARG_IS_RESULT_MODE"
 
         fun getIntent(context: Context): Intent {
             return Intent(context, FitSelectHubActivity::class.java)
@@ -50,7 +50,7 @@ internal class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>()
             val intent = getIntent(
                 context
             ).apply {
-                putExtra(ARG_IS_LAUNCH_MODE, true)
+                putExtra(ARG_IS_RESULT_MODE, true)
             }
 
             unloadKoinModules(selectHubModule + fitSelectHubModule)
@@ -67,7 +67,7 @@ internal class FitSelectHubActivity : SelectHubActivity<FitSelectHubViewState>()
      * normal launch flow is used.
      */
     private val isResultMode: Boolean by lazy {
-        intent.extras?.getBoolean(ARG_IS_LAUNCH_MODE, false) ?: false
+        intent.extras?.getBoolean(ARG_IS_RESULT_MODE, false) ?: false
     }
 
     /**
