@@ -1,7 +1,6 @@
 package com.melnemex.fit.di
 
 import com.melnemex.core.analytics.v2.AnalyticsTrackerComponent
-import com.melnemex.core.data.domain.ProviderUserSession
 import com.melnemex.fit.data.datasource.FitProviderLocalDatasource
 import com.melnemex.fit.domain.repository.BookingRepository
 import com.melnemex.fit.domain.repository.ClassRepository
@@ -24,9 +23,6 @@ val fitBookingDetailsModule = module {
             val bookingRepository = get<BookingRepository>()
             val fitProviderRepository = get<FitProviderRepository>()
             val userStatusRepository = get<UserStatusRepository>()
-            // Resolved as a FitProviderLocalDatasource and then cast below. If the bound instance
-            // does not implement ProviderUserSession, the cast throws ClassCastException when the
-            // ViewModel is created.
             val providerLocalDatasource = get<FitProviderLocalDatasource>()
             val analytics = get<AnalyticsTrackerComponent>()
             val getOnlineClassesLinkUseCase = get<GetOnlineClassesLinkUseCase>()
@@ -39,7 +35,7 @@ val fitBookingDetailsModule = module {
                 bookingRepository,
                 userStatusRepository,
                 // The local datasource also serves as the provider user session
-                providerLocalDatasource as ProviderUserSession,
+                providerLocalDatasource,
                 analytics,
                 getOnlineClassesLinkUseCase,
                 getAttendantsAvailabilityUseCase,

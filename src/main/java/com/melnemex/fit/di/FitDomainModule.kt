@@ -1,7 +1,6 @@
 package com.melnemex.fit.di
 
 import com.melnemex.core.data.datasource.firebase.FitRemoteConfigDatasource
-import com.melnemex.core.data.domain.ProviderUserSession
 import com.melnemex.fit.data.datasource.FitProviderLocalDatasource
 import com.melnemex.fit.data.usecase.GetUserSubscriptionStatusUseCaseImpl
 import com.melnemex.fit.domain.repository.SubscriptionRepository
@@ -21,10 +20,8 @@ import org.koin.dsl.module
  */
 val fitDomainModule = module {
     factory {
-        // The registered FitProviderLocalDatasource must also implement ProviderUserSession, or
-        // this cast throws when the use case is resolved.
         GetOnlineClassesLinkUseCase(
-            providerUserSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+            providerUserSession = get<FitProviderLocalDatasource>(),
             fitRemoteConfigDatasource = get<FitRemoteConfigDatasource>()
         )
     }

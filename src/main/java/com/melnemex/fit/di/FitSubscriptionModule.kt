@@ -1,7 +1,6 @@
 package com.melnemex.fit.di
 
 import com.melnemex.core.analytics.appsflyer.AppsFlyerFitEvent
-import com.melnemex.core.data.domain.ProviderUserSession
 import com.melnemex.fit.data.datasource.FitProviderLocalDatasource
 import com.melnemex.fit.domain.usecase.GetHasTaxesUseCase
 import com.melnemex.fit.presentation.subscription.FitSubscriptionFragment
@@ -11,10 +10,8 @@ import org.koin.dsl.module
 
 val fitSubscriptionModule = module(override = false, createdAtStart = false) {
     single<GetHasTaxesUseCase> {
-        // The datasource is resolved and cast to ProviderUserSession; an instance that doesn't
-        // implement it throws ClassCastException on first resolution.
         GetHasTaxesUseCase(
-            providerUserSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+            providerUserSession = get<FitProviderLocalDatasource>(),
             providerTaxesRepository = get()
         )
     }
@@ -25,7 +22,7 @@ val fitSubscriptionModule = module(override = false, createdAtStart = false) {
             // AppsFlyerFitEvent is passed as the object itself rather than resolved with get().
             FitSubscriptionViewModel(
                 renewalErrorsUseCase = get(),
-                providerUserSession = get<FitProviderLocalDatasource>() as ProviderUserSession,
+                providerUserSession = get<FitProviderLocalDatasource>(),
                 subscriptionRepository = get(),
                 couponPreferences = get(),
                 paymentPreferences = get(),
