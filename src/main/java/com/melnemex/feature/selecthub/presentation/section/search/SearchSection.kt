@@ -3,7 +3,6 @@ package com.melnemex.feature.selecthub.presentation.section.search
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.ImageButton
-import androidx.fragment.app.FragmentActivity
 import com.melnemex.core.resources.ui.search.AutoCompleteSearchDelegate
 import com.melnemex.core.session.data.prefs.SessionPrefs
 import com.melnemex.feature.selecthub.R
@@ -54,9 +53,9 @@ class SearchSection(
     }
 
     private fun initAutoCompleteDelegate() {
-        val manager = SearchDialogManager(activity as FragmentActivity)
+        val manager = SearchDialogManager(activity)
         autoCompleteSearchDelegate = AutoCompleteSearchDelegate(
-            activity as FragmentActivity,
+            activity,
             actvAddressSearch,
             SessionPrefs.countryCode,
             object: AutoCompleteSearchDelegate.Listener {
