@@ -7,7 +7,6 @@ import com.melnemex.feature.detail.data.dto.ContactInfo
 import com.melnemex.feature.detail.presentation.DetailActivity
 import com.melnemex.fit.di.getFitClassServiceDetailsModule
 import com.melnemex.fit.domain.FitClassType
-import java.io.Serializable
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 
@@ -49,10 +48,9 @@ class FitClassServiceDetailsActivity : DetailActivity<FitClassType>() {
             Intent(context, FitClassServiceDetailsActivity::class.java).apply {
                 putExtra(EXTRA_IS_PARTICIPANT, isParticipant)
                 putExtra(EXTRA_IS_FULL, isFull)
-                // Casting to Serializable picks the Serializable putExtra overload. A null
-                // contactInfo is stored as null.
-                putExtra(EXTRA_FIT_CLASS_TYPE, fitClassType as Serializable)
-                putExtra(EXTRA_CONTACT_INFO, contactInfo as Serializable?)
+                // A null contactInfo is stored as null.
+                putExtra(EXTRA_FIT_CLASS_TYPE, fitClassType)
+                putExtra(EXTRA_CONTACT_INFO, contactInfo)
             }
     }
 }
