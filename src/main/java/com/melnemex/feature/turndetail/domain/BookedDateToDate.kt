@@ -6,7 +6,6 @@ interface BookedDateToDate {
 
     fun String.toDateTime(): DateTime {
         // Parses ISO 8601 text; malformed input throws IllegalArgumentException.
-        val dateTime = DateTime.parse(this)
-        return dateTime
+        return DateTime.parse(this)
     }
 }
