@@ -63,8 +63,8 @@ class UAPInterceptorImpl(
         get() {
             // A new formatter on each call, because SimpleDateFormat is not thread-safe and
             // requests can run concurrently. The default locale can change the digits used.
-            val parser = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-            return parser.format(buildInformation.timeStamp)
+            val formatter = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+            return formatter.format(buildInformation.timeStamp)
         }
 
     /**
