@@ -39,14 +39,14 @@ class DeviceInfoMapper constructor(private val context: Context)  {
                 Build.MANUFACTURER.length % 10 + Build.MODEL.length % 10 +
                 Build.PRODUCT.length % 10
 
-        val ANDROID_ID =
+        val androidId =
                 Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
         // High bits come from the digit string, low bits from ANDROID_ID's hash, or 0 when it is
         // null.
         return UUID(
                 buildIdentifier.hashCode().toLong(),
-                (ANDROID_ID?.hashCode() ?: 0).toLong()
+                (androidId?.hashCode() ?: 0).toLong()
         ).toString()
     }
 
