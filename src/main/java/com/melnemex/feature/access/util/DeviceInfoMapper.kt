@@ -29,7 +29,7 @@ class DeviceInfoMapper constructor(private val context: Context)  {
      */
     fun uniquePseudoID(): String {
         // Up to API 21 the ABI is read from the legacy CPU_ABI field.
-        val abi = if (Build.VERSION.SDK_INT in 1..21) Build.CPU_ABI else Build.SUPPORTED_ABIS[0]
+        val abi = if (Build.VERSION.SDK_INT in 1..Build.VERSION_CODES.LOLLIPOP) Build.CPU_ABI else Build.SUPPORTED_ABIS[0]
 
         // Nine characters: "35" then the last digit of each of seven field lengths, e.g. a BOARD
         // length of 12 contributes 2.
