@@ -42,18 +42,18 @@ sealed class DetailBlock(open val contentBackground: ContentBackground = Content
          * build.
          */
         class Builder(val context: Context) {
-            private var titleRes: String? = null
+            private var titleString: String? = null
             private var subtitle: String? = null
             private var detail: Spannable? = null
             private var subdetail: Spannable? = null
             private var hideTopPadding: Boolean = false
 
             fun titleResource(resource: Int): Builder {
-                this.titleRes = context.getString(resource)
+                this.titleString = context.getString(resource)
                 return this
             }
 
-            fun title(text: String) = apply { this.titleRes = text }
+            fun title(text: String) = apply { this.titleString = text }
             /**
              * Passing null clears any subtitle set earlier. A non-null id is resolved right away
              * with the builder's context, so only the text is kept.
@@ -107,7 +107,7 @@ sealed class DetailBlock(open val contentBackground: ContentBackground = Content
              */
             fun build(): Title {
                 return Title(
-                    title = requireNotNull(titleRes),
+                    title = requireNotNull(titleString),
                     subtitle = subtitle,
                     detail = detail,
                     subdetail = subdetail,
