@@ -30,8 +30,8 @@ class BlockChipListViewHolder(
         // previous block's chips ahead of the new ones.
         binding.chipGroup.removeAllViews()
         block.listItems.forEachIndexed { _, chipItem ->
-            val item = ItemDetailContentChipBinding.inflate(LayoutInflater.from(context), binding.chipGroup, false)
-            val chip = item.root
+            val chipBinding = ItemDetailContentChipBinding.inflate(LayoutInflater.from(context), binding.chipGroup, false)
+            val chip = chipBinding.root
             "".apply {
                 chip.setDsText(context.getString(chipItem.titleRes))
                 chip.setDsIcon(chipItem.iconRes)
