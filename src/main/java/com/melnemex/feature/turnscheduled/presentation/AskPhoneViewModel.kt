@@ -198,8 +198,8 @@ class AskPhoneViewModel(
      * On a Left result the error event is sent here and the callback is never invoked, so saveData
      * never reaches savePhone.
      */
-    private suspend fun getAddressFromMapsPerform(result: String, callback: (PlacesManager.GeoLocatedAddress) -> Unit) {
-        when (val geoResult = placesManager.getAddressFromMapsSuspended(result)) {
+    private suspend fun getAddressFromMapsPerform(address: String, callback: (PlacesManager.GeoLocatedAddress) -> Unit) {
+        when (val geoResult = placesManager.getAddressFromMapsSuspended(address)) {
             is Either.Right -> callback(geoResult.b)
             is Either.Left -> sendViewEvent(ViewEvent.ShowAddressError)
         }
