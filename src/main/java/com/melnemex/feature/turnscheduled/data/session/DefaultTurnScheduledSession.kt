@@ -14,35 +14,35 @@ class DefaultTurnScheduledSession: TurnScheduledSession {
 
     override var businessType: BusinessType
         get() = inMemoryBusinessType
-        set(bt) { inMemoryBusinessType = bt }
+        set(value) { inMemoryBusinessType = value }
 
 
     private lateinit var inMemoryProviderId: String
 
     override var providerId: String
         get() = inMemoryProviderId
-        set(p) { inMemoryProviderId = p }
+        set(value) { inMemoryProviderId = value }
 
 
     private lateinit var inMemoryCustomerId: String
 
     override var customerId: String
         get() = inMemoryCustomerId
-        set(c) { inMemoryCustomerId = c }
+        set(value) { inMemoryCustomerId = value }
 
     private lateinit var inMemoryProviderTimetables: List<ProviderTimetable>
 
     override var providerTimetables: List<ProviderTimetable>
         get() = inMemoryProviderTimetables
-        set(t) { inMemoryProviderTimetables = t }
+        set(value) { inMemoryProviderTimetables = value }
 
     /**
      * Unlike the other properties, this one is readable before any write and starts as false.
      */
     override var turnModified: Boolean
         get() = inMemoryTurnModified
-        set(m) {
-            inMemoryTurnModified = m
+        set(value) {
+            inMemoryTurnModified = value
         }
 
     private var inMemoryTurnModified: Boolean = false
