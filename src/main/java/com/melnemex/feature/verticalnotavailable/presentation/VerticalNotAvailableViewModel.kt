@@ -58,8 +58,8 @@ class VerticalNotAvailableViewModel(
         } else {
             // The !! cannot fail here: the require above guarantees one parameter is set, and
             // businessType is null in this branch.
-            val e = v2EventFactory(scalerPlatformType!!)
-            trackerComponent.trackEvent(e)
+            val v2AnalyticsEvent = v2EventFactory(scalerPlatformType!!)
+            trackerComponent.trackEvent(v2AnalyticsEvent)
         }
 
         // Content is shown at once, without waiting for the verticals to load; the list fills in
