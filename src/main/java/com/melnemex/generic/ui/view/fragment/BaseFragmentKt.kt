@@ -1,1 +1,0 @@
-package com.melnemex.generic.ui.view.fragment
