@@ -19,7 +19,7 @@ class FitClassNetworkDatasource(
     private val fitClassApiService: FitClassApiService,
 ) : FitClassApiMapper {
 
-    suspend fun getClassId(fitClassId: String): Either<Throwable, FitClass> = Either.catch {
+    suspend fun getClassById(fitClassId: String): Either<Throwable, FitClass> = Either.catch {
         fitClassApiService.getClassById(fitClassId).data
             .toFitClass()
     }.mapLeft {

@@ -26,7 +26,7 @@ class DefaultClassRepository(
         fitClassNetworkDatasource.getClassesList(providerId, dayRepresentation.get(date).dateString)
 
     override suspend fun getClassById(classId: String) =
-        fitClassNetworkDatasource.getClassId(classId)
+        fitClassNetworkDatasource.getClassById(classId)
 
     override suspend fun cancelFitClass(bookingId: String) =
         fitClassNetworkDatasource.cancelFitClass(bookingId)
