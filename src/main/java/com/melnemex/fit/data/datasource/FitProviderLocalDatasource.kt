@@ -42,10 +42,10 @@ class FitProviderLocalDatasource(
         }
         return storedProvider.flatMap {
             try {
-                val listType = object : TypeToken<FullProvider>() {}.type
+                val providerType = object : TypeToken<FullProvider>() {}.type
                 // JSON that cannot be parsed into a FullProvider becomes Left rather than being
                 // thrown.
-                Either.Right(gson.fromJson<FullProvider>(it.toString(), listType) ?: throw NullPointerException())
+                Either.Right(gson.fromJson<FullProvider>(it.toString(), providerType) ?: throw NullPointerException())
             } catch (e: Exception) {
                 Either.Left(e)
             }
