@@ -225,8 +225,8 @@ class BookingDetailsActivity : JeffViewModelActivity<ActivityBookingDetailsBindi
      * The URL opens in a Custom Tab, and control stays with the browser UI until the user returns.
      */
     private fun showAttendanceTypeform(url: String) {
-        val uriBuilder = CustomTabsIntent.Builder().build()
-        uriBuilder.launchUrl(this, Uri.parse(url))
+        val customTabsIntent = CustomTabsIntent.Builder().build()
+        customTabsIntent.launchUrl(this, Uri.parse(url))
     }
 
     private fun showTrainerFeedback() = getTrainerFeedbackDialog(
