@@ -80,12 +80,12 @@ class CancelClassViewModel(
                 sendViewEvent(ViewEvent.ShowErrorDialog)
                 return@launch
             }
-            when(val data = classRepository.cancelFitClass(classParticipantId)){
+            when(val cancelResult = classRepository.cancelFitClass(classParticipantId)){
                 is Either.Left -> {
                     analyticsTrackerComponent.trackEvent(
                         FitCancelClassEvent.OnClassCancelationError(
-                            serverErrorString = data.a.message.orEmpty(),
-                            exceptionString = data.a.message.orEmpty()
+                            serverErrorString = cancelResult.a.message.orEmpty(),
+                            exceptionString = cancelResult.a.message.orEmpty()
                         )
                     )
                     updateViewState { ViewState.Loaded(currentFitClass, currentFitClass.startDateTime?.toLocalDate()) }
