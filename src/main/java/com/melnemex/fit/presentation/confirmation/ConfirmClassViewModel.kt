@@ -189,7 +189,7 @@ class ConfirmClassViewModel(
         // already Loading.
         updateViewState { ViewState.Loading }
         fitClass.id?.let { classId ->
-            when (val e = classRepository.takeFitClass(classId, isOnline)) {
+            when (val bookingResult = classRepository.takeFitClass(classId, isOnline)) {
                 is Either.Right -> {
                     viewModelScope.launch {
                         // A successful booking turns the online reminder on, whether or not this
@@ -215,12 +215,12 @@ class ConfirmClassViewModel(
                 }
 
                 is Either.Left -> {
-                    e.a.printStackTrace()
+                    bookingResult.a.printStackTrace()
                     analyticsTrackerComponent.trackEvent(
                         FitConfirmClassEvent.ConfirmError(
                             type = status.eventName,
-                            exceptionString = e.a.localizedMessage ?: "",
-                            code = "${e.a.cause}"
+                            exceptionString = bookingResult.a.localizedMessage ?: "",
+                            code = "${bookingResult.a.cause}"
                         )
                     )
                     // Rebuilds the whole state, re-reading attendants and the online flag, to move
