@@ -46,11 +46,11 @@ class ExploreViewModel(
         super.extraInitializationSteps()
 
         // The first tab starts at the provider's preopening date when it lies in the future, otherwise today
-        val laterToday = fitProviderRepository.getProvider(providerId, false)
+        val openingDate = fitProviderRepository.getProvider(providerId, false)
             .orNull()?.getPreopeningDate() ?: LocalDate.now()
         // A preopening date in the past, or a failed or null provider lookup, falls back to today,
         // so the first tab is never before today.
-        val start = if (laterToday.isAfter(LocalDate.now())) laterToday else LocalDate.now()
+        val start = if (openingDate.isAfter(LocalDate.now())) openingDate else LocalDate.now()
         // Tab i shows start plus i days: index 0 is start and index 6 is six days later, giving
         // one date per tab.
         val dates = (0 until NUMBER_OF_TABS).map { i -> start.plusDays(i) }
