@@ -51,11 +51,11 @@ class ExploreFragment : JeffViewModelFragment<
         // Day names and numbers on the tabs follow the locale of the session's country code.
         val retriever = DayRepresentationRetriever(locale = CountryType.getEnum(SessionPrefs.countryCode).countryLocale)
         TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
-            val data = retriever.get(adapter.dates[position])
+            val representation = retriever.get(adapter.dates[position])
             tab.customView = TabDay(
                 activity = requireActivity(),
-                dayOfMonth = data.dayOfMonth,
-                dayOfWeek = data.dayOfWeek
+                dayOfMonth = representation.dayOfMonth,
+                dayOfWeek = representation.dayOfWeek
             ).get()
             // A tap on a tab is reported to the view model with its position.
             tab.view.setOnClickListener {
