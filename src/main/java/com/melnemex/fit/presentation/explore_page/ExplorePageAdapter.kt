@@ -31,17 +31,17 @@ internal class ExplorePageAdapter(
     var disableClick = false
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val section = getItem(position)
+        val fitClass = getItem(position)
         // The button shows when forced, when the class type is unsupported, or when participant is
         // true; null counts as false.
         holder.bind(
-            item = section,
-            shouldShowButton = shouldShowButton || !FitClassType.isSupportedType(section.className) || section.participant == true,
+            item = fitClass,
+            shouldShowButton = shouldShowButton || !FitClassType.isSupportedType(fitClass.className) || fitClass.participant == true,
             disableClick = disableClick,
             onBtnClicked = onBtnClicked,
         )
         holder.itemView.setEnableOrDisable(!disableClick)
-        holder.itemView.setOnClickListener { onItemClicked(section) }
+        holder.itemView.setOnClickListener { onItemClicked(fitClass) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
