@@ -163,9 +163,9 @@ class ExplorePageFragment :
 
       private fun setClasses(
             classList: List<FitClass>, showClassesButton: Boolean,
-            enableClick: Boolean
+            disableClick: Boolean
       ) {
-            explorePageAdapter.submitList(classList, showClassesButton, enableClick)
+            explorePageAdapter.submitList(classList, showClassesButton, disableClick)
       }
 
       override fun onResume() {
