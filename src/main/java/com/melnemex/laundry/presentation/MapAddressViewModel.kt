@@ -142,7 +142,7 @@ class MapAddressViewModel @Inject constructor(
 
         data class OnAddressSearchActivityResult(
             val mapAddressActivityResultType: MapAddressActivityResultTypes,
-            val itSearchAddressModel: SearchAddressModel?
+            val searchAddressModel: SearchAddressModel?
         ) : Event()
 
         data class OnDragBottomSheet(val bottomSheetBehaviorState: BottomSheetBehaviorState) : Event()
@@ -180,7 +180,7 @@ class MapAddressViewModel @Inject constructor(
                         setState {
                             copy(bottomSheetBehaviorState = BottomSheetBehaviorState.Expanded)
                         }
-                        event.itSearchAddressModel?.let { searchAddressModel ->
+                        event.searchAddressModel?.let { searchAddressModel ->
                             handleFromSearchAddressResult(searchAddressModel)
                         }
                     }
