@@ -24,10 +24,10 @@ class GetAvailableScalersForCountryUseCase(
         val countrySupportedScalers = verticalRepository.getCountryAvailableScalers(countryCode)
             .getOrHandle { emptyList() }
 
-        return mergeVerticalAvailability(appSupportedScalersType, countrySupportedScalers)
+        return mergeScalerAvailability(appSupportedScalersType, countrySupportedScalers)
     }
 
-    private fun mergeVerticalAvailability(
+    private fun mergeScalerAvailability(
         appSupportedScalersType: List<ScalerPlatformType>,
         countrySupportedScalers: List<ScalerPlatform>
     ): Map<ScalerPlatform, Boolean> {
