@@ -16,7 +16,7 @@ sealed class ScalerNotAvailableEvents(
     ) : ScalerNotAvailableEvents(
         name = NAVIGATION_VIEW_COMING_SOON_SERVICE,
         parameters = mapOf(
-            VERTICAL to scalerKeyFromBusinessType(scalerPlatformType),
+            VERTICAL to scalerKeyFromPlatformType(scalerPlatformType),
             COUNTRY_CODE to countryCode,
             LATITUDE to (lat ?: NONE),
             LONGITUDE to (lng ?: NONE),
@@ -31,7 +31,7 @@ sealed class ScalerNotAvailableEvents(
     ) : ScalerNotAvailableEvents(
         name = ACTION_CLICK_NOTIFY_OPEN_SERVICE,
         parameters = mapOf(
-            VERTICAL to scalerKeyFromBusinessType(scalerPlatformType),
+            VERTICAL to scalerKeyFromPlatformType(scalerPlatformType),
             COUNTRY_CODE to countryCode,
             LATITUDE to (lat ?: NONE),
             LONGITUDE to (lng ?: NONE),
@@ -52,7 +52,7 @@ sealed class ScalerNotAvailableEvents(
     ) : ScalerNotAvailableEvents(
         name = ACTION_CLICK_AVAILABLE_SERVICE,
         parameters = mapOf(
-            VERTICAL to scalerKeyFromBusinessType(scalerPlatformType),
+            VERTICAL to scalerKeyFromPlatformType(scalerPlatformType),
             COUNTRY_CODE to countryCode,
             SERVICE to VerticalNotAvailableEvents.verticalKeyFromBusinessType(service),
             LATITUDE to (lat ?: NONE),
@@ -68,13 +68,13 @@ sealed class ScalerNotAvailableEvents(
     ) : ScalerNotAvailableEvents(
         name = ACTION_CLICK_CLOSE_COMING_SOON_SERVICE,
         parameters = mapOf(
-            VERTICAL to scalerKeyFromBusinessType(scalerPlatformType)
+            VERTICAL to scalerKeyFromPlatformType(scalerPlatformType)
         )
     )
 
 
     companion object {
-        private fun scalerKeyFromBusinessType(scalerPlatformType: ScalerPlatformType): String =
+        private fun scalerKeyFromPlatformType(scalerPlatformType: ScalerPlatformType): String =
             when (scalerPlatformType) {
                 // The when has no else branch, so adding a value to ScalerPlatformType stops this
                 // compiling until it gets a key here.
