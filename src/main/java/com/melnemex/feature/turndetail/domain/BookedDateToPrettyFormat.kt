@@ -3,6 +3,7 @@ package com.melnemex.feature.turndetail.domain
 import java.util.Locale
 
 import org.joda.time.DateTime
+import org.joda.time.DateTimeConstants
 import org.joda.time.format.DateTimeFormat
 
 interface BookedDateToPrettyFormat {
@@ -15,6 +16,6 @@ interface BookedDateToPrettyFormat {
         // "Sunday, March 7".
         val strippedDate = date.substring(0, date.length - 6)
         // The slot is one hour long, and hour 23 ends at "0:00".
-        return strippedDate + ", " + dateTime.hourOfDay.toString() + ":00 - " + dateTime.plusSeconds(3600).hourOfDay.toString() + ":00"
+        return strippedDate + ", " + dateTime.hourOfDay.toString() + ":00 - " + dateTime.plusSeconds(DateTimeConstants.SECONDS_PER_HOUR).hourOfDay.toString() + ":00"
     }
 }
