@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.CalendarContract
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -375,7 +376,7 @@ class TurnDetailFragment :
             .putExtra(CalendarContract.Events.TITLE, getString(R.string.beauty_scheduled_turn_confirm_title))
             .putExtra(CalendarContract.Events.ALL_DAY, false)
             .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, turn.bookedDate?.toDateTime()?.millis)
-            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, turn.bookedDate?.toDateTime()?.let { it.millis + (1000 * 60 * 60) })
+            .putExtra(CalendarContract.EXTRA_EVENT_END_TIME, turn.bookedDate?.toDateTime()?.let { it.millis + DateUtils.HOUR_IN_MILLIS })
             .putExtra(CalendarContract.Events.EVENT_LOCATION, turn.providerAddress + " " + turn.providerAddressDetails)
 
         startActivity(intent)
