@@ -17,7 +17,7 @@ fun MapAddressViewModel.onUserLatLng(mapMovedByUser: Boolean?, latLng: LatLng?) 
         getCountryLatLng {
             // Zoom 5 on a found country position, else zoom 2 over the original, possibly null,
             // latLng.
-            val zoom = if (it == null) 2f else 5f
+            val zoom = if (it == null) 2f else MapAddressViewModel.Effect.CameraZoom.COUNTRY_TYPE.value
             val updatedLatLng = it ?: latLng ?: return@getCountryLatLng
             setEffect { MapAddressViewModel.Effect.MapMarker(updatedLatLng, zoom) }
         }
