@@ -219,7 +219,7 @@ class MapAddressActivity :
      * Zoom defaults to 19 when no zoom is given.
      */
     private fun cameraPosition(
-        latLng: LatLng, zoom: Float = 19f
+        latLng: LatLng, zoom: Float = MapAddressViewModel.Effect.CameraZoom.DEFAULT.value
     ): CameraPosition {
         return CameraPosition.Builder()
             .target(latLng)
