@@ -41,8 +41,8 @@ class ExploreFragment : JeffViewModelFragment<
             fragmentManager = childFragmentManager,
             lifecycle = lifecycle,
             // Reports to the view model whether the current day's list has classes
-            currentFragmentHasClasses = { expand ->
-                viewModel.currentListHasClasses = expand
+            currentFragmentHasClasses = { hasClasses ->
+                viewModel.currentListHasClasses = hasClasses
             })
     }
 
