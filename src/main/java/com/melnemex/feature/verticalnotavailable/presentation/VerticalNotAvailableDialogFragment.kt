@@ -49,8 +49,8 @@ class VerticalNotAvailableDialogFragment :
             // with the same content, and their rows are not rebound.
             compareItemsByReference { oldItem, newItem -> oldItem.hashCode() == newItem.hashCode() }
             compareItemsByContent { oldItem, newItem -> oldItem.hashCode() == newItem.hashCode() }
-            viewHolderCreation { viewHolder, _ ->
-                BusinessTypeRowViewHolder(viewHolder) { vertical -> viewModel.onVerticalClick(vertical) }
+            viewHolderCreation { view, _ ->
+                BusinessTypeRowViewHolder(view) { vertical -> viewModel.onVerticalClick(vertical) }
             }
         }
     }
