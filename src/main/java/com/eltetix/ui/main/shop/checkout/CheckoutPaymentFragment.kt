@@ -596,7 +596,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                 val toolbar = requireView().findViewById<Toolbar>(R.id.tb)
                 this.setSupportActionBar(toolbar)
                 requireView().findViewById<Toolbar>(R.id.tb)?.setNavigationOnClickListener {
-                    onViewCreatedLambda4Lambda3(this, it)
+                    onToolbarNavigationClicked(this, it)
                 }
                 setHasOptionsMenu(true)
             }
@@ -605,7 +605,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         requireView().findViewById<TextView>(R.id.btnBackCart).paintFlags =
             requireView().findViewById<TextView>(R.id.btnBackCart).paintFlags or Paint.UNDERLINE_TEXT_FLAG
         requireView().findViewById<TextView>(R.id.btnBackCart).setOnClickListener {
-            onViewCreatedLambda5(
+            onBackToCartClicked(
                 this,
                 it
             )
@@ -616,7 +616,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         // Re-enabled on every view creation, whatever state a previous view left it in.
         requireView().findViewById<Button>(R.id.btnPayment)?.isEnabled = true
         requireView().findViewById<Button>(R.id.btnPayment)?.setOnClickListener {
-            onViewCreatedLambda6(this, it)
+            onPaymentButtonClicked(this, it)
         }
         // The view model is shared with the activity, and LiveData replays its last value to a new
         // observer. Clearing first keeps an old payment result from being handled again by this
@@ -625,28 +625,28 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         // Observers are bound to viewLifecycleOwner so they are removed with the view and not
         // stacked when the view is recreated.
         viewModel.purchase().observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda19(
+            onPurchaseChanged(
                 this,
                 it
             )
         }
 
         viewModel.purchasePrice().observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda36(
+            onPurchasePriceChanged(
                 this,
                 it
             )
         }
 
         viewModel.subscriptionTypeProducts.observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda41(
+            onSubscriptionTypeProductsChanged(
                 this,
                 it
             )
         }
 
         viewModel.subscriptionType.observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda46(this, it)
+            onSubscriptionTypeChanged(this, it)
         }
         requireView().findViewById<LinearLayout>(R.id.cell_pay_method)
             .setOnClickListener(listenerClickPayment)
@@ -658,7 +658,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
             .setOnClickListener(listenerClickCoupon)
 
         viewModel.purchasePaymentState.observe(viewLifecycleOwner) {
-            onViewCreatedLambda51(this, it)
+            onPurchasePaymentStateChanged(this, it)
         }
 
         // Every new view starts with no coupon shown and the coupon code cleared. Only the
@@ -671,20 +671,20 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         viewModelCoupon.getPartialCouponReminder()
 
         viewModelCoupon.partialCoupon.observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda54(
+            onPartialCouponChanged(
                 this,
                 it
             )
         }
         viewModelCoupon.offer2X1Coupon.observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda57(
+            onOffer2x1CouponChanged(
                 this,
                 it
             )
         }
 
         viewModel.recommendations.observe(this.viewLifecycleOwner) {
-            onViewCreatedLambda58(
+            onRecommendationsChanged(
                 this,
                 it
             )
@@ -734,41 +734,41 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         }
 
         viewModel.isFastDelivery().observe(viewLifecycleOwner)
-        { onViewCreatedLambda62(this, it) }
+        { onFastDeliveryChanged(this, it) }
     }
 
     /*
      * The handlers that onViewCreated binds to its views and observers. Each one hands on to the
      * member that does the work.
      */
-    private fun onViewCreatedLambda4Lambda3(activity: AppCompatActivity, view: View) = onBackClicked(activity, view)
+    private fun onToolbarNavigationClicked(activity: AppCompatActivity, view: View) = onBackClicked(activity, view)
 
-    private fun onViewCreatedLambda5(fragment: CheckoutPaymentFragment, view: View) = fragment.onCloseClicked(view)
+    private fun onBackToCartClicked(fragment: CheckoutPaymentFragment, view: View) = fragment.onCloseClicked(view)
 
-    private fun onViewCreatedLambda6(fragment: CheckoutPaymentFragment, view: View) = fragment.onPaymentClicked(view)
+    private fun onPaymentButtonClicked(fragment: CheckoutPaymentFragment, view: View) = fragment.onPaymentClicked(view)
 
-    private fun onViewCreatedLambda19(fragment: CheckoutPaymentFragment, purchase: Purchase?) = fragment.onPurchaseLoaded(purchase)
+    private fun onPurchaseChanged(fragment: CheckoutPaymentFragment, purchase: Purchase?) = fragment.onPurchaseLoaded(purchase)
 
-    private fun onViewCreatedLambda36(fragment: CheckoutPaymentFragment, data: Resource<PurchasePrice>?) =
+    private fun onPurchasePriceChanged(fragment: CheckoutPaymentFragment, data: Resource<PurchasePrice>?) =
         fragment.handleCheckoutPrice(data)
 
-    private fun onViewCreatedLambda41(
+    private fun onSubscriptionTypeProductsChanged(
         fragment: CheckoutPaymentFragment,
         resource: Resource<List<SubscriptionsTypeProduct>>?
     ) = fragment.handleProductsResource(resource)
 
     @Suppress("UNCHECKED_CAST")
-    private fun onViewCreatedLambda46(fragment: CheckoutPaymentFragment, resource: Resource<SubscriptionType>?) =
+    private fun onSubscriptionTypeChanged(fragment: CheckoutPaymentFragment, resource: Resource<SubscriptionType>?) =
         fragment.handleSubscriptionTypeResource(resource as Resource<SubscriptionType?>?)
 
     @Suppress("UNCHECKED_CAST")
-    private fun onViewCreatedLambda51(fragment: CheckoutPaymentFragment, resource: Resource<String>?) =
+    private fun onPurchasePaymentStateChanged(fragment: CheckoutPaymentFragment, resource: Resource<String>?) =
         handlePurchaseResource(fragment, resource as Resource<Any>?)
 
-    private fun onViewCreatedLambda54(fragment: CheckoutPaymentFragment, couponCustomer: CouponModel.CouponCustomer) =
+    private fun onPartialCouponChanged(fragment: CheckoutPaymentFragment, couponCustomer: CouponModel.CouponCustomer) =
         handleCouponCustomer(fragment, couponCustomer)
 
-    private fun onViewCreatedLambda57(fragment: CheckoutPaymentFragment, customer: CouponModel.CouponCustomer) {
+    private fun onOffer2x1CouponChanged(fragment: CheckoutPaymentFragment, customer: CouponModel.CouponCustomer) {
                 if (checkoutType == CHECKOUTTYPE.SUBSCRIPTION) {
                     // Only subscription checkouts react. The customer is stored before the dialog
                     // opens, while the discount code is stored only on confirm.
@@ -786,7 +786,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                 }
     }
 
-    private fun onViewCreatedLambda58(
+    private fun onRecommendationsChanged(
         fragment: CheckoutPaymentFragment,
         recommendations: List<RecommendationResponseItem>?
     ) {
@@ -812,7 +812,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                 }
     }
 
-    private fun onViewCreatedLambda62(fragment: CheckoutPaymentFragment, isFastDelivery: Boolean) {
+    private fun onFastDeliveryChanged(fragment: CheckoutPaymentFragment, isFastDelivery: Boolean) {
                 val view = fragment.requireView()
                 if (isFastDelivery) {
                     view.findViewById<ImageView>(R.id.packetImageView).setImageResource(R.drawable.ic_package_fast)
