@@ -80,7 +80,6 @@ import com.melnemex.core.analytics.error.NonStandardErrorEvent
 import com.melnemex.core.analytics.track
 import com.melnemex.core.data.errors.ExceptionMessageHelper
 import com.melnemex.core.data.legacy.CountryCredentialsProvider
-import com.melnemex.core.domain.model.misc.customer.Address
 import com.melnemex.core.domain.model.misc.emergency.ServiceEmergencyStatus
 import com.melnemex.core.domain.model.recommendation.RecommendationResponseItem
 import com.melnemex.core.domain.session.UserSession
@@ -175,12 +174,12 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             ?.visible()
                     }
                     Resource.Status.SUCCESS -> {
-                        val purchase = fragment.viewModel.purchase().value as Purchase?
+                        val purchase = fragment.viewModel.purchase().value
                         val cost =
-                            (fragment.viewModel.purchasePrice().value as Resource<PurchasePrice>?)?.data?.totalAmount
+                            fragment.viewModel.purchasePrice().value?.data?.totalAmount
 
                         val discount =
-                            (fragment.viewModel.purchasePrice().value as Resource<PurchasePrice>?)?.data?.discountAmount
+                            fragment.viewModel.purchasePrice().value?.data?.discountAmount
 
                         // The tracked total adds the discount back onto the charged amount, so
                         // cost 20.0 and discount 5.0 give 25.0; a missing value counts as 0.0.
@@ -194,11 +193,11 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             Pair(EVENT_ATTRIBUTES.AMOUNT, cost?.toString()),
                             Pair(
                                 EVENT_ATTRIBUTES.LOGISTIC,
-                                (fragment.viewModel.logisticType().value as LogisticsType?)?.toString()
+                                fragment.viewModel.logisticType().value?.toString()
                             ),
                             Pair(
-                                EVENT_ATTRIBUTES.PROVIDER_ID, (fragment.viewModel.pickupAddress()
-                                    .value as Address?)?.providerId
+                                EVENT_ATTRIBUTES.PROVIDER_ID, fragment.viewModel.pickupAddress()
+                                    .value?.providerId
                             ),
                             Pair(
                                 EVENT_ATTRIBUTES.PROVIDER_CODE,
@@ -228,9 +227,9 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         } else {
                             paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_ID] = it.data as String?
                             paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_TYPE_ID] =
-                                (fragment.viewModel.subscriptionType.value as Resource<SubscriptionType>?)?.data?.id
+                                fragment.viewModel.subscriptionType.value?.data?.id
                             paramsTrack[EVENT_ATTRIBUTES.SUBSCRIPTION_TYPE_CODE] =
-                                (fragment.viewModel.subscriptionType.value as Resource<SubscriptionType>?)?.data?.code
+                                fragment.viewModel.subscriptionType.value?.data?.code
 
                             AnalyticsManager.trackEvent(
                                 AnalyticEvent(
@@ -252,7 +251,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             // as the context for the launch below.
                             finish()
 
-                            if ((fragment.viewModel.purchase().value as Purchase?)?.purchaseType == PurchaseType.ECOMMERCE) {
+                            if (fragment.viewModel.purchase().value?.purchaseType == PurchaseType.ECOMMERCE) {
                                 // A null id is sent as an empty string.
                                 fragment.viewModel.sendEventFinishPurchase(it.data as String? ?: "")
 
@@ -300,7 +299,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                             Pair(EVENT_ATTRIBUTES.PAYMENT_METHOD, fragment.viewModel.paymentMethodTrack),
                                             Pair(EVENT_ATTRIBUTES.ORDER_CATEGORY, fragment.viewModel.orderCategory),
                                             Pair(EVENT_ATTRIBUTES.VISIT_TYPE,
-                                                (fragment.viewModel.logisticType().value as LogisticsType?)?.name)
+                                                fragment.viewModel.logisticType().value?.name)
                                         )
                                     )
                                 )
@@ -757,13 +756,11 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
         resource: Resource<List<SubscriptionsTypeProduct>>?
     ) = fragment.handleProductsResource(resource)
 
-    @Suppress("UNCHECKED_CAST")
     private fun onSubscriptionTypeChanged(fragment: CheckoutPaymentFragment, resource: Resource<SubscriptionType>?) =
-        fragment.handleSubscriptionTypeResource(resource as Resource<SubscriptionType?>?)
+        fragment.handleSubscriptionTypeResource(resource)
 
-    @Suppress("UNCHECKED_CAST")
     private fun onPurchasePaymentStateChanged(fragment: CheckoutPaymentFragment, resource: Resource<String>?) =
-        handlePurchaseResource(fragment, resource as Resource<Any>?)
+        handlePurchaseResource(fragment, resource)
 
     private fun onPartialCouponChanged(fragment: CheckoutPaymentFragment, couponCustomer: CouponModel.CouponCustomer) =
         handleCouponCustomer(fragment, couponCustomer)
@@ -884,10 +881,10 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         viewModel.logisticType().value as LogisticsType,
                         it,
                         SessionPrefs.countryCode,
-                        viewModel.pickupAddress().value as Address?,
-                        viewModel.deliveryAddress().value as Address?,
-                        viewModel.pickupVisit().value as Visit?,
-                        viewModel.deliveryVisit().value as Visit?,
+                        viewModel.pickupAddress().value,
+                        viewModel.deliveryAddress().value,
+                        viewModel.pickupVisit().value,
+                        viewModel.deliveryVisit().value,
                         userSession.laundryBestHub.orNull()?.provider
                     )
 
@@ -1669,7 +1666,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
 
     private fun showInvalidTimeSlotDialog() {
         // Without a pickup visit, neither the dialog nor the analytics event happens.
-        val invalidVisit = viewModel.pickupVisit().value as Visit? ?: return
+        val invalidVisit = viewModel.pickupVisit().value ?: return
 
         activity?.let { activity ->
             lateinit var dialog: ErrorOrderTimetableDialog
