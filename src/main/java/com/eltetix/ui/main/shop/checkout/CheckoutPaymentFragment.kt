@@ -386,13 +386,12 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                             val errorMessage = (message ?: "").ifEmpty {
                                                 fragment.getString(R.string.INVALID_PARAM)
                                             }
-                                            // -1 is Snackbar.LENGTH_SHORT. If the container view
-                                            // is not found, make throws and the catch below
-                                            // swallows it.
+                                            // If the container view is not found, make throws
+                                            // and the catch below swallows it.
                                             Snackbar.make(
                                                 fragment.requireView().findViewById(R.id.btnPaymentContainer),
                                                 errorMessage,
-                                                -1
+                                                Snackbar.LENGTH_SHORT
                                             ).show()
                                         }
                                     }
