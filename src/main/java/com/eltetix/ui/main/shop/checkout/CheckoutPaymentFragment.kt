@@ -327,14 +327,14 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                             // inspected when it matches neither known code.
                             when (serverError) {
                                 "DECLINED" -> {
-                                    val dialogTickets =
+                                    val errorCardCashDialog =
                                         ErrorCardCashDialog.newInstance(fragment)
                                     fragment.activity?.apply {
                                         // Skipped while the activity is in the background, where a
                                         // fragment transaction can throw IllegalStateException;
                                         // the view event is only tracked when the dialog is shown.
                                         if (!BaseActivity.isActivityInBackground(this)) {
-                                            dialogTickets.show(
+                                            errorCardCashDialog.show(
                                                 supportFragmentManager,
                                                 "DIALOG_FAIL_CARD"
                                             )
@@ -1077,11 +1077,11 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                                 )
                             }
                         } else {
-                            price.productsAmount?.let { LaundryProducts ->
+                            price.productsAmount?.let { productsAmount ->
                                 val price = if (checkoutType == CHECKOUTTYPE.SUBSCRIPTION) {
-                                    CountryLocale.getFormattedPriceWithCurrency(LaundryProducts) + "/" + getString(R.string.month)
+                                    CountryLocale.getFormattedPriceWithCurrency(productsAmount) + "/" + getString(R.string.month)
                                 } else {
-                                    CountryLocale.getFormattedPriceWithCurrency(LaundryProducts)
+                                    CountryLocale.getFormattedPriceWithCurrency(productsAmount)
                                 }
                                 infoTexts.add(
                                     RowView.SimpleRow(
@@ -1098,14 +1098,14 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
 
                         if (checkoutType == CHECKOUTTYPE.SUBSCRIPTION) {
                             if (!userSession.showTaxes()) {
-                                price.productsAmountWithoutVat?.let { LaundryProducts ->
+                                price.productsAmountWithoutVat?.let { productsAmountWithoutVat ->
                                     requireView().findViewById<TextView>(R.id.textPriceProducts)
-                                        .text = CountryLocale.getFormattedPriceWithCurrency(LaundryProducts)
+                                        .text = CountryLocale.getFormattedPriceWithCurrency(productsAmountWithoutVat)
                                 }
                             } else {
-                                price.productsAmount?.let { LaundryProducts ->
+                                price.productsAmount?.let { productsAmount ->
                                     requireView().findViewById<TextView>(R.id.textPriceProducts)
-                                        .text = CountryLocale.getFormattedPriceWithCurrency(LaundryProducts)
+                                        .text = CountryLocale.getFormattedPriceWithCurrency(productsAmount)
                                 }
                             }
 
