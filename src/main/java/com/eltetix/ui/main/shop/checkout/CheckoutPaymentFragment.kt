@@ -1186,8 +1186,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(), ErrorCardCashDia
                         if ((data.data?.totalAmount ?: 0.toDouble()) > 0
                         ) {
                             if (viewModel.purchase().value?.purchaseType == PurchaseType.SUBSCRIPTION) {
-                                val typeSubscription = viewModel.subscriptionType.value
-                                typeSubscription?.let {
+                                viewModel.subscriptionType.value?.let {
                                     it.data?.let { subscriptionType ->
 
                                         val price = CountryLocale.getFormattedPriceWithCurrency(data.data?.totalAmount ?: 0.0)
