@@ -583,7 +583,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val provider = it.data as Provider?
+                        val provider = it.data
 
                         if (provider != null) {
                             view?.findViewById<ProgressBar>(R.id.providerInfoProgressbar)?.gone()
@@ -648,7 +648,7 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
             viewModel.findNearbyProvidersByLatitudeAndLongitude(latitude, longitude).observe(activity) { resource ->
                 if (resource != null) {
                     when (resource.status) {
-                        Resource.Status.SUCCESS -> addProviders(resource.data as List<ResponseObjectNearbyProvider>?)
+                        Resource.Status.SUCCESS -> addProviders(resource.data)
                         else -> {
                         }
                     }
