@@ -151,10 +151,10 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
             .build()
 
         // The same session flag sets both switches and the later switch state.
-        val isCheckout = SessionPrefs.isLogisticsMode()
+        val isLogisticsMode = SessionPrefs.isLogisticsMode()
 
-        requireView().findViewById<SwitchCompat>(R.id.switchUseLogistics)?.isChecked = isCheckout
-        requireView().findViewById<SwitchCompat>(R.id.switchUseSameAddressForDelivery)?.isChecked = isCheckout
+        requireView().findViewById<SwitchCompat>(R.id.switchUseLogistics)?.isChecked = isLogisticsMode
+        requireView().findViewById<SwitchCompat>(R.id.switchUseSameAddressForDelivery)?.isChecked = isLogisticsMode
 
         updateSwitchLogisticsState()
 
@@ -245,18 +245,18 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                         val deliveryAddress = viewModel.deliveryAddress().value
 
                         if (deliveryAddress != null) {
-                            val pickupDate = deliveryVisit.date
+                            val deliveryDate = deliveryVisit.date
 
                             // A pending next-available pickup means the stored delivery date may
                             // no longer fit, so the delivery visit is not auto-selected then.
                             val isBusy = viewModel.loadNextPickupTimetableAvailableFrom != null
 
-                            if (pickupDate != null && !isBusy) {
+                            if (deliveryDate != null && !isBusy) {
                                 // The delivery is matched against the stored delivery visit's own
                                 // date and time slot, not the pickup's.
                                 timetableController.selectFirstMatching(
                                     deliveryAddress,
-                                    pickupDate,
+                                    deliveryDate,
                                     deliveryVisit.timeSlotCode(),
                                     Timetable.TimetableType.DELIVERY
                                 ) { autoDeliveryVisit, deliveryIndex ->
@@ -527,12 +527,12 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
 
             // True when fine or coarse location is already granted. So the else branch reads the
             // location directly, and the if branch asks for permission first.
-            val isPermissionRequired = (
+            val isPermissionGranted = (
                     PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
                             || PermissionChecker.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
                     )
 
-            if (!isPermissionRequired) {
+            if (!isPermissionGranted) {
                 // Kept so the map listener can be answered once permission is granted. The
                 // rationale dialog's cancel button clears it.
                 onRequestLocationUpdateCallback = listener
@@ -904,8 +904,8 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
     }
 
     internal fun showProviderOutsideZoneDialogSecondDirection(withoutOptions: Boolean = false) {
-        val direcction = ProviderOutsideDialogChangeDirecction.newInstance(withoutOptions)
-        activity?.let { direcction.show(it.supportFragmentManager, "") }
+        val dialog = ProviderOutsideDialogChangeDirecction.newInstance(withoutOptions)
+        activity?.let { dialog.show(it.supportFragmentManager, "") }
     }
 
     fun alertTimetables() {
