@@ -12,8 +12,7 @@ class AddressPositionUpdater(
         // The position moves only when the address and both coordinates are non-null. Otherwise
         // the map stays as it is.
         ifNotNull(address?.latitude, address?.longitude, { lat, lng ->
-            val loc = LatLng(lat, lng)
-            fragment.mapHelperLocal.userPosition = loc
+            fragment.mapHelperLocal.userPosition = LatLng(lat, lng)
         })
     }
 }
