@@ -81,10 +81,10 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
                 when (PurchaseType.valueOf(purchaseTypeName ?: "")) {
                     PurchaseType.SUBSCRIPTION -> {
                         if (it.hasExtra(FLAG_SUBSCRIPTION_TYPE_CODE)) {
-                            val stCode = it.getStringExtra(FLAG_SUBSCRIPTION_TYPE_CODE)
+                            val subscriptionTypeCode = it.getStringExtra(FLAG_SUBSCRIPTION_TYPE_CODE)
                             // A subscription without a type code leaves the view model with no
                             // purchase set.
-                            stCode?.let { typeCode ->
+                            subscriptionTypeCode?.let { typeCode ->
                                 viewModel.setPurchase(
                                     Purchase.Builder(PurchaseType.SUBSCRIPTION)
                                         .setSubscriptionTypeCode(typeCode)
