@@ -8,7 +8,7 @@ class NewAddressProviderInZoneCallback(
     private val address: Address,
     private val callback: (Boolean) -> Unit
 ) : (String?, String?, Boolean) -> Unit {
-    override fun invoke(providerId: String?, secondValue: String?, flag: Boolean) {
+    override fun invoke(providerId: String?, providerCode: String?, isFranchise: Boolean) {
         // The id is stored on the address whatever the outcome. A null id with no stored hub
         // counts as a match.
         address.providerId = providerId
