@@ -82,19 +82,16 @@ class ErrorOrderTimetableDialog : DialogFragment() {
 
         private fun trackNavigationView() {
             // Every display of this dialog is recorded with the source fixed to "payments".
-            val analyticEvent = AnalyticEvent(AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ERROR_TIMETABLE,
-                hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE to "payments"))
-            AnalyticsManager.trackEvent(analyticEvent)
+            AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_ERROR_TIMETABLE,
+                hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.SOURCE to "payments")))
         }
 
         private fun trackActionClickConfirmSuggestedChange() {
-            val analyticEvent = AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_ACCEPT_TIMETABLE_SUGGESTED)
-            AnalyticsManager.trackEvent(analyticEvent)
+            AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_ACCEPT_TIMETABLE_SUGGESTED))
         }
 
         private fun trackActionClickDiscardSuggestedChange() {
-            val analyticEvent = AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_CHANGE_TIMETABLE)
-            AnalyticsManager.trackEvent(analyticEvent)
+            AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.ACTION_CLICK_CHANGE_TIMETABLE))
         }
     }
 }

@@ -8,7 +8,6 @@ class UserPositionListener(
 ) : (Double, Double) -> Unit {
     override fun invoke(lat: Double, lng: Double) {
         // Raw coordinates are wrapped in the LatLng that the map helper expects.
-        val pos = LatLng(lat, lng)
-        fragment.mapHelperLocal.userPosition = pos
+        fragment.mapHelperLocal.userPosition = LatLng(lat, lng)
     }
 }
