@@ -152,8 +152,8 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 777 is the request code. A forced refresh runs only when that result comes back OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 777) {
+        // A forced refresh runs only when the timetable result comes back OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == OrderTimetableActivity.REQUEST_CODE) {
             loadOrder(forceRefresh = true)
         }
     }
