@@ -32,7 +32,6 @@ import com.melnemex.core.analytics.track
 import com.melnemex.core.analytics.v2.AnalyticsTrackerComponent
 import com.melnemex.core.data.mapper.TaxesRowHelper
 import com.melnemex.core.domain.model.misc.customer.Address
-import com.melnemex.core.domain.model.misc.provider.Provider
 import com.melnemex.core.payments.CurrencyRetriever
 import com.melnemex.core.payments.coupon.CouponModel
 import com.melnemex.core.payments.coupon.CouponResponse
@@ -53,7 +52,6 @@ import com.melnemex.library.base.extensions.initTb
 import com.melnemex.library.localization.LocalizationService
 import com.eltetix.data.models.AUTHORIZATION_STATE
 import com.eltetix.data.models.LogisticsType
-import com.eltetix.data.models.Opening
 import com.eltetix.data.models.Product
 import com.eltetix.data.models.order.Order
 import com.eltetix.data.models.order.OrderStatus
@@ -535,7 +533,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
                                 // Observing stops after the first success or error, so a later
                                 // emission cannot start a second openings request.
                                 providerLiveData.removeObservers(this)
-                                (providerResource.data as Provider?)?.let { provider ->
+                                providerResource.data?.let { provider ->
                                     findViewById<TextView>(R.id.orderLocalProviderTextView)?.text = provider.name
 
                                     viewModel.findOpeningsForProvider(provider).let { openingsLiveData ->
@@ -546,7 +544,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
                                                 Resource.Status.SUCCESS, Resource.Status.ERROR -> {
                                                     findViewById<LinearLayout>(R.id.containerProviderOpenings)?.removeAllViews()
                                                     // At most the first six opening days are shown.
-                                                    val openings = (openingsResource.data as List<Opening>?)?.take(6)
+                                                    val openings = openingsResource.data?.take(6)
                                                     openings?.forEach { opening ->
                                                         val dayCell = LayoutInflater.from(this).inflate(
                                                                 R.layout.cell_opening_order_detail,
