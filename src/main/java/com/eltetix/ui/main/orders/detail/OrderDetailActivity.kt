@@ -640,12 +640,11 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
             } catch (exception: Exception) {
                 Product.PRODUCT_SOURCE.ORDER
             }
-            val enterTheList = when (mapSource) {
+            when (mapSource) {
                 Product.PRODUCT_SOURCE.BACKOFFICE,
                 Product.PRODUCT_SOURCE.ORDER -> !onlyAddedProducts
                 Product.PRODUCT_SOURCE.PROVIDER -> onlyAddedProducts
             }
-            enterTheList
         }?.forEach { ordersProducts ->
             val productId = ordersProducts["productId"] as? String ?: ""
             // Quantity is read as a Double and truncated, so 2.0 becomes 2. Any other type gives
