@@ -821,11 +821,11 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
                 // The dialog gets the same onRateFound, so rating from the dialog redraws the
                 // stars the same way as a rating loaded from the server.
                 val serviceRateListener = RateSelectedHandler(setupRateContainer = onRateFound, activity = this)
-                val rateDialogDismissed = OpenContactUsAction(activity = this)
+                val contactUsAction = OpenContactUsAction(activity = this)
 
                 NewRateServiceDialog.newInstance(
                         orderId = ratingId,
-                        onContactRequested = rateDialogDismissed,
+                        onContactRequested = contactUsAction,
                         onOrderRated = serviceRateListener
                 ).show(supportFragmentManager, "ORDER_RATE_DIALOG")
 
@@ -890,13 +890,13 @@ class OrderDetailActivity : Hilt_OrderDetailActivity(),
         // A product with no price counts as 0. For example, a price of 3.5 with quantity 2 adds
         // 7.0.
         return products.sumOf {
-            val vatFactor = if (isPriceIncludingTax) {
+            val unitPrice = if (isPriceIncludingTax) {
                 it.product.price
             } else {
                 it.product.priceWithoutVat?.toDouble()
             } ?: 0.0
 
-            vatFactor * it.productQuantity
+            unitPrice * it.productQuantity
         }
     }
 
