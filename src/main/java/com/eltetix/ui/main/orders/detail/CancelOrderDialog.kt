@@ -72,8 +72,7 @@ class CancelOrderDialog : DialogFragment(), KoinComponent {
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
 
-        val screenEvent = AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_CANCEL_ORDER
-        screenEvent.track()
+        AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_CANCEL_ORDER.track()
 
         root.findViewById<ImageView>(R.id.reviewCloseImageView)?.setOnClickListener { dismiss() }
 
@@ -120,9 +119,8 @@ class CancelOrderDialog : DialogFragment(), KoinComponent {
                                     }
 
                                     // Leave the duplicated-rating message on screen briefly before closing
-                                    val handler = Handler()
                                     // Delay of 5000 ms, i.e. five seconds.
-                                    handler.postDelayed({
+                                    Handler().postDelayed({
                                         dismissAllowingStateLoss()
                                     }, 5000)
 

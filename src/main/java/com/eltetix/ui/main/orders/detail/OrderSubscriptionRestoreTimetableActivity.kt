@@ -61,11 +61,10 @@ class OrderSubscriptionRestoreTimetableActivity : Hilt_OrderSubscriptionRestoreT
         // Fetch as parameter - Next subscription order id
         progressDialog = createProgressDialogAndShow()
         intent?.also {
-            val bundle: Bundle? = it.extras
             // The id is assigned only when the extra is present. Callers must pass
             // TAG_NEXT_SUBSCRIPTION_ORDER_ID, or the save click reads an uninitialized property
             // and throws.
-            bundle?.getString(TAG_NEXT_SUBSCRIPTION_ORDER_ID)?.let { id -> nextSubscriptionOrderId = id }
+            it.extras?.getString(TAG_NEXT_SUBSCRIPTION_ORDER_ID)?.let { id -> nextSubscriptionOrderId = id }
         }
 
         this.setupUI()
