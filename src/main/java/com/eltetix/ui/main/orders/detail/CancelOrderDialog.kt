@@ -43,7 +43,7 @@ class CancelOrderDialog : DialogFragment(), KoinComponent {
      * Ids of the selected cancellation reasons, sent unchanged in CancelOrderBody; each tap on an
      * option alternately adds or removes its id.
      */
-    private val listRatingText = arrayListOf<String>()
+    private val selectedReasonIds = arrayListOf<String>()
     private var typeRating: TYPEORDERFILTER = TYPEORDERFILTER.ORDER_CANCELLED
 
     interface OrderRatedListener {
@@ -93,7 +93,7 @@ class CancelOrderDialog : DialogFragment(), KoinComponent {
             orderId?.let { orderId ->
 
                 ApiService.getService(OrderService::class.java)
-                        .cancelOrder(orderId, "ANDROID", CancelOrderBody(getView()!!.findViewById<EditText>(R.id.editReviewComment).text.toString(), listRatingText))
+                        .cancelOrder(orderId, "ANDROID", CancelOrderBody(getView()!!.findViewById<EditText>(R.id.editReviewComment).text.toString(), selectedReasonIds))
                         .enqueue(object : ApiCallback2<HashMap<String, Any>>() {
 
                             override fun onSuccess(response: HashMap<String, Any>?) {
@@ -190,11 +190,11 @@ class CancelOrderDialog : DialogFragment(), KoinComponent {
                                             if (it.tag == 1) {
                                                 it.tag = 2
                                                 imageView.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.switch_selected))
-                                                listRatingText.add(response.id)
+                                                selectedReasonIds.add(response.id)
                                             } else {
                                                 it.tag = 1
                                                 imageView.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.switch_noselected))
-                                                listRatingText.remove(response.id)
+                                                selectedReasonIds.remove(response.id)
                                             }
                                         }
                                     }

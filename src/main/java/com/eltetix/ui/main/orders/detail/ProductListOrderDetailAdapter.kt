@@ -49,7 +49,7 @@ class ProductListOrderDetailAdapter(
             val productName = product.localizedName
             // A quantity of 1 or less shows no text; a quantity of 3 shows "x 3".
             val amountText = if (productQuantity > 1) "x $productQuantity" else ""
-            val currencyImageId = product.productType?.productTypeImageResourceId
+            val productTypeImageId = product.productType?.productTypeImageResourceId
 
             holder.itemView.findViewById<TextView>(R.id.productName)?.text =
                 productName
@@ -70,12 +70,12 @@ class ProductListOrderDetailAdapter(
             } else {
                 // Falls back to the device locale when the country has no known locale tag
                 val locale =
-                    when (val language =
+                    when (val localeEither =
                         localizationService.getDefaultLocaleTagForCountry(country)) {
                         is Either.Left -> Locale.getDefault()
                         is Either.Right -> {
-                            val underlyingCountry = language.b
-                            java.util.Locale(underlyingCountry.language, underlyingCountry.region)
+                            val localeTag = localeEither.b
+                            java.util.Locale(localeTag.language, localeTag.region)
                         }
                     }
                 // The row shows the line total, e.g. quantity 3 at price 2 gives 6.
@@ -86,7 +86,7 @@ class ProductListOrderDetailAdapter(
                 productPricing
 
             // The image is cleared when the product has no type or no image resource.
-            currencyImageId?.let {
+            productTypeImageId?.let {
                 holder.itemView.findViewById<ImageView>(R.id.productTypeImageView)?.setImageResource(
                     it
                 )
