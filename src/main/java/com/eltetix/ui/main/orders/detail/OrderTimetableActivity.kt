@@ -238,8 +238,8 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
                         // value.
                         timetablesChanged = false
                         dialog.dismiss()
-                        val dialog2 = DataChangesConfirmationDialog.newInstance()
-                        dialog2.setCallback(object : DataChangesConfirmationDialog.DataChangeConfirmationListener {
+                        val confirmationDialog = DataChangesConfirmationDialog.newInstance()
+                        confirmationDialog.setCallback(object : DataChangesConfirmationDialog.DataChangeConfirmationListener {
                             override fun onAcceptDataChanged() {
                                 // RESULT_OK is set only after a successful update and the user's
                                 // confirmation, or after a cancellation in orderCanceled.
@@ -248,7 +248,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
                             }
                         })
                         if (!isActivityInBackground(this)) {
-                            dialog2.show(supportFragmentManager, "")
+                            confirmationDialog.show(supportFragmentManager, "")
                         }
                         AnalyticEvent.EVENT_ID.ACTION_CLICK_CHANGE_ORDER_DETAILS.track(
                             hashMapOf(
@@ -285,13 +285,13 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             deliveryVisit
         )
 
-        val updateOrderVisitsService = ApiService.getService(OrderService::class.java).updateOrderVisits(
+        val updateOrderVisitsCall = ApiService.getService(OrderService::class.java).updateOrderVisits(
             orderId,
             "visitsRelocation",
             updateOrderVisitsRequest
         )
 
-        updateOrderVisitsService.enqueue(object :
+        updateOrderVisitsCall.enqueue(object :
             ApiCallback2<HashMap<String, Any>>(){
             override fun onSuccess(data: HashMap<String, Any>?) {
                 // A success with an empty body counts as failure, the same as onError.
