@@ -295,8 +295,7 @@ class OrderTimetableActivity : Hilt_OrderTimetableActivity(), CancelOrderDialog.
             ApiCallback2<HashMap<String, Any>>(){
             override fun onSuccess(data: HashMap<String, Any>?) {
                 // A success with an empty body counts as failure, the same as onError.
-                val success = data != null
-                callback(success)
+                callback(data != null)
 
             }
 
