@@ -59,8 +59,8 @@ class TrackingLinkActivity : AppCompatActivity() {
         private const val URL_DEFAULT_SCHEME = "https"
 
         // Retries for hiding the web page elements
-        private const val SHOOTS = 5
-        private const val SHOOT_DELAY = 200L
+        private const val MAX_HIDE_RETRIES = 5
+        private const val HIDE_RETRY_DELAY = 200L
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,9 +107,9 @@ class TrackingLinkActivity : AppCompatActivity() {
 
     private fun setupOrderContact(orderId: String) {
         val hub = SessionPrefs.getHubForContact(BusinessType.LAUNDRY)
-        // With no stored hub, an empty country is sent.
-        val country = hub?.id?:""
-        viewModel.getContact(orderId, country){ text, phone ->
+        // With no stored hub, an empty provider id is sent.
+        val providerId = hub?.id?:""
+        viewModel.getContact(orderId, providerId){ text, phone ->
             tvDriver?.text = text
             btnCallDriver?.setOnClickListener {
                 // A tap with no phone is still tracked but does not dial.
@@ -146,7 +146,7 @@ class TrackingLinkActivity : AppCompatActivity() {
 
     // Hides the page header and footer, retrying until the page reports them hidden or the retries run out
     private fun hideWebElements(
-        webView: WebView?, shoots: Int = SHOOTS, callback: (() -> Unit)?
+        webView: WebView?, retriesLeft: Int = MAX_HIDE_RETRIES, callback: (() -> Unit)?
     ) {
         // evaluateJavascript hands back the script's result JSON-encoded, so the footer's display
         // value arrives wrapped in quotes and a value the script cannot produce arrives as null.
@@ -154,13 +154,13 @@ class TrackingLinkActivity : AppCompatActivity() {
             // The callback runs either once the footer reports hidden or once the retries run out,
             // so the page is always revealed. The default of 5 gives at most six attempts, 200 ms
             // apart.
-            if (it == "\"none\"" || shoots <= 0)
+            if (it == "\"none\"" || retriesLeft <= 0)
                 callback?.invoke()
             else Handler().postDelayed({
                 hideWebElements(
-                    webView, shoots - 1, callback
+                    webView, retriesLeft - 1, callback
                 )
-            }, SHOOT_DELAY)
+            }, HIDE_RETRY_DELAY)
         }
     }
 
