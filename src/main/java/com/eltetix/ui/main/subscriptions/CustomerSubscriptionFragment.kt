@@ -23,7 +23,6 @@ import com.melnemex.core.analytics.track
 import com.melnemex.core.analytics.v2.AnalyticsTrackerComponent
 import com.melnemex.core.data.datasource.firebase.RemoteConfigFirebaseDatasource
 import com.melnemex.core.domain.model.newmodel.CountryType
-import com.melnemex.core.domain.model.pendingActions.PendingAction
 import com.melnemex.core.network.api.ApiCallback2
 import com.melnemex.core.payments.AuxFragmentTypes
 import com.melnemex.core.resources.ui.customview.ProgressJeffDialog
@@ -176,10 +175,10 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
         // This runs alongside the subscription request and does not depend on it. A Left result is
         // treated as no pending actions, so nothing is tracked. Only the first action is reported.
         lifecycleScope.launch {
-            val pendingActionsEither = getUserPendingActions() as Either<*, List<*>>
+            val pendingActionsEither = getUserPendingActions()
             val pendingActions = when (pendingActionsEither) {
                 is Either.Right -> {
-                    pendingActionsEither.b as List<PendingAction>
+                    pendingActionsEither.b
                 }
 
                 is Either.Left -> {
