@@ -185,8 +185,7 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
                     emptyList()
                 }
             }
-            val plans = pendingActions
-            val firstSubsWithActionRequired = plans.firstOrNull()
+            val firstSubsWithActionRequired = pendingActions.firstOrNull()
             firstSubsWithActionRequired?.let { action ->
                 eventTracker.trackEvent(
                     PendingActionsAnalyticEvents.NavigationViewSubsActionRequired(
