@@ -733,11 +733,11 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
     ) {
         // Result code 3 is accepted alongside RESULT_OK. Every other code, including
         // RESULT_CANCELED, goes to the else branch below.
-        if (resultCode == Activity.RESULT_OK || resultCode == 3) {
+        if (resultCode == Activity.RESULT_OK || resultCode == PaymentErrorDetailActivity.RESULT_TALK) {
             activity?.let {
                 when (requestCode) {
                     // RESULT_OK here starts the add-payment flow, and 3 opens Contact Us.
-                    110 -> {
+                    PaymentErrorDetailActivity.REQUEST_CODE -> {
                         when (resultCode) {
                             Activity.RESULT_OK -> {
                                 dialog?.show()
@@ -745,7 +745,7 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
                                 btnNotificationError?.isEnabled = false
                             }
 
-                            3 -> ContactUsActivity.launch(requireContext())
+                            PaymentErrorDetailActivity.RESULT_TALK -> ContactUsActivity.launch(requireContext())
                             else -> dialog?.dismiss()
                         }
                     }
