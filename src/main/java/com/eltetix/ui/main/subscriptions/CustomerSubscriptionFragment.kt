@@ -430,14 +430,14 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
                             // the label "6" of "10", with max 10 and progress 4. toInt() drops any
                             // fraction.
                             val remaining = (quotaSubs.remaining - quotaSubs.quantity).toInt()
-                            val quantity = quotaSubs.remaining.toInt()
+                            val quotaTotal = quotaSubs.remaining.toInt()
                             productSubscriptionView.findViewById<AppCompatTextView>(R.id.subscriptionProductQuota)?.text =
-                                getString(R.string.quota_quantity_label, remaining.toString(), quantity.toString())
-                            productSubscriptionView.findViewById<ProgressBar>(R.id.subscriptionProductQuotaProgress)?.max = quantity
+                                getString(R.string.quota_quantity_label, remaining.toString(), quotaTotal.toString())
+                            productSubscriptionView.findViewById<ProgressBar>(R.id.subscriptionProductQuotaProgress)?.max = quotaTotal
                             // If quantity exceeds remaining, the displayed remaining goes negative
                             // and progress exceeds max. Android's ProgressBar clamps progress to
                             // max, so the bar simply shows full.
-                            productSubscriptionView.findViewById<ProgressBar>(R.id.subscriptionProductQuotaProgress)?.progress = (quantity - remaining)
+                            productSubscriptionView.findViewById<ProgressBar>(R.id.subscriptionProductQuotaProgress)?.progress = (quotaTotal - remaining)
 
                             subscriptionProductsContainer?.addView(productSubscriptionView)
 
@@ -566,14 +566,14 @@ class CustomerSubscriptionFragment : Hilt_CustomerSubscriptionFragment(), Shared
             activity.let {
                 val backgroundWhiteDrawable = ContextCompat.getDrawable(it, R.color.DS_Color_Neutral_White)
                 val neutralBlack = ContextCompat.getColor(it, R.color.DS_Color_Neutral_Black)
-                val semantic400 = ContextCompat.getColor(it, R.color.DS_Color_Neutral_GrayXLight)
+                val neutralGrayXLight = ContextCompat.getColor(it, R.color.DS_Color_Neutral_GrayXLight)
 
                 nextOrderContainer.background = backgroundWhiteDrawable
                 nextOrderStatusPickupTitle?.setTextColor(neutralBlack)
                 nextOrderStatusDeliveryTitle?.setTextColor(neutralBlack)
                 nextOrderContainer.enable()
 
-                guidelineNextOrder?.setBackgroundColor(semantic400)
+                guidelineNextOrder?.setBackgroundColor(neutralGrayXLight)
                 arrowNextOrder?.imageTintList = ColorStateList.valueOf(neutralBlack)
 
                 nextOrderStatusImage?.setImageResource(R.drawable.ic_order_logistics_type_grey)
