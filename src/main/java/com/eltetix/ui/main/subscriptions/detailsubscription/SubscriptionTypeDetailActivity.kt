@@ -333,12 +333,12 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                 R.layout.subscription_product_cell,
                 findViewById(R.id.recyclerViewSubscriptionProducts),
                 false
-            )?.also { specialPriceView ->
+            )?.also { productView ->
 
                 val productImagePath = Utils.getProductImagePathFromCode(it.imageId)
 
                 // Coil loads the image asynchronously into the view and crops it to a circle.
-                with(specialPriceView.findViewById<ImageView>(R.id.subscriptionProductImage)) {
+                with(productView.findViewById<ImageView>(R.id.subscriptionProductImage)) {
                     val request = ImageRequest.Builder(context)
                         .data(productImagePath)
                         .target(this)
@@ -348,11 +348,11 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
                     imageLoader.enqueue(request.build())
                 }
 
-                specialPriceView.findViewById<TextView?>(R.id.subscriptionProductTitle)?.text = it.getLocalizedName()
+                productView.findViewById<TextView?>(R.id.subscriptionProductTitle)?.text = it.getLocalizedName()
                 // For example, a quantity of 3 is shown as "x3".
-                specialPriceView.findViewById<TextView?>(R.id.subscriptionProductDescription)?.text = "x" + it.quantity
+                productView.findViewById<TextView?>(R.id.subscriptionProductDescription)?.text = "x" + it.quantity
 
-                findViewById<LinearLayout>(R.id.recyclerViewSubscriptionProducts).addView(specialPriceView)
+                findViewById<LinearLayout>(R.id.recyclerViewSubscriptionProducts).addView(productView)
             }
         }
     }
