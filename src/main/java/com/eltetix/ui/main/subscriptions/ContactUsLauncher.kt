@@ -9,8 +9,6 @@ internal class ContactUsLauncher(private val fragment: CustomerSubscriptionFragm
 
     private fun launchContactUs() {
         // requireContext throws if the fragment is not attached at the moment this is invoked.
-        val context = fragment.requireContext()
-
-        ContactUsActivity.launch(context)
+        ContactUsActivity.launch(fragment.requireContext())
     }
 }

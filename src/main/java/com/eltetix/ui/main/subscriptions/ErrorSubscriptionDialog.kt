@@ -119,7 +119,6 @@ class ErrorSubscriptionDialog
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         // Width fills the screen and height follows the content. The dialog's window exists only
         // once the dialog has been created, so the size is set here rather than in onCreateView.
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)

@@ -125,8 +125,7 @@ class SubscriptionFaqsActivity : BaseActivity(), RightToLeftListener {
     }
 
     private fun setupFaqsData() {
-        val context = this
-        val localizedSubscriptionTypeFaqs = SubscriptionTypeFaq.filterByUserLocale(context, subscriptionFaqs)
+        val localizedSubscriptionTypeFaqs = SubscriptionTypeFaq.filterByUserLocale(this, subscriptionFaqs)
 
         // Only a non-null empty list hides the FAQ title and container. A null result leaves both
         // visible with no cells.
