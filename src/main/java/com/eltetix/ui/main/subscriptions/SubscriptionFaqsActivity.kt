@@ -47,7 +47,7 @@ class SubscriptionFaqsActivity : BaseActivity(), RightToLeftListener {
 
         // Bundle.getString with a default also returns "" when the key is stored with a null
         // value, as launch does for a null title.
-        subscriptionTitle = intent.extras?.getString(ARG_SUBSCRIPTION_DESCRIPTION, "")
+        subscriptionTitle = intent.extras?.getString(ARG_SUBSCRIPTION_TITLE, "")
         // Requires the FAQ extra to be present. launch always supplies a non-null list for it.
         subscriptionFaqs = intent.extras?.getSerializable(ARG_SUBSCRIPTION_TYPE_FAQS) as ArrayList<SubscriptionTypeFaq>
         // The safe cast leaves this null when no product list was passed, which launch allows.
@@ -163,18 +163,18 @@ class SubscriptionFaqsActivity : BaseActivity(), RightToLeftListener {
     }
 
     companion object {
-        private const val ARG_SUBSCRIPTION_DESCRIPTION = "ARG_SUBSCRIPTION_DESCRIPTION"
+        private const val ARG_SUBSCRIPTION_TITLE = "ARG_SUBSCRIPTION_DESCRIPTION"
         private const val ARG_SUBSCRIPTION_TYPE_FAQS = "ARG_SUBSCRIPTION_TYPE_FAQS"
         private const val ARG_SUBSCRIPTION_PRODUCTS = "ARG_SUBSCRIPTION_PRODUCTS"
 
         fun launch(context: Context, subscriptionTitle :String? , subscriptionTypeFaqs :ArrayList<SubscriptionTypeFaq>,products :ArrayList<Product>?) {
-            val launcher = Intent(context, SubscriptionFaqsActivity::class.java).apply {
-                putExtra(ARG_SUBSCRIPTION_DESCRIPTION, subscriptionTitle)
+            val intent = Intent(context, SubscriptionFaqsActivity::class.java).apply {
+                putExtra(ARG_SUBSCRIPTION_TITLE, subscriptionTitle)
                 putExtra(ARG_SUBSCRIPTION_TYPE_FAQS, subscriptionTypeFaqs)
                 putExtra(ARG_SUBSCRIPTION_PRODUCTS, products)
             }
 
-            context.startActivity(launcher)
+            context.startActivity(intent)
         }
     }
 
