@@ -139,11 +139,11 @@ class MainLoaderActivity : BaseActivity() {
         val jwtWasLoggedOut = prefsManager.prefsPersistable.getBoolean("JWT_LOGOUT", false)
         val userHasAddress = SessionPrefs.getUserAddress() != null
 
-        val showGenericActivity = AccountManager.isSessionClosed()
+        val sessionClosed = AccountManager.isSessionClosed()
 
         when {
 
-            showGenericActivity -> {
+            sessionClosed -> {
 
                 if (jwtWasLoggedOut) {
 

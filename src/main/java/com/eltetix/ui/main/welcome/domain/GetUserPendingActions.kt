@@ -25,10 +25,10 @@ class GetUserPendingActions(
             }
     }
 
-    private fun parse(parseArg: PendingActionApi): Option<PendingAction> {
+    private fun parse(actionApi: PendingActionApi): Option<PendingAction> {
         // Only these two action type strings map to a PendingAction; any other value gives an
         // empty Option.
-        return when (parseArg.actionType) {
+        return when (actionApi.actionType) {
             "SUBSCRIPTION_RENEW_PAYMENT_ERROR" -> RepairSubscriptionPaymentMethod().just()
             "SUBSCRIPTION_ORDER_TIME_SLOT_NOT_AVAILABLE" -> ChangeTimeSlotForSubscription().just()
             else -> Option.empty()
