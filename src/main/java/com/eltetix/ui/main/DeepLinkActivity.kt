@@ -4,7 +4,6 @@ import android.net.Uri
 import android.content.Intent
 import android.os.Handler
 
-import androidx.appcompat.app.AppCompatActivity
 
 import com.appsflyer.AppsFlyerLib
 import com.melnemex.core.analytics.AnalyticEvent
@@ -351,7 +350,7 @@ class DeepLinkActivity : BaseActivity() {
                             // The loader is started first, and the order detail is opened one
                             // second later from this activity.
                             Handler().postDelayed({
-                                BusinessActions.openOrderDetail(this as AppCompatActivity, orderId)
+                                BusinessActions.openOrderDetail(this, orderId)
                             }, 1000)
                         }
                     }
@@ -377,7 +376,7 @@ class DeepLinkActivity : BaseActivity() {
     private fun handleOpenReferral() {
         defaultAction()
         Handler().postDelayed({
-            BusinessActions.openUserReferral(this as AppCompatActivity)
+            BusinessActions.openUserReferral(this)
         }, 1000)
     }
 
