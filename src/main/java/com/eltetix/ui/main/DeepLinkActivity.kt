@@ -129,8 +129,7 @@ class DeepLinkActivity : BaseActivity() {
      * loader.
      */
     private fun handleAppsflyerDeeplink() {
-        val deeplinkUri = intent.data
-        deeplinkUri?.let { uri ->
+        intent.data?.let { uri ->
             var vertical = getVerticalFromUri(uri)
             val target = getTargetFromUri(uri)
             val couponCode = getCouponCodeFromUri(uri)
@@ -141,8 +140,7 @@ class DeepLinkActivity : BaseActivity() {
                 // The constants are lowercase, so both values are lowercased before matching. The
                 // target is already lowercased by getTargetFromUri.
                 vertical = vertical.lowercase()
-                var formattedTarget = target.lowercase()
-                handleDeeplinkByVertical(vertical, formattedTarget, couponCode, productCategory, productCode)
+                handleDeeplinkByVertical(vertical, target.lowercase(), couponCode, productCategory, productCode)
             } else {
                 // Legacy links without a recognised af_dp are matched on the exact, case-sensitive
                 // last path segment.
