@@ -88,8 +88,8 @@ class DeepLinkActivity : BaseActivity() {
             // read it as one. For example "utm_source=ads&utm_medium=cpc" becomes
             // "?utm_source=ads&utm_medium=cpc", and getQueryParameter("utm_source") then returns
             // "ads".
-            val deeplink = Uri.parse("?" + intent?.data?.getQueryParameter("referrer"))
-            deeplink?.apply {
+            val referrerUri = Uri.parse("?" + intent?.data?.getQueryParameter("referrer"))
+            referrerUri?.apply {
                 if (queryParameterNames.contains("utm_campaign")) {
                     AnalyticsManager.setUtmCampaign(getQueryParameter("utm_campaign"))
                 }
@@ -108,15 +108,15 @@ class DeepLinkActivity : BaseActivity() {
 
         val branch = Branch.getInstance()
         branch.initSession(Branch.BranchUniversalReferralInitListener { branchUniversalObject, _, _ ->
-            val branchRef = branchUniversalObject?.metadata
-            if (branchRef?.containsKey("referral") == true) {
+            val metadata = branchUniversalObject?.metadata
+            if (metadata?.containsKey("referral") == true) {
                 // The cast assumes the referral value is a String. Any other type throws inside
                 // the Branch callback.
                 SessionManager.deepLinkReferralCoupon = branchUniversalObject?.metadata?.get("referral") as String
                 defaultAction()
-            } else if (branchRef != null) {
+            } else if (metadata != null) {
                 // Logged-in users are routed from the metadata. Everyone else goes to the loader.
-                if (isUserLogged) parseDeeplinkUrl(branchRef)
+                if (isUserLogged) parseDeeplinkUrl(metadata)
                 else MainLoaderActivity.launchFromDeepLink(this)
             } else {
                 defaultAction()
@@ -315,13 +315,13 @@ class DeepLinkActivity : BaseActivity() {
      * The metadata keys read here are "$baseURL" and, for coupons, "couponID".
      */
     private fun parseDeeplinkUrl(metadata: HashMap<String, String>) {
-        var scheme: String? = null
+        var authority: String? = null
         try {
-            scheme = Uri.parse(metadata["\$baseURL"]).authority
+            authority = Uri.parse(metadata["\$baseURL"]).authority
         } catch (ignore: Exception) {
         }
 
-        when (scheme) {
+        when (authority) {
             "order-detail" -> handleOrderDetail()
             "order" -> handleOrderDetail()
             "order-edit" -> handleOrderDetail()
