@@ -110,7 +110,7 @@ class AuxFragmentActivity : Hilt_AuxFragmentActivity(), PaymentMethodsFragment.P
 
     private val couponPreferences: CouponPreferences by inject()
 
-    var paymentType: AuxFragmentTypes? = null
+    var fragmentType: AuxFragmentTypes? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,9 +118,9 @@ class AuxFragmentActivity : Hilt_AuxFragmentActivity(), PaymentMethodsFragment.P
         initTbWithoutBack(tb)
         // A missing extra becomes an empty string, and valueOf throws IllegalArgumentException for
         // it or any unknown name, so intents should come from the factories above.
-        paymentType =
+        fragmentType =
             AuxFragmentTypes.valueOf(intent?.getStringExtra(AUXFRAGMENT) ?: "")
-        when (paymentType) {
+        when (fragmentType) {
             AuxFragmentTypes.FRAGMENT_PAYMENTS -> {
                 tb.setTvTitle(getString(R.string.title_toolbar_methods_payment))
                 val bundle = Bundle()

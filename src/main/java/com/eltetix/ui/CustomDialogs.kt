@@ -26,20 +26,20 @@ class CustomDialogs {
          * Returns the dialog without showing it, so the caller must call show().
          */
         fun createServerError(context: Activity, message: String, @StringRes title: Int = R.string.oops, callback:(()->Unit)? = null): AlertDialog {
-            val dialog = AlertDialog.Builder(context, R.style.AppTheme_AlertDialog)
+            val builder = AlertDialog.Builder(context, R.style.AppTheme_AlertDialog)
                     .setTitle(title)
                     .setMessage(message)
 
             // Retry and Cancel are added only with a callback. Without one the dialog has no
             // buttons and is closed by back or an outside tap.
             if (callback != null) {
-                dialog.setPositiveButton(R.string.retry) { _, _ ->
+                builder.setPositiveButton(R.string.retry) { _, _ ->
                     callback.invoke()
                 }
                 // A null listener still dismisses the dialog on tap, without running any code.
-                dialog.setNegativeButton(R.string.cancel, null)
+                builder.setNegativeButton(R.string.cancel, null)
             }
-            return dialog.create()
+            return builder.create()
         }
 
         fun createAndStartLoading(context: Activity, @StringRes stringResourceId: Int): ProgressDialog = createAndStartLoading(context, context.getString(stringResourceId))
@@ -54,15 +54,15 @@ class CustomDialogs {
         fun createAndStartLoading(context: Activity, message: String, onDismissListener: (()->Unit)?): ProgressDialog {
             // Unlike the alert builders, this shows the dialog before returning. The caller owns
             // dismissing it.
-            val pDialog = ProgressDialog(context, R.style.AppTheme)
-            pDialog.isIndeterminate = true
+            val progressDialog = ProgressDialog(context, R.style.AppTheme)
+            progressDialog.isIndeterminate = true
             // The listener fires on every dismissal, whether by code or by the user.
             if (onDismissListener != null) {
-                pDialog.setOnDismissListener { onDismissListener.invoke() }
+                progressDialog.setOnDismissListener { onDismissListener.invoke() }
             }
-            pDialog.setMessage(message)
-            pDialog.show()
-            return pDialog
+            progressDialog.setMessage(message)
+            progressDialog.show()
+            return progressDialog
         }
 
         /**
