@@ -657,9 +657,9 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only RESULT_OK with request code 1002 or REQUEST_JEFFCARD reloads the list. Results for
-        // REQUEST_ADD_JEFFCARD_PAYMENT are not handled here.
-        if (resultCode == RESULT_OK && (requestCode == 1002 || requestCode == REQUEST_JEFFCARD)) {
+        // Only RESULT_OK with AddPaymentActivity.REQUEST_CODE or REQUEST_JEFFCARD reloads the list.
+        // Results for REQUEST_ADD_JEFFCARD_PAYMENT are not handled here.
+        if (resultCode == RESULT_OK && (requestCode == AddPaymentActivity.REQUEST_CODE || requestCode == REQUEST_JEFFCARD)) {
             getPaymentMethods()
         }
     }
