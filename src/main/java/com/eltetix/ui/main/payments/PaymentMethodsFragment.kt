@@ -357,17 +357,17 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
 
 
                     // Jeff cards from the response are appended to the shown methods
-                    val aux = validPaymentType.toMutableList()
+                    val methodsWithJeffCards = validPaymentType.toMutableList()
                     // These entries go to the end of the list; fillListMethods then sorts Jeff
                     // cards to the front.
                     response.map {
                         if (it.isJeffCard()) {
-                            aux.add(it)
+                            methodsWithJeffCards.add(it)
                         }
                     }
                     // This field keeps the unsorted list; the rows show the adapter's sorted copy.
-                    this@PaymentMethodsFragment.listMethods = aux
-                    setVisibilities(aux)
+                    this@PaymentMethodsFragment.listMethods = methodsWithJeffCards
+                    setVisibilities(methodsWithJeffCards)
                     dialog?.dismiss()
 
                 }
@@ -444,28 +444,28 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
      * non-null id or this throws. A null detail field skips its setter, so the previously stored
      * value stays.
      */
-    fun setFavoriteMethod(product: ResponsePayments) {
-        when (product.code) {
+    fun setFavoriteMethod(paymentMethod: ResponsePayments) {
+        when (paymentMethod.code) {
             PaymentType.STRIPE_PSD2.type, PaymentType.SMART.type -> {
                 paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.CARD)
-                paymentPreferences.setIdCard(product.id!!)
-                product.details?.lastDigits?.let { paymentPreferences.setIdpaymentFavorite(idPayment = it) }
-                product.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
+                paymentPreferences.setIdCard(paymentMethod.id!!)
+                paymentMethod.details?.lastDigits?.let { paymentPreferences.setIdpaymentFavorite(idPayment = it) }
+                paymentMethod.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
             }
             PaymentType.MERCADOPAGO_CUSTOMER.type -> {
                 paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.CARD)
-                product.details?.lastDigits?.let { paymentPreferences.setIdpaymentFavorite(idPayment = it) }
-                product.details?.mercadoPago?.let { paymentPreferences.setIdCard(it.cardId) }
-                product.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
+                paymentMethod.details?.lastDigits?.let { paymentPreferences.setIdpaymentFavorite(idPayment = it) }
+                paymentMethod.details?.mercadoPago?.let { paymentPreferences.setIdCard(it.cardId) }
+                paymentMethod.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
             }
             PaymentType.BRAINTREE_CUSTOMER.type -> {
                 paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.PAYPAL)
-                product.details?.email?.let { paymentPreferences.setIdpaymentFavorite(idPayment = it) }
-                product.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
+                paymentMethod.details?.email?.let { paymentPreferences.setIdpaymentFavorite(idPayment = it) }
+                paymentMethod.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
             }
             PaymentType.CASH.type -> {
                 paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.CASH)
-                product.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
+                paymentMethod.details?.securityCodeRequired?.let { paymentPreferences.setPaymentFavoriteCVVNeeded(it) }
             }
             PaymentType.JEFF_CARD.type -> paymentPreferences.setPaymentFavorite(
                 PaymentPreferences.PaymentType.JEFF_CARD
@@ -487,18 +487,18 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         }
     }
 
-    fun deletePaymentMethod(product: ResponsePayments) {
+    fun deletePaymentMethod(paymentMethod: ResponsePayments) {
         val dialog = ConfirmDeletePaymentDialog.newInstance()
         dialog.setCallback(object : ConfirmDeletePaymentDialog.DeleteConfirmedListener {
             override fun onDeleteConfirmed() {
                 // Only these codes call the server. Cash is only cleared locally, and any
                 // other code changes nothing.
-                if (product.code == PaymentType.SMART.type ||
-                    product.code == PaymentType.STRIPE_PSD2.type ||
-                    product.code == PaymentType.STRIPE_CUSTOMER.type ||
-                    product.code == PaymentType.CONEKTA_CUSTOMER.type ||
-                    product.code == PaymentType.BRAINTREE_CUSTOMER.type ||
-                    product.code == PaymentType.MERCADOPAGO_CUSTOMER.type
+                if (paymentMethod.code == PaymentType.SMART.type ||
+                    paymentMethod.code == PaymentType.STRIPE_PSD2.type ||
+                    paymentMethod.code == PaymentType.STRIPE_CUSTOMER.type ||
+                    paymentMethod.code == PaymentType.CONEKTA_CUSTOMER.type ||
+                    paymentMethod.code == PaymentType.BRAINTREE_CUSTOMER.type ||
+                    paymentMethod.code == PaymentType.MERCADOPAGO_CUSTOMER.type
                 ) {
 
                     this@PaymentMethodsFragment.dialog = activity?.createProgressDialogAndShow()
@@ -506,7 +506,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                         .deletePayment(
                             customerId = AccountManager.customer.id,
                             countryCode = SessionPrefs.countryCode,
-                            code = product.code
+                            code = paymentMethod.code
                         )
                     call.enqueue(object : ApiCallback2<Void>() {
                         override fun onError(error: Error) {
@@ -520,14 +520,14 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                             this@PaymentMethodsFragment.dialog?.dismiss()
                             // Braintree is the PayPal entry, so the stored card id is kept when it
                             // is deleted.
-                            if (product.code != PaymentType.BRAINTREE_CUSTOMER.type) {
+                            if (paymentMethod.code != PaymentType.BRAINTREE_CUSTOMER.type) {
                                 paymentPreferences.setIdCard("")
                             }
                             paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.NONE)
                             getPaymentMethods()
                         }
                     })
-                } else if (product.code == PaymentType.CASH.type) {
+                } else if (paymentMethod.code == PaymentType.CASH.type) {
                     paymentPreferences.setCashPayment(false)
                     paymentPreferences.setPaymentFavorite(PaymentPreferences.PaymentType.NONE)
                     getPaymentMethods()
@@ -545,13 +545,13 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         }
     }
 
-    override fun onPaymentFavoriteClick(product: ResponsePayments) {
-        setFavoriteMethod(product)
+    override fun onPaymentFavoriteClick(paymentMethod: ResponsePayments) {
+        setFavoriteMethod(paymentMethod)
         view!!.findViewById<RecyclerView>(R.id.listPayments)?.adapter?.notifyDataSetChanged()
     }
 
-    override fun onPaymentDelete(product: ResponsePayments) {
-        deletePaymentMethod(product)
+    override fun onPaymentDelete(paymentMethod: ResponsePayments) {
+        deletePaymentMethod(paymentMethod)
     }
 
     override fun onRechageJeffCard() {
@@ -569,8 +569,8 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         SessionManager.lastJeffCardSourceTracked = ORIGIN_JEFFCARD.CHECKOUT.name
     }
 
-    override fun onPaymentSelectedClick(product: ResponsePayments) {
-        EVENT_ID.ACTION_CLICK_EDIT_PAYMENT_METHOD.track(hashMapOf(EVENT_ATTRIBUTES.TYPE to product.code))
+    override fun onPaymentSelectedClick(paymentMethod: ResponsePayments) {
+        EVENT_ID.ACTION_CLICK_EDIT_PAYMENT_METHOD.track(hashMapOf(EVENT_ATTRIBUTES.TYPE to paymentMethod.code))
 
         // In aux mode a tap sets the favorite and notifies the listener, and with no listener set
         // the tap does nothing. Outside aux mode an options sheet opens.
@@ -580,11 +580,11 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     AnalyticEvent(
                         id = EVENT_ID.ACTION_CLICK_PAYMENT_METHOD,
                         attributes = hashMapOf(
-                            EVENT_ATTRIBUTES.PAYMENT_METHOD to product.code
+                            EVENT_ATTRIBUTES.PAYMENT_METHOD to paymentMethod.code
                         )
                     )
                 )
-                setFavoriteMethod(product)
+                setFavoriteMethod(paymentMethod)
                 it.onPaymentSelectedClick()
             }
         } else {
@@ -593,16 +593,16 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                     AnalyticEvent(
                         id = EVENT_ID.ACTION_CLICK_DEFAULT_PAYMENT_METHOD,
                         attributes = hashMapOf(
-                            EVENT_ATTRIBUTES.TYPE to product.code
+                            EVENT_ATTRIBUTES.TYPE to paymentMethod.code
                         )
                     )
                 )
                 // String templates render missing fields as "null", giving "null/null"; month 7
                 // and year 30 give "7/30".
-                val dateMonthYear = "${product.details?.expirationMonth}/${product.details?.expirationYear}"
+                val dateMonthYear = "${paymentMethod.details?.expirationMonth}/${paymentMethod.details?.expirationYear}"
                 val dialogFragment = OptionsBottomDialogFragment.newInstance(
-                    isJeffCard = product.isJeffCard(),
-                    cardname = product.getTitlePayment(context),
+                    isJeffCard = paymentMethod.isJeffCard(),
+                    cardname = paymentMethod.getTitlePayment(context),
                     cardCvc = dateMonthYear
                 )
                 dialogFragment.setCallback(object :
@@ -616,14 +616,14 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                     AnalyticEvent(
                                         id = EVENT_ID.ACTION_CLICK_PAYMENT_METHOD,
                                         attributes = hashMapOf(
-                                            EVENT_ATTRIBUTES.PAYMENT_METHOD to product.code
+                                            EVENT_ATTRIBUTES.PAYMENT_METHOD to paymentMethod.code
                                         )
                                     )
                                 )
-                                setFavoriteMethod(product)
+                                setFavoriteMethod(paymentMethod)
                             }
                             2 -> {
-                                if (product.isJeffCard()) {
+                                if (paymentMethod.isJeffCard()) {
                                     startActivityForResult(
                                         AuxFragmentActivity.createIntent(requireContext(),
                                                                          AuxFragmentTypes.FRAGMENT_JEFFCARD,
@@ -639,7 +639,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                                         )
                                     )
                                 } else {
-                                    deletePaymentMethod(product)
+                                    deletePaymentMethod(paymentMethod)
                                 }
                             }
                         }

@@ -53,34 +53,34 @@ class PaymentMethodsListAdapter(val context: Context,
     }
 
     override fun onBindViewHolder(holder: MethodPaymentViewHolder, position: Int) {
-        val payments = methods[position]
+        val paymentMethod = methods[position]
         var isbadJeffCard = false
         holder.itemView.itemSubscription.alpha = 1F
         holder.itemView.cardMethodPay.background = holder.defaultCardBackground
         holder.itemView.cardErrorMethodPay.setCardBackgroundColor(holder.defaultErrorCardColor)
         holder.itemView.errorText.visibility = View.GONE
-        holder.itemView.titleMethod.text = payments.getTitlePayment(context)
-        holder.itemView.labelMethod.text = payments.getLabelPayment(context)
-        holder.itemView.iconMethod.setImageDrawable(ContextCompat.getDrawable(context, payments.getIconPayment()))
+        holder.itemView.titleMethod.text = paymentMethod.getTitlePayment(context)
+        holder.itemView.labelMethod.text = paymentMethod.getLabelPayment(context)
+        holder.itemView.iconMethod.setImageDrawable(ContextCompat.getDrawable(context, paymentMethod.getIconPayment()))
         val listener = View.OnClickListener {
             // Compares against the literal "CASH", not PaymentType.CASH.type. A subscription
             // paying by this code only dims the row on click and never reaches
             // methodClickListener.
-            if (isSubscriptionProduct && payments.code == "CASH") {
+            if (isSubscriptionProduct && paymentMethod.code == "CASH") {
                 holder.itemView.itemSubscription.alpha = 0.5F
             } else {
                 if (isbadJeffCard) {
                     methodClickListener.onRechageJeffCard()
                 } else {
                     holder.itemView.itemSubscription.alpha = 1F
-                    methodClickListener.onPaymentSelectedClick(payments)
+                    methodClickListener.onPaymentSelectedClick(paymentMethod)
                 }
             }
         }
         // Row taps and switch taps share one listener, so both follow the same subscription and
         // balance rules.
         holder.itemView.viewForeground.setOnClickListener(listener)
-        when (payments.code) {
+        when (paymentMethod.code) {
             PaymentType.SMART.type,
             PaymentType.STRIPE_PSD2.type,
             PaymentType.MERCADOPAGO_CUSTOMER.type -> {
@@ -132,7 +132,7 @@ class PaymentMethodsListAdapter(val context: Context,
                     holder.itemView.switchMethod.setOnClickListener(listener)
                     // Balance checks and the stored balance run only when details is present. When
                     // details is present, jeffCard must be non-null or the !! throws during bind.
-                    payments.details?.let { details ->
+                    paymentMethod.details?.let { details ->
                         paymentPreferences.balanceJeffCard = details.jeffCard!!.balance.toFloat()
                         // The shortfall shown is price minus balance. For example, a price of 25.0
                         // with a balance of 10.0 shows 15.0 formatted with the local currency, and
@@ -150,7 +150,7 @@ class PaymentMethodsListAdapter(val context: Context,
                     // stored balance is updated only when details is present.
                     holder.itemView.switchMethod.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_address_wallet_dots))
                     holder.itemView.switchMethod.setOnClickListener(listener)
-                    payments.details?.let { details ->
+                    paymentMethod.details?.let { details ->
                         paymentPreferences.balanceJeffCard = details.jeffCard!!.balance.toFloat()
                     }
                 }
@@ -161,9 +161,9 @@ class PaymentMethodsListAdapter(val context: Context,
     override fun getItemCount(): Int { return methods.size }
 
     interface MethodPaymentClickListener {
-        fun onPaymentSelectedClick(product: ResponsePayments)
-        fun onPaymentFavoriteClick(product: ResponsePayments)
-        fun onPaymentDelete(product: ResponsePayments)
+        fun onPaymentSelectedClick(paymentMethod: ResponsePayments)
+        fun onPaymentFavoriteClick(paymentMethod: ResponsePayments)
+        fun onPaymentDelete(paymentMethod: ResponsePayments)
         fun onRechageJeffCard()
     }
 
