@@ -25,7 +25,7 @@ class OptionsBottomDialogFragment : BottomSheetDialogFragment() {
     private var animateDialog = false
     private var isjeffcard = false
     private var cardname = ""
-    private var cardcvc = ""
+    private var cardExpiration = ""
 
     companion object {
         private const val ISJEFFCARD = "ISJEFFCARD"
@@ -35,12 +35,12 @@ class OptionsBottomDialogFragment : BottomSheetDialogFragment() {
         /**
          * Values travel in arguments so they are restored when the fragment is recreated.
          */
-        fun newInstance(isJeffCard: Boolean, cardname: String, cardCvc: String): OptionsBottomDialogFragment =
+        fun newInstance(isJeffCard: Boolean, cardname: String, cardExpiration: String): OptionsBottomDialogFragment =
             OptionsBottomDialogFragment().apply {
                 arguments = Bundle()
                 arguments?.putBoolean(ISJEFFCARD, isJeffCard)
                 arguments?.putString(CARDNAME, cardname)
-                arguments?.putString(CARDCVC, cardCvc)
+                arguments?.putString(CARDCVC, cardExpiration)
             }
     }
 
@@ -57,7 +57,7 @@ class OptionsBottomDialogFragment : BottomSheetDialogFragment() {
         arguments?.let {
             isjeffcard = getArguments()?.getBoolean(ISJEFFCARD, false) ?: false
             cardname = it.getString(CARDNAME, "")
-            cardcvc = it.getString(CARDCVC, "")
+            cardExpiration = it.getString(CARDCVC, "")
         }
         return inflater.inflate(R.layout.options_bottom_dialog, container, false)
     }
@@ -99,7 +99,7 @@ class OptionsBottomDialogFragment : BottomSheetDialogFragment() {
             // Records the payment method screen as the origin for later jeffcard tracking.
             SessionManager.lastJeffCardSourceTracked = AnalyticEvent.ORIGIN_JEFFCARD.PAYMENT_METHOD.name
         } else {
-            requireView().findViewById<TextView>(R.id.cvcCard).text = cardcvc
+            requireView().findViewById<TextView>(R.id.cvcCard).text = cardExpiration
             requireView().findViewById<View>(R.id.btnOptionRecharge).gone()
             requireView().findViewById<LinearLayout>(R.id.btnOptionDelete).setOnClickListener {
                 callback.onSelected(2)

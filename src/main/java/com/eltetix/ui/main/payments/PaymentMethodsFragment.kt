@@ -603,7 +603,7 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
                 val dialogFragment = OptionsBottomDialogFragment.newInstance(
                     isJeffCard = paymentMethod.isJeffCard(),
                     cardname = paymentMethod.getTitlePayment(context),
-                    cardCvc = dateMonthYear
+                    cardExpiration = dateMonthYear
                 )
                 dialogFragment.setCallback(object :
                                                OptionsBottomDialogFragment.SelectOptionBottomDialogListener {
