@@ -122,7 +122,7 @@ class AddPaymentMethodsDialog : DialogFragment() {
                             requireContext(),
 							AuxFragmentTypes.FRAGMENT_JEFFCARD
 						),
-						1006
+						PaymentMethodsFragment.REQUEST_ADD_JEFFCARD_PAYMENT
 					)
 					dismiss()
 				}
