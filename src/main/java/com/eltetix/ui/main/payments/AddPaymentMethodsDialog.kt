@@ -85,10 +85,9 @@ class AddPaymentMethodsDialog : DialogFragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		val event = AnalyticEvent(
+		AnalyticsManager.trackEvent(AnalyticEvent(
 			AnalyticEvent.EVENT_ID.NAVIGATION_VIEW_PAYMENT_METHOD_OPTIONS,
-			hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY to SessionPrefs.getCountryCode()))
-		AnalyticsManager.trackEvent(event)
+			hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.COUNTRY to SessionPrefs.getCountryCode())))
 		
 		setUpButtonsPaymentsCountry()
 		
