@@ -180,9 +180,9 @@ class CouponsFragment : Fragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reloads only for a successful result with request code 1003. Other results and
+        // Reloads only for a successful result from AddCouponActivity. Other results and
         // cancellations leave the list as it is.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1003) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AddCouponActivity.REQUEST_CODE) {
             couponViewModel.getCoupons()
         }
     }
