@@ -220,8 +220,7 @@ class CouponsFragment : Fragment(),
                     // written.
                     button.transformationMethod = null
                     button.setOnClickListener { view ->
-                        val hapticFeedbackLong = HapticFeedbackConstants.VIRTUAL_KEY
-                        view.performHapticFeedback(hapticFeedbackLong)
+                        view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                         changeItemsDeleting()
                     }
 
