@@ -149,8 +149,8 @@ class CouponsFragment : Fragment(),
         // the dialog's delete is confirmed, so a cancelled or never-shown dialog leaves the list
         // unchanged.
         requireView().findViewById<RecyclerView>(R.id.listCoupons).adapter?.notifyDataSetChanged()
-        val deleteCoupon = ConfirmDeleteCouponDialog.newInstance()
-        deleteCoupon.setCallback(object : ConfirmDeleteCouponDialog.DeleteConfirmedListener {
+        val confirmDeleteDialog = ConfirmDeleteCouponDialog.newInstance()
+        confirmDeleteDialog.setCallback(object : ConfirmDeleteCouponDialog.DeleteConfirmedListener {
             override fun onDeleteConfirmed() {
                 EVENT_ID.ACTION_CLICK_CONFIRM_DELETE_COUPON.track()
                 listCouponsPaged?.let { list ->
@@ -173,7 +173,7 @@ class CouponsFragment : Fragment(),
                 // No dialog is shown while the activity is in the background, so the swipe is
                 // simply dropped.
                 if (!BaseActivity.isActivityInBackground(it)) {
-                    deleteCoupon.show(it.supportFragmentManager, "")
+                    confirmDeleteDialog.show(it.supportFragmentManager, "")
                 }
             }
     }
