@@ -65,16 +65,16 @@ class AddCouponActivity : BaseActivity(), KoinComponent {
             addCoupon() }
 
         val textWatcher = object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
             // The add button is enabled only while the field holds at least one character. A null
             // or empty text disables it.
-            override fun afterTextChanged(p0: Editable?) {
-                findViewById<Button>(R.id.btnAddCupon).isEnabled = !(p0.isNullOrEmpty())
+            override fun afterTextChanged(s: Editable?) {
+                findViewById<Button>(R.id.btnAddCupon).isEnabled = !(s.isNullOrEmpty())
             }
 
         }
@@ -101,20 +101,20 @@ class AddCouponActivity : BaseActivity(), KoinComponent {
                     track(AnalyticEvent.EVENT_ID.CUSTOMER_ADD_VALID_COUPON)
                     // The code is read from the field again here, so it reflects any edits made
                     // while the lookup was running.
-                    val addCoupon = CouponResquest(
+                    val couponRequest = CouponResquest(
                         findViewById<EditText>(R.id.couponCodeEditText).text.toString(),
                         SessionPrefs.countryCode)
                     coupon?.let { theCouponInfo ->
                         ApiService.getService(CouponService::class.java)
                             .postCoupon(
                                 AccountManager.customer.id,
-                                addCoupon
+                                couponRequest
                             )
                             .enqueue(object : ApiCallback2<CouponModel.CouponCustomer>() {
                                 // A null post body, or an activity that has gone to the
                                 // background, leaves the screen unchanged with no error or dialog.
-                                override fun onSuccess(addCoupon: CouponModel.CouponCustomer?) {
-                                    addCoupon?.let { coupon ->
+                                override fun onSuccess(addedCoupon: CouponModel.CouponCustomer?) {
+                                    addedCoupon?.let { coupon ->
                                         if (!isActivityInBackground(this@AddCouponActivity)) {
                                             // An expired status or an inactive flag shows an error
                                             // on the field. No dialog is shown and the activity
@@ -124,19 +124,19 @@ class AddCouponActivity : BaseActivity(), KoinComponent {
                                                     getString(R.string.couponexpired)
                                             } else {
                                                 // A coupon limited to a payment method type gets the restriction dialog
-                                                val isOnlyOnline =
+                                                val paymentRestriction =
                                                     theCouponInfo.getRestrictionByCode("restriction.coupon.payment.method.type")
 
                                                 // A payment-method-type restriction leads to the
                                                 // restriction dialog. A value of "ONLINE" passes
                                                 // true and any other value passes false.
-                                                if (isOnlyOnline != null) {
+                                                if (paymentRestriction != null) {
                                                     val dialog =
                                                         CouponWithPaymentRestrictionDialog.newInstance(
                                                             CouponWithPaymentRestrictionDialog.DialogType.WALLET_INFO,
                                                             get<GetRestrictedPaymentMethod>().invoke(
                                                                 this@AddCouponActivity,
-                                                                isOnlyOnline.value == "ONLINE",
+                                                                paymentRestriction.value == "ONLINE",
                                                                 true
                                                             )
                                                         )
