@@ -48,11 +48,11 @@ class AlertCouponAddedDialog : DialogFragment() {
     @JvmName("assignCallback") fun setCallback(listener: ConfirmedListener) { callback = listener }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val d = super.onCreateDialog(savedInstanceState)
+        val dialog = super.onCreateDialog(savedInstanceState)
         // Requesting the feature here runs before any content is attached to the window, which
         // requestFeature requires.
-        d.window?.requestFeature(Window.FEATURE_NO_TITLE)
-        return d
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+        return dialog
     }
 
     override fun onCreateView(
