@@ -80,8 +80,8 @@ class AddressesFragment : Hilt_AddressesFragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 2222 is only logged; no result data is read here.
-        if (requestCode == 2222) {
+        // The AddressEditActivity result is only logged; no result data is read here.
+        if (requestCode == AddressEditActivity.REQUEST_CODE) {
             KLog.d("requestCode: $requestCode")
         }
     }

@@ -44,9 +44,9 @@ class AddressEditActivity : Hilt_AddressEditActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {
-            // Only result code 555 from the map screen closes this one as well; any other code
+            // Only the map screen's saved-address result closes this one as well; any other code
             // leaves it open.
-            555 -> {
+            MapAddressActivity.REQUEST_CODE -> {
                 this.finish()
             }
         }
