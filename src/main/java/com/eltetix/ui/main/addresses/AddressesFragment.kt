@@ -115,10 +115,10 @@ class AddressesFragment : Hilt_AddressesFragment(),
         // default, B, C]: clicking A gives B, clicking B gives null.
         val alternateAddress = if (hasDefault && !address.default) null else addresses.firstOrNull { !it.default }
         // The last argument is true only when more than one address is listed.
-        val AddressBottomDialogFragment = AddressBottomDialogFragment.newInstance(address, alternateAddress, addressListAdapter.addresses.size > 1)
-        AddressBottomDialogFragment.callback = this
+        val addressBottomDialog = AddressBottomDialogFragment.newInstance(address, alternateAddress, addressListAdapter.addresses.size > 1)
+        addressBottomDialog.callback = this
         activity?.supportFragmentManager?.let {
-            AddressBottomDialogFragment.show(it, "AddressBottomDialogFragment")
+            addressBottomDialog.show(it, "AddressBottomDialogFragment")
         }
         track(AnalyticEvent.EVENT_ID.ACTION_CLICK_SETTING_ADDRESS)
     }
