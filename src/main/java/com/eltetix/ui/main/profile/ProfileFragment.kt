@@ -395,7 +395,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
                     }
                 }
 
-                1005 -> {
+                PhoneVerificationActivity.REQUEST_CODE -> {
                     val newPhone = data?.getStringExtra("PHONE_NUMBER_RESULT")
                     // The number is marked as verified before saving. If the result carries no
                     // number, newPhone is null and saveCustomerData rebuilds it from the prefix
@@ -404,7 +404,7 @@ class ProfileFragment : Hilt_ProfileFragment(), SharedToolbarListener {
                     saveCustomerData(newPhone)
                 }
 
-                5555 -> viewModel.getDefaultAddress()
+                AddressesActivity.REQUEST_CODE -> viewModel.getDefaultAddress()
 
                 PICTURE_SELECTOR_GALLERY_REQUEST_CODE -> {
                     data?.data?.let { pictureUri ->

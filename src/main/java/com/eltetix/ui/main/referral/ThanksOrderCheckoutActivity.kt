@@ -252,9 +252,10 @@ class ThanksOrderCheckoutActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // Only a RESULT_OK reply to request 1005 saves the phone. The number comes from the
-            // PHONE_NUMBER_RESULT extra and is null when there is no data or no such extra.
-            1005 -> {
+            // Only a RESULT_OK reply from the phone verification screen saves the phone. The number
+            // comes from the PHONE_NUMBER_RESULT extra and is null when there is no data or no
+            // such extra.
+            PhoneVerificationActivity.REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val phone = data?.getStringExtra("PHONE_NUMBER_RESULT")
                     profileViewModel.saveCustomer(null, null, phone)
