@@ -156,7 +156,7 @@ class UserReferralFragment : Fragment(), SharedToolbarListener, KoinComponent {
                                 view?.findViewById<Button>(R.id.userReferralShareButton)
                                     ?.setOnClickListener {
                                         ifNotNull(referralUrl, activity, { referralUrl: String, activity: FragmentActivity ->
-                                            Utils.launchIntentShareReferral(activity as Context, referralUrl, amountSlogan, coupon.code ?: "")
+                                            Utils.launchIntentShareReferral(activity, referralUrl, amountSlogan, coupon.code ?: "")
                                             track(
                                                 AnalyticEvent.EVENT_ID.ACTION_CLICK_SHARE_REFERRAL,
                                                 hashMapOf(
