@@ -124,11 +124,10 @@ class UserReferralRemainderActivity : BaseActivity() {
 
                                         // The wrapper forces the light AppCompat theme on the
                                         // dialog whatever the activity's theme is.
-                                        val d = AlertDialog.Builder(ContextThemeWrapper(this@UserReferralRemainderActivity, R.style.Theme_AppCompat_Light))
+                                        AlertDialog.Builder(ContextThemeWrapper(this@UserReferralRemainderActivity, R.style.Theme_AppCompat_Light))
                                                 .setMessage(R.string.referral_copied)
                                                 .setPositiveButton(R.string.ok, null)
-
-                                        d.safetyShow(this@UserReferralRemainderActivity)
+                                                .safetyShow(this@UserReferralRemainderActivity)
                                     }
                                 }
 
