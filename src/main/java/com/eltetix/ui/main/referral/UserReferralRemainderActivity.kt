@@ -96,17 +96,17 @@ class UserReferralRemainderActivity : BaseActivity() {
 
                         // Resolved lazily from Koin on first use, which is here on the callback.
                         // NONE skips locking, so it must stay confined to one thread.
-                        val ch: CouponReferralHelper by inject(mode = LazyThreadSafetyMode.NONE)
-                        ch.initialize(this@UserReferralRemainderActivity, object : CouponReferralHelper.EnsureReferralInfoListener {
+                        val couponReferralHelper: CouponReferralHelper by inject(mode = LazyThreadSafetyMode.NONE)
+                        couponReferralHelper.initialize(this@UserReferralRemainderActivity, object : CouponReferralHelper.EnsureReferralInfoListener {
                             override fun onCouponReferral(referralCode: String, referralUrl: String, coupon: Coupon) {
 
-                                val sAmount = CountryLocale.getFormattedPriceWithCurrency(coupon.amount)
+                                val formattedAmount = CountryLocale.getFormattedPriceWithCurrency(coupon.amount)
 
                                 // slogan
                                 findViewById<TextView>(R.id.userReferralRemainderSloganBody)?.let {
                                     // The formatted amount is passed twice because the string
                                     // takes two format arguments.
-                                    val body = getString(R.string.referal_label_descriptionText, sAmount, sAmount).ensureNewLinePatch()
+                                    val body = getString(R.string.referal_label_descriptionText, formattedAmount, formattedAmount).ensureNewLinePatch()
                                     it.text = body
                                 }
 
@@ -136,7 +136,7 @@ class UserReferralRemainderActivity : BaseActivity() {
                                     customCapitalize()
                                     setOnClickListener {
                                         referralUrl.ifNotNull(this@UserReferralRemainderActivity, { url, activity ->
-                                            Utils.launchIntentShareReferral(activity, url, sAmount, coupon.code ?: "")
+                                            Utils.launchIntentShareReferral(activity, url, formattedAmount, coupon.code ?: "")
                                             track(AnalyticEvent.EVENT_ID.ACTION_CLICK_SHARE_REFERRAL, hashMapOf(
                                                     AnalyticEvent.EVENT_ATTRIBUTES.CODE to referralCode,
                                                     AnalyticEvent.EVENT_ATTRIBUTES.VIEW to "VIEW_INVITE_FRIEND"))
