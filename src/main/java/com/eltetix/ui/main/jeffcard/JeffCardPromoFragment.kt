@@ -195,21 +195,21 @@ import androidx.fragment.app.Fragment
     }
 
 
-    private fun showRechargePacks(transactions: Resource2<List<RechargePack>>) {
-        when (transactions) {
+    private fun showRechargePacks(rechargePacks: Resource2<List<RechargePack>>) {
+        when (rechargePacks) {
             is Resource2.Success -> {
-                listRecharges = transactions.data!!
+                listRecharges = rechargePacks.data!!
                 listRecharges?.let {
                     // Percentages come from the hardcoded table, not from the server. Packs past
                     // the end of the table reuse its last entry: with 3 percentages and 6 packs,
                     // packs 4 to 6 all get the third value.
-                    val index = RechargePack.hardcodedPackagePercentages.size - 1 //Es el ultimo sabemos que si existe
+                    val lastPercentageIndex = RechargePack.hardcodedPackagePercentages.size - 1 //Es el ultimo sabemos que si existe
                     it.forEachIndexed { i, _ ->
-                        it[i].freeBalance = RechargePack.hardcodedPackagePercentages[minOf(i, index)].toFloat()
+                        it[i].freeBalance = RechargePack.hardcodedPackagePercentages[minOf(i, lastPercentageIndex)].toFloat()
                     }
                 }
                 //Bildeo pantalla con promociones
-                val freeMoney: Double = transactions.data!!.first().freeBalance.toDouble()
+                val freeMoney: Double = rechargePacks.data!!.first().freeBalance.toDouble()
                 // The promotion layout is chosen from the first pack's percentage after the
                 // overwrite above. Success data must be non-null and non-empty, since first()
                 // throws on an empty list.
@@ -317,11 +317,11 @@ import androidx.fragment.app.Fragment
     /**
      * Handles the recharge result. The loading dialog is dismissed first, whatever the outcome.
      */
-    private fun newRecharge(transactions: Resource2<Void>) {
+    private fun newRecharge(rechargeResult: Resource2<Void>) {
         // oculto el progres
         loadingDialog?.dismiss()
 
-        when (transactions) {
+        when (rechargeResult) {
             is Resource2.Success -> {
                 if(freeMoneyAvailable){
                     track(
@@ -346,7 +346,7 @@ import androidx.fragment.app.Fragment
                 // This exact server message triggers a USD fallback instead of an error snackbar.
                 // The package price is read from the selected list position, defaulting to 0 when
                 // nothing is selected.
-                if (transactions.message == "CURRENCY_NOT_SUPPORTED"){
+                if (rechargeResult.message == "CURRENCY_NOT_SUPPORTED"){
                     activity?.let {
                         val fm = it.supportFragmentManager
                         val currencyCode = SessionPrefs.currencyCode
@@ -380,7 +380,7 @@ import androidx.fragment.app.Fragment
                     AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.CUSTOMER_PURCHASE_JEFF_CARD_ERROR))
 
                     context?.let { context ->
-                        transactions.message?.let {
+                        rechargeResult.message?.let {
                             // Server error strings are turned into user-facing text before being
                             // shown.
                             val message = ExceptionMessageHelper(context).parseErrorFromServerStringException(it)
@@ -402,9 +402,9 @@ import androidx.fragment.app.Fragment
 
     override fun onRechargeClick(itemPosition: Int, recharge: RechargePack) {
         // Package names are looked up by 1-based position, so item 0 maps to position 1.
-        val packagePosition = RechargePack.getPackageNameByPosition(itemPosition + 1)
+        val rechargePackageName = RechargePack.getPackageNameByPosition(itemPosition + 1)
         vm.selectedRechargeId = recharge.id
-        vm.selectedRechargePackage = packagePosition
+        vm.selectedRechargePackage = rechargePackageName
         AnalyticsManager.trackEvent(
             AnalyticEvent(
                 AnalyticEvent.EVENT_ID.ACTION_CLICK_PACKAGE_JEFF_CARD, hashMapOf(
