@@ -97,12 +97,12 @@ class JeffCardFragment : Hilt_JeffCardFragment(), SharedToolbarListener, KoinCom
         super.onPause()
     }
 
-    private fun updateTabTitle(transactions: Resource2<List<RechargePack>>) {
-        when (transactions) {
+    private fun updateTabTitle(rechargePacksResource: Resource2<List<RechargePack>>) {
+        when (rechargePacksResource) {
             is Resource2.Success -> {
-                val rechargePack = transactions.data
+                val rechargePacks = rechargePacksResource.data
                 // Only the first pack decides the tab title. A null or empty list gives null here.
-                val freeMoney = rechargePack?.firstOrNull()?.freeBalance
+                val freeMoney = rechargePacks?.firstOrNull()?.freeBalance
                 // Exact comparison: only 0f shows the recharge title. Any other value, null
                 // included, shows the promotions title.
                 if (freeMoney == 0f) {
@@ -131,8 +131,8 @@ class JeffCardFragment : Hilt_JeffCardFragment(), SharedToolbarListener, KoinCom
                     CountryLocale.getFormattedPriceWithCurrency(jeffcardData.balance)
 
                 // Resolved through Koin, while vm comes from Hilt.
-                val jeffCardBalance: PaymentPreferences by inject()
-                with(jeffCardBalance) {
+                val paymentPreferences: PaymentPreferences by inject()
+                with(paymentPreferences) {
                     // The balance is cached as a Float; the text above is formatted from the
                     // original value.
                     setBalanceJeffCard(jeffcardData.balance.toFloat())
