@@ -50,9 +50,9 @@ class RechargesAdapters(
                 if(selectedPosition != null) {
                     if (position == selectedPosition) {
                         //selected
-                        val layoutP = itemView.cardRecharge.layoutParams as ViewGroup.MarginLayoutParams
+                        val cardLayoutParams = itemView.cardRecharge.layoutParams as ViewGroup.MarginLayoutParams
                         // setMargins takes pixels, not dp.
-                        layoutP.setMargins(4,4,4,4)
+                        cardLayoutParams.setMargins(4,4,4,4)
                         itemView.cardRecharge.requestLayout()
                     }
                 }

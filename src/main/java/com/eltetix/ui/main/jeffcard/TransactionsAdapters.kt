@@ -101,12 +101,12 @@ class TransactionsAdapters(
                     val calendar = transaction.dateTime.toCalendar(locale)
 
                     // The month name comes from the app's chosen language, not the device locale.
-                    val finalStringBuilderQualityName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale)
+                    val monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, locale)
                     // Calendar.DATE is the day of the month. Example: 5 with the date_conector
                     // text and the month name.
                     val lastPartOfDate = calendar.get(Calendar.DATE).toString() + " " + context.getString(
                         R.string.date_conector
-                    ) + " " + finalStringBuilderQualityName
+                    ) + " " + monthName
 
                     textHeaderDate.text = lastPartOfDate
                 }
