@@ -257,14 +257,14 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), RightToLeftListener 
 
         if (status.active) {
             // A null minimum amount is formatted as 0.0.
-            val freeShippingMessage = CountryLocale.getFormattedPriceWithCurrency(status.minimumAmount?.toDouble() ?: 0.0)
+            val minimumAmountText = CountryLocale.getFormattedPriceWithCurrency(status.minimumAmount?.toDouble() ?: 0.0)
 
             // Part one is bold and part two embeds the formatted amount. The HTML string is
             // converted before it is put into the TextView.
             val freeShippingMarketingMessage =
                 "<b>" + getString(R.string.laundry_freeShippingMessage_part1) +
                         "</b> " +
-                        getString(R.string.laundry_freeShippingMessage_part2, freeShippingMessage)
+                        getString(R.string.laundry_freeShippingMessage_part2, minimumAmountText)
 
             val freeShippingMarketingMessageHtml =
                 freeShippingMarketingMessage.toHtml()
@@ -492,38 +492,38 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), RightToLeftListener 
         // Each cell is inflated against the list so it gets its layout params, then added by hand.
         // Cells are appended, never replaced, so every call adds another full set.
         filterFaqs?.forEach { faq ->
-            val vi: View = LayoutInflater.from(this).inflate(R.layout.layout_faq_cell, findViewById<LinearLayout>(R.id.faqsListView), false)
+            val faqCell: View = LayoutInflater.from(this).inflate(R.layout.layout_faq_cell, findViewById<LinearLayout>(R.id.faqsListView), false)
 
-            vi.findViewById<TextView>(R.id.faqQuestion)?.text = faq.question
-            vi.findViewById<TextView>(R.id.faqAnswer)?.text = faq.answer
+            faqCell.findViewById<TextView>(R.id.faqQuestion)?.text = faq.question
+            faqCell.findViewById<TextView>(R.id.faqAnswer)?.text = faq.answer
 
             // Clicking a cell toggles the answer. The arrow turns 90 degrees (-90 in
             // right-to-left) while open and back to 0 when closed, and analytics fire only on
             // opening.
-            vi.setOnClickListener {  view ->
+            faqCell.setOnClickListener {  view ->
                 // toggle
-                vi.findViewById<TextView>(R.id.faqAnswer)?.let { faqAnswer ->
+                faqCell.findViewById<TextView>(R.id.faqAnswer)?.let { faqAnswer ->
                     faqAnswer.visibility = if (faqAnswer.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                 }
                 // arrow animation
-                if (vi.findViewById<TextView>(R.id.faqAnswer)?.visibility != View.VISIBLE) {
-                    vi.findViewById<ImageView>(R.id.faqArrow)?.rotateAnim(0f)
+                if (faqCell.findViewById<TextView>(R.id.faqAnswer)?.visibility != View.VISIBLE) {
+                    faqCell.findViewById<ImageView>(R.id.faqArrow)?.rotateAnim(0f)
                 } else {
                     val direction = if (isRightToLeftActivated(view.context)) -90f else 90f
-                    vi.findViewById<ImageView>(R.id.faqArrow)?.rotateAnim(direction)
+                    faqCell.findViewById<ImageView>(R.id.faqArrow)?.rotateAnim(direction)
                 }
 
-                if (vi.findViewById<TextView>(R.id.faqAnswer)?.visibility == View.VISIBLE) {
+                if (faqCell.findViewById<TextView>(R.id.faqAnswer)?.visibility == View.VISIBLE) {
                     // 📊 Analytics
                     AnalyticsManager.trackEvent(AnalyticEvent(
                         AnalyticEvent.EVENT_ID.ACTION_CLICK_PRODUCT_FAQ,
                         hashMapOf(AnalyticEvent.EVENT_ATTRIBUTES.CODE to product?.code,
-                            AnalyticEvent.EVENT_ATTRIBUTES.FAQ_QUESTION to vi.findViewById<TextView>(R.id.faqQuestion)?.text.toString()
+                            AnalyticEvent.EVENT_ATTRIBUTES.FAQ_QUESTION to faqCell.findViewById<TextView>(R.id.faqQuestion)?.text.toString()
                         )
                     ))
                 }
             }
-            findViewById<LinearLayout>(R.id.faqsListView)?.addView(vi)
+            findViewById<LinearLayout>(R.id.faqsListView)?.addView(faqCell)
         }
     }
 
