@@ -127,7 +127,7 @@ class BlockedUserActivity : BaseActivity() {
         } else {
             // Runtime permission requests exist only from API 23 (M). Below that the permission is
             // granted at install time.
-            val showCallPhoneDialog = {
+            val requestCallPermission = {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(arrayOf(android.Manifest.permission.CALL_PHONE), REQUEST_CODE_CALL_PERMISSION)
                 }
@@ -140,11 +140,11 @@ class BlockedUserActivity : BaseActivity() {
                     .setTitle(R.string.required_permission)
                     .setMessage(getString(R.string.permission_call_rationale_message, callPhoneNumber))
                     .setPositiveButton(R.string.ok) { _, _ ->
-                        showCallPhoneDialog()
+                        requestCallPermission()
                     }.setNegativeButton(R.string.cancel) { _, _ ->
                     }.safetyShow(this)
             } else {
-                showCallPhoneDialog()
+                requestCallPermission()
             }
         }
     }
