@@ -1,1 +1,0 @@
-package com.eltetix.ui.main.language
