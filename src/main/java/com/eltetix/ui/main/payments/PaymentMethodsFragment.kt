@@ -423,13 +423,13 @@ class PaymentMethodsFragment : androidx.fragment.app.Fragment(), SharedToolbarLi
         // sortedByDescending is stable, so the second sort puts Jeff cards first and keeps the
         // code-descending order inside each group. For example, a Jeff card, "SMART" and "CASH"
         // come out as Jeff card, SMART, CASH.
-        val list =
+        val sortedMethods =
             listMethods.sortedByDescending { it.code }.sortedByDescending { it.isJeffCard() }
 
         view?.findViewById<RecyclerView>(R.id.listPayments)?.adapter =
             PaymentMethodsListAdapter(
                 context = requireActivity(),
-                methods = list,
+                methods = sortedMethods,
                 isSubscription = isSubscription,
                 editMode = isInEditMode,
                 purchasePrice = pricePurchase,
