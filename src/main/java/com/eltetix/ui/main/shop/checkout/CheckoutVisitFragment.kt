@@ -427,13 +427,13 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
     private fun onPurchasePriceChanged(resource: Resource<*>?) {
         if (resource != null) when (resource.status) {
             Resource.Status.SUCCESS -> {
-                val data = resource.data as PurchasePrice? ?: return
+                val purchasePrice = resource.data as PurchasePrice? ?: return
                 // With taxes hidden, the amount without VAT is preferred, falling back to the
                 // total when it is null.
                 val totalAmount = if (!userSession.showTaxes()) {
-                    data.totalAmountWithoutVat ?: data.totalAmount
+                    purchasePrice.totalAmountWithoutVat ?: purchasePrice.totalAmount
                 } else {
-                    data.totalAmount
+                    purchasePrice.totalAmount
                 }.toDouble()
 
                 view?.findViewById<TextView>(R.id.tvCheckoutTotal)?.text = CountryLocale.getFormattedPriceWithCurrency(totalAmount)
@@ -567,12 +567,12 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
         ) {
             val activity: AppCompatActivity = activity as? AppCompatActivity ?: return
 
-            val res = viewModel.findProviderIdById(providerId)
+            val providerResource = viewModel.findProviderIdById(providerId)
 
             // This observer stays attached through LOADING and is removed on SUCCESS or ERROR, so
             // a single marker tap handles one final result. Any non-null emission marks the first
             // provider as loaded, and that lets the LOCAL layout show the switch containers.
-            res.observe(activity) {
+            providerResource.observe(activity) {
                 if (it == null) return@observe
 
                 view?.findViewById<Group>(R.id.groupProviderInfo)?.visible()
@@ -626,12 +626,12 @@ class CheckoutVisitFragment : Hilt_CheckoutVisitFragment() {
                             // the switch state and records this ID as the local point.
                             viewModel.setProvider(provider)
                         }
-                        res.removeObservers(activity)
+                        providerResource.removeObservers(activity)
                     }
                     Resource.Status.ERROR -> {
                         view?.findViewById<Group>(R.id.groupProviderDataInfo)?.gone()
                         view?.findViewById<ProgressBar>(R.id.providerInfoProgressbar)?.invisible()
-                        res.removeObservers(activity)
+                        providerResource.removeObservers(activity)
                     }
                     Resource.Status.LOADING -> {
                         view?.findViewById<ProgressBar>(R.id.providerInfoProgressbar)?.visible()
