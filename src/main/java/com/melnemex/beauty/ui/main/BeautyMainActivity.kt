@@ -65,7 +65,7 @@ class BeautyMainActivity : StatelessJeffViewModelExtActivity<BeautyMainViewModel
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1008 re-runs the routing, this time with true; every other code is
         // ignored here.
-        if (requestCode == 1008) {
+        if (requestCode == MultistepOnboardingActivity.REQUEST_CODE) {
             viewModel.navigateToCorrespondingScreen(true)
         }
     }

@@ -69,7 +69,7 @@ class RelaxMainActivity :
         when (requestCode) {
             // This request code re-runs routing with true instead of the false used on creation;
             // other codes are ignored.
-            1008 -> {
+            MultistepOnboardingActivity.REQUEST_CODE -> {
                 viewModel.navigateToCorrespondingScreen(true)
             }
         }
