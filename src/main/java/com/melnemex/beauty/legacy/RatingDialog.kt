@@ -228,18 +228,15 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
             // instead.
             SessionPrefs.user?.let { user ->
                 val observation = requireView().findViewById<EditText>(R.id.etFeedbackComments).text.toString()
-                // These locals are named crosswise and swapped back in the constructor below. The
-                // net effect is that UserRating.sourceId gets source.sourceId and
-                // UserRating.sourceCode gets source.sourceCode.
-                val sourceCode = ratingResponse.source.sourceId
-                val sourceId = ratingResponse.source.sourceCode
+                val sourceId = ratingResponse.source.sourceId
+                val sourceCode = ratingResponse.source.sourceCode
                 val rating = UserRating(
                     rating = ratingValue.toDouble(),
                     comment = observation,
                     ratingType = "ORDER_COMPLETED",
                     sourceType = "ORDER",
-                    sourceId = sourceCode,
-                    sourceCode = sourceId,
+                    sourceId = sourceId,
+                    sourceCode = sourceCode,
                     vertical = "BEAUTY",
                     providerId = providerId,
                     customerId = user.id,
