@@ -268,7 +268,7 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
                         badRatingOption[position] = status
                         // The button stays enabled only while at least one option in the current
                         // list is selected.
-                        requireView().findViewById<Button>(R.id.btn).isEnabled = getIsAvailable(badRatingOption) != 0
+                        requireView().findViewById<Button>(R.id.btn).isEnabled = getSelectedCount(badRatingOption) != 0
                     }
                 })
         } else {
@@ -281,7 +281,7 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
                 object : RatingAdapter.RecyclerClickListener {
                     override fun onPositionClicked(position: Int, status: Boolean) {
                         goodRatingOption[position] = status
-                        requireView().findViewById<Button>(R.id.btn).isEnabled = getIsAvailable(goodRatingOption) != 0
+                        requireView().findViewById<Button>(R.id.btn).isEnabled = getSelectedCount(goodRatingOption) != 0
                     }
 
                 })
@@ -340,7 +340,7 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener { this.dismiss() }
 
         //Listen to Ratings
-        checkBoxes.forEachIndexed { index, checkBox -> checkBox.setOnClickListener { updateStarts(index + 1) } }
+        checkBoxes.forEachIndexed { index, checkBox -> checkBox.setOnClickListener { updateStars(index + 1) } }
     }
 
     /**
@@ -355,7 +355,7 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
     /**
      * Checks every checkbox from 1 up to the given rating and unchecks the rest
      */
-    private fun updateStarts(rating: Int) {
+    private fun updateStars(rating: Int) {
         // For example, a rating of 3 checks cb1–cb3 and unchecks cb4 and cb5.
         checkBoxes.forEachIndexed { index, checkbox ->
             checkbox.isChecked = rating >= (index + 1)
@@ -367,7 +367,7 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
      * Get the number of True [Boolean] values, this for know if there are available options in
      * under each ratings
      */
-    fun getIsAvailable(map: HashMap<Int, Boolean>) =
+    fun getSelectedCount(map: HashMap<Int, Boolean>) =
         map.filterValues { it }.size
 
     /**
