@@ -257,10 +257,10 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
         // Uses the same 3/4 boundary as the send handler, so the list shown always matches the
         // keys sent.
         if (rating <= 3) {
-            val description = getString(com.melnemex.core.resources.R.string.beautyRate_badScore_title)
-            val description2 = getString(com.melnemex.core.resources.R.string.beautyRate_badScore_body)
-            requireView().findViewById<TextView>(R.id.tvMainTittle).text = description
-            requireView().findViewById<TextView>(R.id.tvInfoTitle).text = description2
+            val title = getString(com.melnemex.core.resources.R.string.beautyRate_badScore_title)
+            val body = getString(com.melnemex.core.resources.R.string.beautyRate_badScore_body)
+            requireView().findViewById<TextView>(R.id.tvMainTittle).text = title
+            requireView().findViewById<TextView>(R.id.tvInfoTitle).text = body
             requireView().findViewById<RecyclerView>(R.id.rvFeedbackOptions).adapter = RatingAdapter(
                 badRatingTexts,
                 object : RatingAdapter.RecyclerClickListener {
@@ -272,10 +272,10 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
                     }
                 })
         } else {
-            val description = getString(com.melnemex.core.resources.R.string.beautyRate_goodScore_title)
-            val description2 = getString(com.melnemex.core.resources.R.string.beautyRate_goodScore_body)
-            requireView().findViewById<TextView>(R.id.tvMainTittle).text = description
-            requireView().findViewById<TextView>(R.id.tvInfoTitle).text = description2
+            val title = getString(com.melnemex.core.resources.R.string.beautyRate_goodScore_title)
+            val body = getString(com.melnemex.core.resources.R.string.beautyRate_goodScore_body)
+            requireView().findViewById<TextView>(R.id.tvMainTittle).text = title
+            requireView().findViewById<TextView>(R.id.tvInfoTitle).text = body
             requireView().findViewById<RecyclerView>(R.id.rvFeedbackOptions).adapter = RatingAdapter(
                 goodRatingTexts,
                 object : RatingAdapter.RecyclerClickListener {
