@@ -307,8 +307,7 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
         )
 
         if (!rateNow) {
-            val description = getString(com.melnemex.core.resources.R.string.beautyRate_reminder_title)
-            requireView().findViewById<TextView>(R.id.tvMainTittle).text = description
+            requireView().findViewById<TextView>(R.id.tvMainTittle).text = getString(com.melnemex.core.resources.R.string.beautyRate_reminder_title)
             var turnString = ""
             try {
                 val turnDate = SessionPrefs.prefs.getString("turnDate", "")
@@ -316,11 +315,9 @@ class RatingDialog(rateNow: Boolean) : DialogFragment(),
                 // stays empty, so the body is still filled in.
                 turnString = DateTimeUtils.getDateFormated(turnDate ?: "", DateTimeUtils.DATE_FORMAT.DEFAULT)
             } catch (e: Exception) {
-                val bugTracker = getKoin().get<ErrorTrackerComponent>()
-                bugTracker.trackError(e)
+                getKoin().get<ErrorTrackerComponent>().trackError(e)
             }
-            val description2 = getString(com.melnemex.core.resources.R.string.beautyRate_reminder_body)
-            requireView().findViewById<TextView>(R.id.tvInfoTitle).text = String.format(description2, turnString)
+            requireView().findViewById<TextView>(R.id.tvInfoTitle).text = String.format(getString(com.melnemex.core.resources.R.string.beautyRate_reminder_body), turnString)
         }
         badRatingTexts = hashMapOf(
             0 to getString(com.melnemex.core.resources.R.string.beautyRate_badScore_option1),
