@@ -31,11 +31,9 @@ class ScheduledTurnBeautyExperimentRepository(
     suspend fun getScheduledTurnKey(countryCode: String): Option<String> =
         abExperimentsDatasource.getExperimentEXPERIMENT_MJBAPP_690Value()
             .map { countryCodeVariationMap ->
-                val scheduledElement = countryCodeVariationMap.firstOrNull { countryCodeRegionPair ->
+                countryCodeVariationMap.firstOrNull { countryCodeRegionPair ->
                     countryCodeRegionPair.first == countryCode
                 }
-
-                scheduledElement
             }
             .map { it?.second }
             .toOption()

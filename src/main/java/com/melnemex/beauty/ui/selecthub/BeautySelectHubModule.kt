@@ -42,7 +42,6 @@ val beautySelectHubModule = module(override = true) {
 
     // Order repository
     single<BeautyOrderRepository> {
-        val datasource = get<BeautyOrderNetworkDatasource>()
-        DefaultBeautyOrderNetworkRepository(datasource)
+        DefaultBeautyOrderNetworkRepository(get<BeautyOrderNetworkDatasource>())
     }
 }

@@ -67,9 +67,6 @@ class BeautySelectHubViewState(
         places: List<Place>?,
         address: Address?
     ) : SelectHubViewState {
-        val timetables = this.timetables
-        val isScheduledTurnEnabled = this.isScheduledTurnEnabled
-        val waitingTime = this.waitingTime
         return BeautySelectHubViewState(
             providers = providers,
             selectedProvider = selectedProvider,

@@ -268,8 +268,7 @@ class BeautyServicesViewModel(
                 is Either.Left -> {
                     // Here the Left value itself is sent to the error tracker, and no view state
                     // changes, unlike handleRequestTurnClicked.
-                    val error = myProviders.a
-                    errorTrackerComponent.trackError(error)
+                    errorTrackerComponent.trackError(myProviders.a)
                 }
                 is Either.Right -> {
                     val provider = myProviders.b

@@ -149,12 +149,10 @@ class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDeta
             val numOfProducts = it.size
 
             if (numOfProducts > 0) {
-                val product = it[0]
-                tvTimingAndPrice1.text = getTimingAndPriceFormatted(product)
+                tvTimingAndPrice1.text = getTimingAndPriceFormatted(it[0])
 
                 if (numOfProducts > 1) {
-                    val product2 = it[1]
-                    tvTimingAndPrice2.text = getTimingAndPriceFormatted(product2)
+                    tvTimingAndPrice2.text = getTimingAndPriceFormatted(it[1])
                 }
             }
         }

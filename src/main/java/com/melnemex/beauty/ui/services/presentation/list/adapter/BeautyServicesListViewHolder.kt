@@ -44,8 +44,7 @@ class BeautyServicesListViewHolder(
         // Without an image id, imageUrl is never called on the builder. For example, an imageId of
         // 42 gives ".../42.jpg".
         if (imageId != null) {
-            val imageUrl = "https://images.example/$imageId.jpg"
-            detailBuilder.imageUrl(imageUrl)
+            detailBuilder.imageUrl("https://images.example/$imageId.jpg")
 
         }
         serviceDetailsViewHolder.bind(detailBuilder.build())
