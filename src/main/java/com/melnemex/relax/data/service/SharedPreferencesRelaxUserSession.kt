@@ -29,8 +29,7 @@ class SharedPreferencesRelaxUserSession(private val sharedPreferences: SharedPre
             // as a right holding null.
             val selectedProviderJson = sharedPreferences.getString(SELECTED_PROVIDER, "")
             try {
-                val provider = gson.fromJson<FullProvider>(selectedProviderJson!!, object : TypeToken<FullProvider>() {}.type)
-                provider.right()
+                gson.fromJson<FullProvider>(selectedProviderJson!!, object : TypeToken<FullProvider>() {}.type).right()
             } catch (e: Exception) {
                 // Stored JSON that cannot be parsed into FullProvider comes back as a left instead
                 // of throwing.

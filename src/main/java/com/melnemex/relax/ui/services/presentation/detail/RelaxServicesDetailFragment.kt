@@ -174,12 +174,10 @@ class RelaxServicesDetailFragment: JeffViewModelExtFragment<RelaxServicesDetailV
 
             // Only the first two products are shown, and any further ones are ignored.
             if(products.size > 0) {
-                val product = products[0]
-                tvTimingAndPrice1.text = product.getTimingAndPriceFormatted()
+                tvTimingAndPrice1.text = products[0].getTimingAndPriceFormatted()
             }
             if(products.size > 1) {
-                val product = products[1]
-                tvTimingAndPrice2.text = product.getTimingAndPriceFormatted()
+                tvTimingAndPrice2.text = products[1].getTimingAndPriceFormatted()
             }
         }
 
