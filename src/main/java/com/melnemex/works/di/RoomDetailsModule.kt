@@ -31,7 +31,7 @@ internal fun getRoomDetailModule(
     userStatus: UserStatus,
     navigationFlow: WorksNavigationFlow,
 ): Module {
-    val module = module {
+    return module {
         // These bindings resolve only inside a RoomDetailsActivity scope.
         scope<RoomDetailsActivity> {
 
@@ -89,5 +89,4 @@ internal fun getRoomDetailModule(
             }
         }
     }
-    return module
 }

@@ -60,8 +60,7 @@ class WorksDomainModule : KoinComponent {
     fun provideCancelRoomBookingUseCase(): CancelRoomBookingUseCase {
         // The repository comes from Koin's root scope, but this use case is built here, so each
         // call gets a new one.
-        val repository = getKoin()._scopeRegistry.rootScope.get<WorkspaceRepository>()
-        return CancelRoomBookingUseCaseImpl(repository = repository)
+        return CancelRoomBookingUseCaseImpl(repository = getKoin()._scopeRegistry.rootScope.get<WorkspaceRepository>())
     }
 
     @Provides

@@ -10,13 +10,11 @@ class GetCancelOptionsUseCaseImpl : GetCancelOptionsUseCase {
 
         // The list is fixed regardless of bookingId, and callers receive the options in this
         // order.
-        val result = listOf<CancelOption>(
+        return listOf<CancelOption>(
             CancelOption.MeetingCanceled,
             CancelOption.BookingError,
             CancelOption.ChangeSchedule,
             CancelOption.ChangeRoom
-        )
-
-        return result.right()
+        ).right()
     }
 }

@@ -82,13 +82,13 @@ class RoomCancelActivity : Hilt_RoomCancelActivity() {
     }
 
     private fun showSuccessDialog() {
-        val success = CustomizableFullAlertDialog.Builder(this)
+        CustomizableFullAlertDialog.Builder(this)
             .title(R.string.works_cancel_booking_success_title)
             .description(R.string.works_cancel_booking_success_subtitle)
             .primaryText(R.string.works_cancel_booking_go_to_agenda)
             .drawable(R.drawable.ds_ill_jeff_feedback_positive_finger_up)
             .onPrimary { viewModel.handleGoToAgendaClicked() }
-        success.buildAndShow()
+            .buildAndShow()
     }
 
     /**

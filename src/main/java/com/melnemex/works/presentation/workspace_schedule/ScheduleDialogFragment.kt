@@ -44,8 +44,7 @@ class ScheduleDialogFragment : BottomSheetDialogFragment(), ScheduleUIRetriever 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Passing theme applies the style returned by getTheme.
-        val dialog = BottomSheetDialog(requireContext(), theme)
-        return dialog
+        return BottomSheetDialog(requireContext(), theme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
