@@ -18,7 +18,6 @@ import kotlinx.android.synthetic.main.fragment_beauty_services_detail.*
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
 import org.koin.core.parameter.parametersOf
-import java.io.Serializable
 import com.melnemex.core.resources.R as CoreR
 
 class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDetailViewModel.ViewState, BeautyServicesDetailViewModel.ViewEvents, BeautyServicesDetailViewModel>() {
@@ -45,7 +44,7 @@ class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDeta
         ): BeautyServicesDetailFragment {
             return BeautyServicesDetailFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable(ARG_BEAUTY_SERVICE, beautyProduct as Serializable)
+                    putSerializable(ARG_BEAUTY_SERVICE, beautyProduct)
                 }
 
                 this.navigateToTurnDetail = navigateToTurnDetail
