@@ -89,7 +89,7 @@ class WorksCheckoutViewModel(
                                         val sealedClassNestedClass = sealedClass
                                             .sealedSubclasses
                                             .firstOrNull { it.simpleName.equals(baseName, true) }
-                                        sealedClassNestedClass?.objectInstance as? CreateSubscriptionException
+                                        sealedClassNestedClass?.objectInstance
                                     } else null
                                 }.also { exception ->
                                     sendViewEvent(ViewEvent.ShowError(exception))
