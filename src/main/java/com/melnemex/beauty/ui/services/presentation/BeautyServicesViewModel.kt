@@ -233,7 +233,7 @@ class BeautyServicesViewModel(
 
     fun handleRequestTurnClicked() {
         viewModelScope.launch {
-            when (val myProviders = beautyProviderUserSession.getSelectedProvider()) {
+            when (val selectedProvider = beautyProviderUserSession.getSelectedProvider()) {
                 is Either.Left -> {
                     updateViewState {
                         // The error is tracked inside the update lambda, so it is recorded
@@ -248,15 +248,15 @@ class BeautyServicesViewModel(
                 is Either.Right -> {
                     sendViewEvent(
                         NavigateToTurnScheduled(
-                            providerId = myProviders.b.id,
-                            providerCode = myProviders.b.code,
+                            providerId = selectedProvider.b.id,
+                            providerCode = selectedProvider.b.code,
                             customerId = SessionPrefs.getUserId(),
                             serviceList = (viewState as? Loaded)?.selectedServices ?: emptyList(),
                             modifyingTurn = false
                         )
                     )
 
-                    eventTracker.trackEvent(BeautyServicesListEvents.ActionClickScheduledTurn(SessionPrefs.getCountryCode(), myProviders.b.id))
+                    eventTracker.trackEvent(BeautyServicesListEvents.ActionClickScheduledTurn(SessionPrefs.getCountryCode(), selectedProvider.b.id))
                 }
             }
         }
@@ -264,14 +264,14 @@ class BeautyServicesViewModel(
 
     fun navigateToTurnScheduledModifyingTurn() {
         viewModelScope.launch {
-            when (val myProviders = beautyProviderUserSession.getSelectedProvider()) {
+            when (val selectedProvider = beautyProviderUserSession.getSelectedProvider()) {
                 is Either.Left -> {
                     // Here the Left value itself is sent to the error tracker, and no view state
                     // changes, unlike handleRequestTurnClicked.
-                    errorTrackerComponent.trackError(myProviders.a)
+                    errorTrackerComponent.trackError(selectedProvider.a)
                 }
                 is Either.Right -> {
-                    val provider = myProviders.b
+                    val provider = selectedProvider.b
                     // A Right holding a null provider is tracked as a missing provider and no
                     // navigation event is sent.
                     if (provider != null) {
