@@ -62,13 +62,13 @@ class RelaxServicesDetailViewModel(
                 { viewErrorState ->
                     updateViewState { viewErrorState }
                 },
-                { pService ->
+                { service ->
                     updateViewState {
                         // The fetched service is mutated so that its category always comes from
                         // the service this screen was opened with, whatever the repository
                         // returned.
-                        pService.apply { category = relaxService.category }
-                        ViewState.Content(pService)
+                        service.apply { category = relaxService.category }
+                        ViewState.Content(service)
                     }
                 }
             )
