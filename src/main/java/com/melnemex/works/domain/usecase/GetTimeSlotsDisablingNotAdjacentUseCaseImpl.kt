@@ -38,9 +38,9 @@ class GetTimeSlotsDisablingNotAdjacentUseCaseImpl : GetTimeSlotsDisablingNotAdja
         val lastIndex = timeSlots.size - 1
         // lastIndex + 1 equals timeSlots.size, so the sublist runs to the end of the list.
         val endIndexMoreThanLastSelected = lastIndex.inc()
-        val timeSlotsAfterFirstIndexExcluded =
+        val timeSlotsAfterLastSelected =
             timeSlots.subList(lastSelectedTimeSlotIndex.inc(), endIndexMoreThanLastSelected)
-        for (timeSlot in timeSlotsAfterFirstIndexExcluded) {
+        for (timeSlot in timeSlotsAfterLastSelected) {
             if (!timeSlot.available) break
             availableAdjacentTimeSlots.add(timeSlot)
         }
