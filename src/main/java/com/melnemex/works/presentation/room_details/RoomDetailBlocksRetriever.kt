@@ -42,15 +42,15 @@ internal class RoomDetailBlocksRetriever(
         }
         val isCheckBookingFlow = navigationFlow is WorksNavigationFlow.CheckRoomBooking
         // Images
-        val imagesUrl = item.images.firstOrNull()
+        val imageUrl = item.images.firstOrNull()
         // In the check-booking flow the image block is added even with no image, using an empty
         // URL, so the key button still appears.
-        if(imagesUrl != null || isCheckBookingFlow) {
+        if(imageUrl != null || isCheckBookingFlow) {
             val primaryButtonConfig = DetailBlock.ButtonConfig(
                 imageRes = R.drawable.ds_icon_key_24dp,
                 clickableItem = DetailBlock.ClickableItem.ImageIconButton("key")
             )
-            list.add(DetailBlock.ImageUrl(imagesUrl ?: "",
+            list.add(DetailBlock.ImageUrl(imageUrl ?: "",
                 if(isCheckBookingFlow) primaryButtonConfig else null))
         }
         // Title
