@@ -18,13 +18,13 @@ interface ScheduleUIRetriever {
     }
 
     fun ScheduleDay.getIntervalString(context: Context): String {
-        val firstOrNull = hourIntervals.firstOrNull()
+        val firstInterval = hourIntervals.firstOrNull()
         // With no intervals the time cell is blank.
-        return if (firstOrNull != null) {
-            firstOrNull.start.toString(DateTimeDefaultFormat.TIME.getFormatter()
+        return if (firstInterval != null) {
+            firstInterval.start.toString(DateTimeDefaultFormat.TIME.getFormatter()
                     .withLocale(context.locale)) +
                     " - " +
-                    firstOrNull.end.toString(DateTimeDefaultFormat.TIME.getFormatter()
+                    firstInterval.end.toString(DateTimeDefaultFormat.TIME.getFormatter()
                             .withLocale(context.locale))
         } else {
             ""
