@@ -30,11 +30,11 @@ interface TimeSlotDayUIRetriever {
 
         // An empty list gives "", not zero minutes. Slots 10:00-10:30 and 10:45-11:00 give 60
         // minutes, gap included.
-        val min = if (start != null && end != null) {
+        val duration = if (start != null && end != null) {
 
             Minutes.minutesBetween(start, end)
         } else return ""
 
-        return "${context.getString(R.string.works_book_minutes, min.minutes.toString())}"
+        return "${context.getString(R.string.works_book_minutes, duration.minutes.toString())}"
     }
 }
