@@ -50,7 +50,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.unloadKoinModules
 import org.koin.core.parameter.parametersOf
 
-import com.melnemex.core.resources.R as EUR
+import com.melnemex.core.resources.R as CoreR
 
 internal class WorksCheckoutActivity :
     JeffViewModelActivity<ActivityWorksCheckoutBinding, WorksCheckoutViewModel.ViewState, WorksCheckoutViewModel.ViewEvent, WorksCheckoutViewModel>(),
@@ -276,7 +276,7 @@ internal class WorksCheckoutActivity :
             .title(R.string.works_congrats_title)
             .description(R.string.works_congrats_subtitle)
             .primaryText(R.string.works_congrats_cta)
-            .drawable(EUR.drawable.ds_ill_jeff_feedback_positive_finger_up)
+            .drawable(CoreR.drawable.ds_ill_jeff_feedback_positive_finger_up)
             .onPrimary { viewModel.handleOnCongratsHiddenClicked() }
             .onCancel { viewModel.handleOnCongratsHiddenClicked() }
             .buildAndShow()
