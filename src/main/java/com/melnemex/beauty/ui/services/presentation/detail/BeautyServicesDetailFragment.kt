@@ -23,10 +23,10 @@ import com.melnemex.core.resources.R as CoreR
 class BeautyServicesDetailFragment : JeffViewModelExtFragment<BeautyServicesDetailViewModel.ViewState, BeautyServicesDetailViewModel.ViewEvents, BeautyServicesDetailViewModel>() {
 
     private val viewModelLazy = lifecycleScope.viewModel<BeautyServicesDetailViewModel>(this) {
-        val beautyProduct = (requireArguments().getSerializable(ARG_BEAUTY_SERVICE) as BeautyService)
+        val beautyService = (requireArguments().getSerializable(ARG_BEAUTY_SERVICE) as BeautyService)
         val customerId = SessionPrefs.getUserId()
 
-        parametersOf(beautyProduct, customerId)
+        parametersOf(beautyService, customerId)
     }
     override val viewModel: BeautyServicesDetailViewModel
         get() = viewModelLazy.value

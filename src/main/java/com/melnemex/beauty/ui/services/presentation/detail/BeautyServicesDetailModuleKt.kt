@@ -8,7 +8,7 @@ import org.koin.dsl.module
 
 val beautyServicesDetailModule = module {
     scope<BeautyServicesDetailFragment> {
-        // Destructuring order must match the fragment's parametersOf(beautyProduct, customerId):
+        // Destructuring order must match the fragment's parametersOf(beautyService, customerId):
         // service first, then customer id.
         viewModel { (beautyService: BeautyService, customerId: String) ->
             BeautyServicesDetailViewModel(get(), get(), get(), get(), get(), beautyService, customerId, get())
