@@ -297,9 +297,7 @@ internal class WorksCheckoutActivity :
      * fails when it is launched.
      */
     private fun showTermsAndConditions(tosUrl: String) {
-        val builder = CustomTabsIntent.Builder()
-        val customTabsIntent = builder.build()
-        customTabsIntent.launchUrl(this, Uri.parse(tosUrl))
+        CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(tosUrl))
     }
 
     companion object {
