@@ -1,1 +1,0 @@
-package com.melnemex.beauty.ui.main

@@ -1,1 +1,0 @@
-package com.melnemex.works.presentation.workspace_schedule
