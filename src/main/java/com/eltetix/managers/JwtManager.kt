@@ -109,7 +109,7 @@ object JwtManager : KoinComponent {
 
         isRefreshing = true
 
-        val customerService = ApiService.getService(CustomerService::class.java) as CustomerService
+        val customerService = ApiService.getService(CustomerService::class.java)
         customerService.refreshToken().enqueue(object : ApiCallback2<HashMap<String, String>>() {
             override fun onSuccess(response: HashMap<String, String>?) {
                 if (response != null) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import arrow.core.Either
-import com.melnemex.core.network.api.ApiCallback2
 import com.melnemex.core.network.dto.Resource2
 import com.eltetix.data.models.jeffcard.JeffCard
 import com.eltetix.data.models.jeffcard.RechargePack
@@ -74,9 +73,7 @@ class JeffcardViewModel @Inject constructor(
                     newRechargePack.value = Resource2.Success<Void?>(null) as Resource2<Void>
                 }
                 is Either.Left -> {
-                    // Left is expected to hold an ApiCallback2.Error; any other type makes this
-                    // cast throw.
-                    val error = response.a as ApiCallback2.Error
+                    val error = response.a
                     newRechargePack.value = Resource2.Error(error.message)
                 }
             }

@@ -26,7 +26,7 @@ class SubscriptionTypeRoomConverters {
 
     @TypeConverter
     fun fromStringSubscriptionTypeProduct(value: String): ArrayList<SubscriptionTypeProductComposed>? {
-        return fromJsonString<ArrayList<SubscriptionTypeProductComposed>>(value) as? ArrayList<SubscriptionTypeProductComposed>
+        return fromJsonString<ArrayList<SubscriptionTypeProductComposed>>(value)
     }
 
     @TypeConverter
