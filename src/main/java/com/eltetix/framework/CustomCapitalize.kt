@@ -50,6 +50,5 @@ fun String.customCapitalize(): String {
  */
 fun String.customCapitalizeWords(): String {
     // Repeated spaces give empty pieces that rejoin unchanged, so "a  b" becomes "A  B".
-    val wordCapitalized =  this.split(' ').joinToString(" ") { it.customCapitalize() }
-    return wordCapitalized
+    return this.split(' ').joinToString(" ") { it.customCapitalize() }
 }

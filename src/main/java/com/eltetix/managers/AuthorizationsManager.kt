@@ -95,8 +95,7 @@ object AuthorizationsManager {
             AuthorizationConfirmRequestBody(ids, "Android")
         // The body is serialized separately only so it can be logged; the service call gets the
         // object itself.
-        val str: String = Gson().toJson(confirmRequest)
-        KLog.i(str)
+        KLog.i(Gson().toJson(confirmRequest))
         val providerService =
             ApiService.getService(ProviderService::class.java)
         providerService.authorizeAuthorization(confirmRequest)

@@ -202,8 +202,7 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
                             if(paymentMethodIds.isNotEmpty()) {
                                 // When several methods match, the first one in the returned order
                                 // wins.
-                                val res = paymentMethodIds.first()
-                                cont.resume(Pair(token.id, res))
+                                cont.resume(Pair(token.id, paymentMethodIds.first()))
                             }else{
                                 cont.resume(Pair(token.id, null))
                             }
@@ -388,21 +387,17 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
             when(v.key){
                  TYPES_PAYMENTS.MERCADOPAGO -> {
                     // An empty or missing paymentId omits the MercadoPago request object entirely.
-                    val pToken = RequestPaymentsMethodTokens(TOKENSTYPE.MERCADOPAGO.type, token = token, mercadoPago = if(value.paymentId.isNullOrEmpty()) null else MercadoPagoRequest(paymentMethodId = value.paymentId!!) )
-                    callTokens.add(pToken)
+                    callTokens.add(RequestPaymentsMethodTokens(TOKENSTYPE.MERCADOPAGO.type, token = token, mercadoPago = if(value.paymentId.isNullOrEmpty()) null else MercadoPagoRequest(paymentMethodId = value.paymentId!!) ))
                 }
                 TYPES_PAYMENTS.CONEKTA -> {
-                    val pToken = RequestPaymentsMethodTokens(TOKENSTYPE.CONEKTA.type, token = token , bin = value.cardBin?.toString() )
-                    callTokens.add(pToken)
+                    callTokens.add(RequestPaymentsMethodTokens(TOKENSTYPE.CONEKTA.type, token = token , bin = value.cardBin?.toString() ))
                 }
                 TYPES_PAYMENTS.STRIPE -> {
                     // Only the Stripe entry carries the cardholder data.
-                    val pToken = RequestPaymentsMethodTokens(TOKENSTYPE.STRIPE.type, token = token , bin = value.cardBin?.toString() , cardHolder = cardHolder)
-                    callTokens.add(pToken)
+                    callTokens.add(RequestPaymentsMethodTokens(TOKENSTYPE.STRIPE.type, token = token , bin = value.cardBin?.toString() , cardHolder = cardHolder))
                 }
                 TYPES_PAYMENTS.BRAINTREE -> {
-                    val pToken = RequestPaymentsMethodTokens(TOKENSTYPE.BRAINTREE.type, token = token)
-                    callTokens.add(pToken)
+                    callTokens.add(RequestPaymentsMethodTokens(TOKENSTYPE.BRAINTREE.type, token = token))
                     type = "Paypal"
                 }
             }

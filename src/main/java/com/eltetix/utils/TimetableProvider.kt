@@ -125,12 +125,11 @@ class TimetableProvider internal constructor(internal val address: Address,
      * Each code maps to its path segment, e.g. DELIVERY uses LOGISTICS.
      */
     internal fun getTimetableType(): String {
-        var timetableType = when (timetableTypeCode) {
+        return when (timetableTypeCode) {
             TIMETABLE_TYPE_CODE.B2C -> TIMETABLE_TYPE_PATH.B2C.toLower()
             TIMETABLE_TYPE_CODE.DELIVERY -> TIMETABLE_TYPE_PATH.LOGISTICS.toLower()
             TIMETABLE_TYPE_CODE.LOCAL -> TIMETABLE_TYPE_PATH.OPENING.toLower()
         }
-        return timetableType
     }
 
     internal fun getTimetableProxy(bodyProxy: TimetableNewRequestBody, timetableType: String, callback: (List<Timetable>?) -> Unit, callbackError: (ApiCallback2.Error) -> Unit) {

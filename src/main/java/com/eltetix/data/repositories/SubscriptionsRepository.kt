@@ -86,13 +86,12 @@ class SubscriptionsRepository @Inject constructor(
 
         return object : NetworkBoundResource<List<SubscriptionsTypeProduct>, ResponseObjectSubscriptionTypeProducts>() {
             override fun saveCallResult(item: ResponseObjectSubscriptionTypeProducts?) {
-                val id = subscriptionTypeId
                 item?.embedded?.subscriptionTypeProducts
                         ?.forEach { s ->
                             s.createdAt = DateTime.now()
                             // Each product is tagged with the requested id so that
                             // findBySubscriptionTypeId in loadFromDb returns it.
-                            s.subscriptionTypeId = id
+                            s.subscriptionTypeId = subscriptionTypeId
                             // A failing insert skips only that product. The rest are still stored.
                             try {
                                 subscriptionsTypeProductDao.insert(s)

@@ -221,8 +221,7 @@ public class BleStackCoordinator extends BaseBleSession
     @Override
     public String[] getSupportedVersions() {
         // Only version "0200" is offered.
-        String[] sup = {"0200"};
-        return sup;
+        return new String[]{"0200"};
     }
 
     @Override

@@ -26,7 +26,7 @@ class SubscriptionTypesResponse {
         val types = this.subscriptionTypes?.subscriptionTypes?.subscriptionTypes
 
         // map returns the same type instances, changed in place rather than copied.
-        val list: List<SubscriptionType>? = types?.map { subscriptionType ->
+        return types?.map { subscriptionType ->
 
             subscriptionType.apply {
                 // Cleared first so repeated calls don't append duplicates to the same list.
@@ -45,6 +45,5 @@ class SubscriptionTypesResponse {
             }
             subscriptionType
         }
-        return list
     }
 }
