@@ -67,13 +67,13 @@ data class Visit(
     fun toStringForCheckoutVisit(): String {
         val dateForTimeslotStart = getDateForTimeslotStart()
         val dateForTimeslotEnd = getDateForTimeslotEnd()
-        val dateTimeParser1 = SimpleDateFormat("EEEE d MMM")
-        val dateTimeParser2 = SimpleDateFormat("HH:mm")
+        val dayFormatter = SimpleDateFormat("EEEE d MMM")
+        val timeFormatter = SimpleDateFormat("HH:mm")
 
         // Weekday and month names follow the default locale; the first letter is upper-cased for
         // display.
-        val startDate = dateTimeParser1.format(dateForTimeslotStart).capitalize()
-        val startHourEnd = "${dateTimeParser2.format(dateForTimeslotStart)} - ${dateTimeParser2.format(dateForTimeslotEnd)}"
+        val startDate = dayFormatter.format(dateForTimeslotStart).capitalize()
+        val startHourEnd = "${timeFormatter.format(dateForTimeslotStart)} - ${timeFormatter.format(dateForTimeslotEnd)}"
 
         return "$startDate, $startHourEnd"
     }

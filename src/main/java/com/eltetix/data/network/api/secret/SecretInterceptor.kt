@@ -81,11 +81,11 @@ class SecretInterceptor(private val trueTimeRetriever: TrueTimeRetriever,
      * The body is copied into a buffer and decoded as UTF-8 whatever its content type; an
      * IOException yields "".
      */
-    private fun requestBodyToString(request: RequestBody): String {
+    private fun requestBodyToString(requestBody: RequestBody): String {
         try {
             val buffer = Buffer()
-            request.let {
-                request.writeTo(buffer)
+            requestBody.let {
+                requestBody.writeTo(buffer)
                 return buffer.readUtf8()
             }
         } catch (e: IOException) {
