@@ -45,27 +45,27 @@ class ProductsRepository @Inject constructor(
                 KLog.i("saveCallResult($item)")
                 // Every product from one save gets its own DateTime.now() stamp. shouldFetch reads
                 // only the first row's stamp.
-                item?.embedded?.products?.forEach { iterator ->
+                item?.embedded?.products?.forEach { responseProduct ->
                     val product = Product(
-                        id = iterator.id,
-                        code = iterator.code,
+                        id = responseProduct.id,
+                        code = responseProduct.code,
                         countryCode = countryCode,
-                        name = iterator.name,
-                        description = iterator.description,
-                        price = iterator.price,
-                        priceWithoutVat = iterator.priceWithoutVat,
-                        priceType = iterator.priceType,
-                        priceBanner = iterator.priceBanner,
-                        imageId = iterator.imageId,
+                        name = responseProduct.name,
+                        description = responseProduct.description,
+                        price = responseProduct.price,
+                        priceWithoutVat = responseProduct.priceWithoutVat,
+                        priceType = responseProduct.priceType,
+                        priceBanner = responseProduct.priceBanner,
+                        imageId = responseProduct.imageId,
                         productTypeCode = productTypeCode,
                         providerCode = providerCode,
                         createdAt = DateTime.now(),
-                        translations = iterator.translations
+                        translations = responseProduct.translations
                     )
                     productsDao.insert(product)
                     // FAQs are tied to the product by product.id, which is set before insert so
                     // loadFromDb-side joins can match.
-                    iterator.faqs?.forEach { faq ->
+                    responseProduct.faqs?.forEach { faq ->
                         faq.productId = product.id
                         faqsDao.insert(faq)
                     }
@@ -77,11 +77,11 @@ class ProductsRepository @Inject constructor(
             // fetches.
             override fun shouldFetch(data: List<Product>?): Boolean {
                 KLog.i("shouldFetch(?)")
-                val firstAndAny = data?.firstOrNull()
-                if (firstAndAny != null && firstAndAny.createdAt != null) {
-                    val positive = DateTime.now().isAfter(firstAndAny.createdAt!!.plusSeconds(30))
-                    KLog.i("shouldFetch($positive)")
-                    return positive
+                val firstProduct = data?.firstOrNull()
+                if (firstProduct != null && firstProduct.createdAt != null) {
+                    val isExpired = DateTime.now().isAfter(firstProduct.createdAt!!.plusSeconds(30))
+                    KLog.i("shouldFetch($isExpired)")
+                    return isExpired
                 }
                 KLog.i("shouldFetch(true)")
                 return true
