@@ -53,26 +53,26 @@ class TimetablesRepository @Inject constructor(
         // value are delivered there on Android.
         liveData.value = Resource.loading(null)
 
-        val myBody = TimetablesRequestBody(
+        val timetablesRequestBody = TimetablesRequestBody(
             providerId, isFranchise, countryCode, postalCode, date, latitude, longitude
         )
-        KLog.i("body: " + Gson().toJson(myBody))
+        KLog.i("body: " + Gson().toJson(timetablesRequestBody))
 
         // A product-id list set through the companion takes precedence over the cart's ids for
         // every instance until it is cleared; null falls back to the cart.
-        val myProductIds = sProductIds ?: CartManager().getProductIds()
+        val productIds = sProductIds ?: CartManager().getProductIds()
 
         val timetableType = getTimetableType(isFranchise)
         // Opening timetables are requested without a time slot
-        val myBody2 = TimetableNewRequestBody(
+        val timetableRequestBody = TimetableNewRequestBody(
             providerId,
             countryCode,
             postalCode,
             date,
             if (timetableType == TIMETABLE_TYPE_PATH.OPENING.toLower()) "" else pickupTimeSlot,
-            myProductIds
+            productIds
         )
-        getTimetableProxy(myBody2, timetableType, liveData)
+        getTimetableProxy(timetableRequestBody, timetableType, liveData)
         return liveData
     }
 
@@ -102,12 +102,12 @@ class TimetablesRepository @Inject constructor(
     }
 
     private fun getTimetableProxy(
-        myBody2: TimetableNewRequestBody,
+        timetableRequestBody: TimetableNewRequestBody,
         timetableType: String,
         liveData: MutableLiveData<Resource<List<Timetable>>>
     ) {
         gatewayService.getTimetablePickup(
-            timetableType, myBody2
+            timetableType, timetableRequestBody
         ).enqueue(object : Callback<List<DateTimeSlot>> {
             override fun onFailure(callPickup: Call<List<DateTimeSlot>>, t: Throwable?) {
                 val str = t?.message ?: "Unknown"
@@ -124,7 +124,7 @@ class TimetablesRepository @Inject constructor(
                     // A delivery request is made only when a pickup slot was chosen. OPENING
                     // requests send an empty slot, so they always end here with pickup-only
                     // timetables.
-                    if (myBody2.pickupTimeSlotCode.isNullOrEmpty()) {
+                    if (timetableRequestBody.pickupTimeSlotCode.isNullOrEmpty()) {
                         val list = integratePickupAndDeliveryTimetables(
                             responsePickup, null, timetableType
                         )
@@ -134,7 +134,7 @@ class TimetablesRepository @Inject constructor(
                         // Deliveries are fetched only after pickups succeed, and they are merged
                         // with that pickup response.
                         gatewayService.getTimetableDelivery(
-                            timetableType, myBody2
+                            timetableType, timetableRequestBody
                         ).enqueue(object : Callback<List<DateTimeSlot>> {
                             override fun onFailure(
                                 callDelivery: Call<List<DateTimeSlot>>, t: Throwable?
@@ -231,7 +231,7 @@ class TimetablesRepository @Inject constructor(
         callback(Resource.loading(null))
 
         // Openings are requested with no postal code, date, slot or product ids.
-        val myBody = TimetableNewRequestBody(
+        val timetableRequestBody = TimetableNewRequestBody(
             providerId,
             countryCode,
             "",
@@ -242,7 +242,7 @@ class TimetablesRepository @Inject constructor(
 
         val timetableType = TIMETABLE_TYPE_PATH.OPENING.toLower()
         gatewayService.getTimetablePickup(
-            timetableType, myBody
+            timetableType, timetableRequestBody
         ).enqueue(object : Callback<List<DateTimeSlot>> {
             override fun onFailure(callPickup: Call<List<DateTimeSlot>>, t: Throwable?) {
                 val str = t?.message ?: "Unknown"
@@ -309,10 +309,10 @@ class TimetablesRepository @Inject constructor(
                 // The resolved provider is written into the caller's Address before the recursive
                 // call. If any other value is still null, that call ends in the error branch
                 // rather than resolving again.
-                ServicesUtil.providerIdAndCodeFromAddress(address) { pId: String?, outCountryCode: String?, isFranchisee: Boolean ->
+                ServicesUtil.providerIdAndCodeFromAddress(address) { resolvedProviderId: String?, providerCode: String?, isFranchisee: Boolean ->
 
-                    if (pId != null) {
-                        address.providerId = pId
+                    if (resolvedProviderId != null) {
+                        address.providerId = resolvedProviderId
                         address.isFranchise = isFranchisee
                         val source = findTimetablesByAddressAndDate(
                             address, date, timeSlotCode
