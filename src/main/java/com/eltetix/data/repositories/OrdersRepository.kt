@@ -77,8 +77,8 @@ class OrdersRepository @Inject constructor(
                 ifNotNull(
                     pickupVisit?.date,
                     deliveryDate,
-                    fallback = { error1, error2 ->
-                        KLog.e("Error trying to create subscription, pickupVisitDate was: $error1, deliveryVisitDate was: $error2")
+                    fallback = { pickupVisitDate, deliveryVisitDate ->
+                        KLog.e("Error trying to create subscription, pickupVisitDate was: $pickupVisitDate, deliveryVisitDate was: $deliveryVisitDate")
                         liveData.value = Resource.error(exceptionMessageHelper.defaultErrorMessage, null)
                     },
                     code = { pickupVisitDate, deliveryVisitDate ->
@@ -259,8 +259,8 @@ class OrdersRepository @Inject constructor(
                 // The whole error, with userMessage replaced, is posted as JSON text, so observers
                 // must parse it to show a message.
                 error.userMessage = exceptionMessageHelper.parseErrorFromApiResponseError(error)
-                val errorPT = Gson().toJson(error)
-                liveData.value = Resource.error(errorPT, null)
+                val errorJson = Gson().toJson(error)
+                liveData.value = Resource.error(errorJson, null)
             }
         })
     }
@@ -322,8 +322,8 @@ class OrdersRepository @Inject constructor(
 
             override fun onError(error: ApiCallback2.Error) {
                 error.userMessage = exceptionMessageHelper.parseErrorFromApiResponseError(error)
-                val errorPT = Gson().toJson(error)
-                liveData.value = Resource.error(errorPT, null)
+                val errorJson = Gson().toJson(error)
+                liveData.value = Resource.error(errorJson, null)
             }
         })
     }
