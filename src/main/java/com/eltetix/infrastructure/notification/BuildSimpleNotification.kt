@@ -82,7 +82,7 @@ private fun createNotificationChannel(
     val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val channelDescriptionResId = channelDescription.getOrDefault(channelId, R.string.notification_channel_general)
     val channelDescription = context.getString(channelDescriptionResId)
-    val channelNTF = NotificationChannel(
+    val notificationChannel = NotificationChannel(
         channelId.name,
         channelDescription,
         NotificationManager.IMPORTANCE_HIGH
@@ -90,7 +90,7 @@ private fun createNotificationChannel(
         enableVibration(true)
     }
 
-    if(!notificationManager.notificationChannels.contains(channelNTF)){
-        notificationManager.createNotificationChannel(channelNTF)
+    if(!notificationManager.notificationChannels.contains(notificationChannel)){
+        notificationManager.createNotificationChannel(notificationChannel)
     }
 }

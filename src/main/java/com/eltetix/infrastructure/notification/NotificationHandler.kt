@@ -132,7 +132,7 @@ class NotificationHandler(
                                     builder.setCustomContentIntent(
                                         context,
                                         action,
-                                        getOrderPendingIntent(
+                                        getOrderIntent(
                                             context,
                                             notificationType,
                                             orderId
@@ -159,7 +159,7 @@ class NotificationHandler(
                                     builder.setCustomContentIntent(
                                         context,
                                         action,
-                                        getOrderPendingIntent(
+                                        getOrderIntent(
                                             context,
                                             notificationType,
                                             orderId
@@ -203,7 +203,7 @@ class NotificationHandler(
                                 builder.setCustomContentIntent(
                                     context,
                                     action,
-                                    getOrderPendingIntent(
+                                    getOrderIntent(
                                         context,
                                         notificationType,
                                         orderId
@@ -389,7 +389,7 @@ class NotificationHandler(
      * Builds the Intent for order-based actions, carrying the type and order id to
      * MainLoaderActivity.
      */
-    private fun getOrderPendingIntent(
+    private fun getOrderIntent(
         context: Context,
         notificationType: String,
         orderId: String
@@ -407,11 +407,11 @@ class NotificationHandler(
     private fun NotificationCompat.Builder.setCustomContentIntent(
         context: Context,
         action: Action,
-        pendingIntent: Intent
+        contentIntent: Intent
     ){
         val resultPendingIntent = PendingIntent.getActivity(
             context,
-            System.currentTimeMillis().toInt(), pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            System.currentTimeMillis().toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         this.setContentIntent(resultPendingIntent)
     }
