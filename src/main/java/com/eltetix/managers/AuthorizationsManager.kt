@@ -61,10 +61,10 @@ object AuthorizationsManager {
             val call = providerService.findAuthorizationsByCustomer(AccountManager.customer.id)
             call.enqueue(object : ApiCallback2<AuthorizationsOrderResponse?>() {
                 override fun onSuccess(response: AuthorizationsOrderResponse?) {
-                    val authorizations =
+                    val waitingAuthorization =
                         response?.authorizations?.authorizations?.firstOrNull { !it.expired && it.waiting }
-                    if (authorizations != null) {
-                        callback(authorizations.workOrder.orderId)
+                    if (waitingAuthorization != null) {
+                        callback(waitingAuthorization.workOrder.orderId)
                     } else {
                         // no data
                         callback(null)
@@ -88,8 +88,8 @@ object AuthorizationsManager {
         // The ids keep the order of the given authorizations; an empty list sends a request with
         // no ids.
         val ids = ArrayList<String>(authorizations.size)
-        for (i in authorizations) {
-            ids.add(i.id)
+        for (authorization in authorizations) {
+            ids.add(authorization.id)
         }
         val confirmRequest =
             AuthorizationConfirmRequestBody(ids, "Android")
@@ -123,8 +123,8 @@ object AuthorizationsManager {
         // This builds the same body as acceptAuthorizations, so the deny endpoint gets the same id
         // list and platform tag.
         val ids = ArrayList<String>(authorizations.size)
-        for (i in authorizations) {
-            ids.add(i.id)
+        for (authorization in authorizations) {
+            ids.add(authorization.id)
         }
         val confirmRequest =
             AuthorizationConfirmRequestBody(ids, "Android")
