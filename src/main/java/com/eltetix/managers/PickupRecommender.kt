@@ -235,8 +235,8 @@ object PickupRecommender {
                     // catch.
                     try {
                         val order =
-                            historyResponse?.orders?.firstOrNull { no ->
-                                historyResponse.getAddress(no, VisitTypeCode.PICKUP)
+                            historyResponse?.orders?.firstOrNull { historyOrder ->
+                                historyResponse.getAddress(historyOrder, VisitTypeCode.PICKUP)
                                     ?.run {
                                         // Only a pickup address in the session's country with both
                                         // coordinates qualifies. A missing address compares as not
