@@ -86,19 +86,19 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
 
             val bin = CardBin.fromCardNumber(card.number)
 
-            val res: HashMap<TYPES_PAYMENTS, TokenCards> = HashMap()
+            val cardTokens: HashMap<TYPES_PAYMENTS, TokenCards> = HashMap()
             // Conekta, MercadoPago and Stripe are all called for every country. The country check
             // below only decides which results go into the map.
-            val conctoken = getConektaToken(context = context, card = card, cardHolderName = cardHolderName)
-            val (mercapagoToken, mercadoCardId) = getMercadoPagoToken(
+            val conektaToken = getConektaToken(context = context, card = card, cardHolderName = cardHolderName)
+            val (mercadoPagoToken, mercadoCardId) = getMercadoPagoToken(
                 context, card, cardHolderName = cardHolderName,
                 identificationType = identificationType,
                 identificationNumber = identificationNumber
             )
-            val stripToken = getStripeToken(card)
+            val stripeToken = getStripeToken(card)
             // A Conekta token is included only for MX.
             if(SessionPrefs.countryCode == CountryType.MX.name)
-                res[TYPES_PAYMENTS.CONEKTA] = TokenCards(conctoken , null , bin)
+                cardTokens[TYPES_PAYMENTS.CONEKTA] = TokenCards(conektaToken , null , bin)
             if (SessionPrefs.countryCode in listOf(
                     CountryType.MX.name,
                     CountryType.CO.name,
@@ -111,12 +111,12 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
             ) {
                 // A MercadoPago entry carries the resolved payment method id instead of a bin, so
                 // sendTokens sends no bin for it.
-                res[TYPES_PAYMENTS.MERCADOPAGO] = TokenCards(token = mercapagoToken, paymentId = mercadoCardId , cardBin = null)
+                cardTokens[TYPES_PAYMENTS.MERCADOPAGO] = TokenCards(token = mercadoPagoToken, paymentId = mercadoCardId , cardBin = null)
             }
             // Stripe is always included, even when its token is null. sendTokens still sends that
             // entry.
-            res[TYPES_PAYMENTS.STRIPE] = TokenCards(token = stripToken , null , bin)
-            listener.receiveCardTokens(res)
+            cardTokens[TYPES_PAYMENTS.STRIPE] = TokenCards(token = stripeToken , null , bin)
+            listener.receiveCardTokens(cardTokens)
 
 
         }
@@ -193,11 +193,11 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
                     mpServices.getPaymentMethods(object : Callback<List<PaymentMethod>>() {
                         override fun success(paymentMethods: List<PaymentMethod>) {
                             val paymentMethodIds = arrayListOf<String?>()
-                            for (pm in paymentMethods) {
+                            for (paymentMethod in paymentMethods) {
                                 // A method is kept only if one of its settings matches the card
                                 // number's bin. Methods without a match are skipped.
-                                Setting.getSettingByBin(pm.settings , cardMerca.cardNumber ) ?: continue
-                                paymentMethodIds.add(pm.id )
+                                Setting.getSettingByBin(paymentMethod.settings , cardMerca.cardNumber ) ?: continue
+                                paymentMethodIds.add(paymentMethod.id )
                             }
                             if(paymentMethodIds.isNotEmpty()) {
                                 // When several methods match, the first one in the returned order
@@ -381,10 +381,10 @@ class CardTokensUtil(contextActivity: Activity) : KoinComponent {
         var callTokens = arrayListOf<RequestPaymentsMethodTokens>()
 
         var type = "Card"
-        tokenslist.forEach{ v->
-            val value = v.value ?: return@forEach
+        tokenslist.forEach{ entry->
+            val value = entry.value ?: return@forEach
             val token = value.token
-            when(v.key){
+            when(entry.key){
                  TYPES_PAYMENTS.MERCADOPAGO -> {
                     // An empty or missing paymentId omits the MercadoPago request object entirely.
                     callTokens.add(RequestPaymentsMethodTokens(TOKENSTYPE.MERCADOPAGO.type, token = token, mercadoPago = if(value.paymentId.isNullOrEmpty()) null else MercadoPagoRequest(paymentMethodId = value.paymentId!!) ))
