@@ -67,8 +67,8 @@ object DateTimeUtils {
         date: String,
         timeSlot: TimeSlot
     ): Interval {
-        val formatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss")
-        val formatter1 = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm")
+        val longFormatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss")
+        val shortFormatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm")
         // Held as Any so the same variable can hold the joined string and then the parsed DateTime
         // that is cast below.
         var startAt: Any = date + " " + timeSlot.start
@@ -76,14 +76,14 @@ object DateTimeUtils {
         // Tries the HH:mm:ss form first and then HH:mm. If both fail, the second
         // IllegalArgumentException reaches the caller.
         try {
-            startAt = formatter.parseDateTime(startAt.toString())
+            startAt = longFormatter.parseDateTime(startAt.toString())
         } catch (e: IllegalArgumentException) {
-            startAt = formatter1.parseDateTime(startAt.toString())
+            startAt = shortFormatter.parseDateTime(startAt.toString())
         }
         try {
-            endAt = formatter.parseDateTime(endAt.toString())
+            endAt = longFormatter.parseDateTime(endAt.toString())
         } catch (e: IllegalArgumentException) {
-            endAt = formatter1.parseDateTime(endAt.toString())
+            endAt = shortFormatter.parseDateTime(endAt.toString())
         }
         // Interval throws when end is before start, e.g. a slot from 22:00 to 02:00 on the same
         // date. That case returns an empty interval at the epoch instead.
@@ -103,20 +103,20 @@ object DateTimeUtils {
         startAt: String,
         endAt: String
     ): Interval {
-        val formatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss")
-        val formatter1 = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm")
+        val longFormatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm:ss")
+        val shortFormatter = DateTimeFormat.forPattern("YYYY-MM-dd HH:mm")
         var timeSlotStart: Any = "$date $startAt"
         var timeSlotEnd: Any = "$date $endAt"
         // Same fallback order and empty-interval result as intervalFromStringAndTimeSlot.
         try {
-            timeSlotStart = formatter.parseDateTime(timeSlotStart.toString())
+            timeSlotStart = longFormatter.parseDateTime(timeSlotStart.toString())
         } catch (e: IllegalArgumentException) {
-            timeSlotStart = formatter1.parseDateTime(timeSlotStart.toString())
+            timeSlotStart = shortFormatter.parseDateTime(timeSlotStart.toString())
         }
         try {
-            timeSlotEnd = formatter.parseDateTime(timeSlotEnd.toString())
+            timeSlotEnd = longFormatter.parseDateTime(timeSlotEnd.toString())
         } catch (e: IllegalArgumentException) {
-            timeSlotEnd = formatter1.parseDateTime(timeSlotEnd.toString())
+            timeSlotEnd = shortFormatter.parseDateTime(timeSlotEnd.toString())
         }
         try {
             return Interval(timeSlotStart as ReadableInstant, timeSlotEnd as ReadableInstant)
@@ -132,11 +132,11 @@ object DateTimeUtils {
     }
 
     /**
-     * Moves both ends back by plusDays days, keeping the interval's length in local time.
+     * Moves both ends back by minusDays days, keeping the interval's length in local time.
      */
-    fun intervalMinusDays(interval: Interval, plusDays: Int): Interval {
-        val newStart = interval.start.minusDays(plusDays)
-        val newEnd = interval.end.minusDays(plusDays)
+    fun intervalMinusDays(interval: Interval, minusDays: Int): Interval {
+        val newStart = interval.start.minusDays(minusDays)
+        val newEnd = interval.end.minusDays(minusDays)
         return Interval(newStart, newEnd)
     }
 
@@ -205,17 +205,17 @@ object DateTimeUtils {
         // Returns null when the visit or either bound is missing. Callers must handle null rather
         // than an empty string.
         if (visit == null || visit.timeSlotStart == null || visit.timeSlotEnd == null) return null
-        val dtf2 = DateTimeFormat.forPattern(LONG_TIME_FORMAT)
-        val dtf = DateTimeFormat.forPattern(SHORT_TIME_FORMAT)
+        val longTimeFormatter = DateTimeFormat.forPattern(LONG_TIME_FORMAT)
+        val shortTimeFormatter = DateTimeFormat.forPattern(SHORT_TIME_FORMAT)
         val startTime = try {
-            dtf2.parseDateTime(visit.timeSlotStart).toString(SHORT_TIME_FORMAT)
+            longTimeFormatter.parseDateTime(visit.timeSlotStart).toString(SHORT_TIME_FORMAT)
         } catch (e: IllegalArgumentException) {
-            dtf.parseDateTime(visit.timeSlotStart).toString(SHORT_TIME_FORMAT)
+            shortTimeFormatter.parseDateTime(visit.timeSlotStart).toString(SHORT_TIME_FORMAT)
         }
         val endTime = try {
-            dtf2.parseDateTime(visit.timeSlotEnd).toString(SHORT_TIME_FORMAT)
+            longTimeFormatter.parseDateTime(visit.timeSlotEnd).toString(SHORT_TIME_FORMAT)
         } catch (e: IllegalArgumentException) {
-            dtf.parseDateTime(visit.timeSlotEnd).toString(SHORT_TIME_FORMAT)
+            shortTimeFormatter.parseDateTime(visit.timeSlotEnd).toString(SHORT_TIME_FORMAT)
         }
         // Example: "08:00:00" and "12:00" give "08:00-12:00", with no spaces around the dash.
         return "$startTime-$endTime"
@@ -229,22 +229,22 @@ object DateTimeUtils {
         var date = context.getString(R.string.today)
         // Going through a date-only string drops the time of day, so only calendar days count. For
         // example, 23:00 to 01:00 the next day counts as 1 day, which is tomorrow.
-        val localDate = localDateFromString(dateTimeA.toString(DEFAULT_DATE_FORMAT))
-        val localDate2 = localDateFromString(dateTimeB.toString(DEFAULT_DATE_FORMAT))
+        val localDateA = localDateFromString(dateTimeA.toString(DEFAULT_DATE_FORMAT))
+        val localDateB = localDateFromString(dateTimeB.toString(DEFAULT_DATE_FORMAT))
 
-        val days = Days.daysBetween(localDate, localDate2).days
+        val days = Days.daysBetween(localDateA, localDateB).days
         // Zero or negative days (B on or before A) keep the "today" label.
         if (days > 0) {
             date = when {
                 days == 1 -> context.getString(R.string.tomorrow)
                 // A gap of 2 to 6 days shows the weekday only. A gap of 7 days or more also shows
                 // the day number and month.
-                days < 7 -> context.getString(R.string.date_on_day, localDate2.toString("EEEE").capitalize())
+                days < 7 -> context.getString(R.string.date_on_day, localDateB.toString("EEEE").capitalize())
                 else -> context.getString(
                     R.string.date_on_day_of_month,
-                    localDate2.toString("EEEE").capitalize(),
-                    localDate2.toString("d"),
-                    localDate2.toString("MMMM").capitalize()
+                    localDateB.toString("EEEE").capitalize(),
+                    localDateB.toString("d"),
+                    localDateB.toString("MMMM").capitalize()
                 )
             }
         }
@@ -282,9 +282,9 @@ object DateTimeUtils {
      * The fallback is the English weekday two days from now, passed through toUpper.
      */
     private fun getDefaultDay(): String {
-        val c = Calendar.getInstance()
-        c.add(Calendar.DATE, 2)
-        return c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH).toUpper()
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DATE, 2)
+        return calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH).toUpper()
     }
 
     /**
