@@ -137,9 +137,9 @@ class MapFragmentHelper private constructor(
         set(value) {
             // True only when the same non-null id is assigned again. Such repeats, and any null
             // assignment, fire no callbacks and no redraw.
-            val last = field == value && (value != null || field != null)
+            val isRepeat = field == value && (value != null || field != null)
             field = value
-            if (!last) value?.let {
+            if (!isRepeat) value?.let {
                 // The first block runs when both the user-requested location and the matching
                 // provider are known, and measures from that location. The second block falls back
                 // to the pickup address as the origin.
@@ -357,8 +357,8 @@ class MapFragmentHelper private constructor(
                     if (distance == 0F) {
                         pickupAddress?.let {
                             ifNotNull(it.latitude, it.longitude, { latitude, longitude ->
-                                calculateDistanceBetweenAddresses(LatLng(latitude, longitude), userSelectedPos).let { distancePayment ->
-                                    distance = distancePayment
+                                calculateDistanceBetweenAddresses(LatLng(latitude, longitude), userSelectedPos).let { distanceFromPickup ->
+                                    distance = distanceFromPickup
                                 }
                             })
                         }

@@ -9,9 +9,9 @@ internal class OpeningConverter(val timetables: List<Timetable>) {
     fun calculateOpenings(): List<Opening> {
         // Dates whose pickup list is empty are left out of the result.
         return timetables.mapNotNull {
-            val timetables = openingsFromPickup(it.pickup)
-            if (timetables.isNotEmpty())
-                Opening(date = it.date, slots = timetables)
+            val openingSlots = openingsFromPickup(it.pickup)
+            if (openingSlots.isNotEmpty())
+                Opening(date = it.date, slots = openingSlots)
             else
                 null
         }

@@ -61,9 +61,9 @@ class TimetableProvider internal constructor(internal val address: Address,
                     it.forEach {
                         // Each day contributes only the list matching slotType; days with no slots
                         // of that kind are left out.
-                        val value = if (slotType == SLOT_TYPE.PICKUP) it.pickup else it.delivery
-                        if (value.isNotEmpty()) {
-                            result.add(VisitSlot(it.date, value))
+                        val slots = if (slotType == SLOT_TYPE.PICKUP) it.pickup else it.delivery
+                        if (slots.isNotEmpty()) {
+                            result.add(VisitSlot(it.date, slots))
                         }
                     }
                     // Kept only for a non-empty response, so getMinTimingForDate still sees the
