@@ -136,7 +136,7 @@ class AddressViewModel @Inject constructor(
         }
     }
 
-    private fun getProviderIdFromAddress(address: Address, callback: (providerId: String?, providerCode: String?, createTrip: Boolean) -> Unit) {
+    private fun getProviderIdFromAddress(address: Address, callback: (providerId: String?, providerCode: String?, isFranchise: Boolean) -> Unit) {
         ServicesUtil.providerIdAndCodeFromAddress(address, BusinessType.LAUNDRY, callback)
     }
 
@@ -384,21 +384,21 @@ class AddressViewModel @Inject constructor(
         }) {
             it
         }
-        var provider: Hub? = null
+        var hub: Hub? = null
         if(isVerticalAvailable) {
             // The callback-based availability check is wrapped so this function suspends until the
             // callback fires. The Hub is assigned before resume, so the return below sees it. When
             // the vertical is unavailable, no request is made and the result is null.
             suspendCancellableCoroutine<Unit> { continuation ->
-                ServicesUtil.checkProviderAvailability(address, businessType) { availableProvider, providerCode, franchise, available, showTaxes, exemptFromTaxes ->
-                    if (availableProvider != null) {
-                        val availableHub = Provider(availableProvider, providerCode.orEmpty(), "", null, franchise ?: false, countryCode, available ?: true, null, exemptFromTaxes ?: true, showTaxes ?: false)
-                        provider = Hub(availableHub, stateType, businessType)
+                ServicesUtil.checkProviderAvailability(address, businessType) { availableProviderId, providerCode, franchise, available, showTaxes, exemptFromTaxes ->
+                    if (availableProviderId != null) {
+                        val availableProvider = Provider(availableProviderId, providerCode.orEmpty(), "", null, franchise ?: false, countryCode, available ?: true, null, exemptFromTaxes ?: true, showTaxes ?: false)
+                        hub = Hub(availableProvider, stateType, businessType)
                     }
                     continuation.resume(Unit)
                 }
             }
         }
-        return provider
+        return hub
     }
 }
