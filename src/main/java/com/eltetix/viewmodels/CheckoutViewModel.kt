@@ -420,22 +420,22 @@ class CheckoutViewModel @Inject constructor(
                         deliveryAddress().value,
                         mutablePickupVisit.value,
                         mutableDeliveryVisit.value,
-                        { providerIdPickupAddress, providerIdAddressDelivery, _, _ ->
-                            mutableVisitDataStatus.value?.let { dataStage ->
-                                val visitDataStatus = if (providerIdPickupAddress.providerId == providerIdAddressDelivery.providerId) {
+                        { pickupAddress, deliveryAddress, _, _ ->
+                            mutableVisitDataStatus.value?.let { currentStatus ->
+                                val visitDataStatus = if (pickupAddress.providerId == deliveryAddress.providerId) {
                                     VisitDataStatus.VALID
                                 } else {
                                     VisitDataStatus.INVALID
                                 }
 
-                                if (dataStage != visitDataStatus) {
+                                if (currentStatus != visitDataStatus) {
                                     mutableVisitDataStatus.postValue(visitDataStatus)
                                 }
                             }
                         },
                         { _, _, _, _ ->
-                            mutableVisitDataStatus.value?.let { dataStage ->
-                                if (dataStage == VisitDataStatus.VALID) {
+                            mutableVisitDataStatus.value?.let { currentStatus ->
+                                if (currentStatus == VisitDataStatus.VALID) {
                                     mutableVisitDataStatus.postValue(VisitDataStatus.INVALID)
                                 }
                             }
@@ -609,14 +609,14 @@ class CheckoutViewModel @Inject constructor(
         // reported through purchasePaymentState.
         ifNotNull(purchase().value,
             logisticType().value,
-            { it, it2 ->
+            { purchase, logisticsType ->
                 paymentMethodTrack = getPaymentMethodTrack(paymentMethod)
-                orderCategory = it.orderCategory?.name
+                orderCategory = purchase.orderCategory?.name
                 with(ordersRepository) {
                     createPurchase(
                         liveData = mutablePurchasePaymentState,
-                        purchase = it,
-                        logisticsType = it2,
+                        purchase = purchase,
+                        logisticsType = logisticsType,
                         pickupAddress = mutablePickupAddress.value,
                         deliveryAddress = mutableDeliveryAddress.value,
                         pickupVisit = mutablePickupVisit.value,
