@@ -11,7 +11,7 @@ class CheckoutViewModelFranchiseCallback(
     private val selectedAddress: Address,
     private val model: CheckoutViewModel) : (String?, String?, Boolean) -> Unit {
 
-    override fun invoke(p1: String?, p2: String?, isFranchise: Boolean) {
+    override fun invoke(providerId: String?, providerCode: String?, isFranchise: Boolean) {
         // Does nothing when the session has no hub id; the first two arguments are always ignored.
         SessionPrefs.getUserHub()?.id?.let {
             val address = selectedAddress

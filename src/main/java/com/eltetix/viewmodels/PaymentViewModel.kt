@@ -43,8 +43,8 @@ class PaymentViewModel : ViewModel(), KoinComponent {
             override fun onSuccess(paymentMethod: PaymentMethod) {
                 val paymentMethodID = paymentMethod.id
                 // The setup intent request is keyed by the session country code, not by customer.
-                val app = SessionPrefs.countryCode
-                ApiService.getService(PaymentService::class.java).setupIntent(RequestSetupIntent(app)).enqueue(object : ApiCallback2<ResponseSetupIntent>() {
+                val countryCode = SessionPrefs.countryCode
+                ApiService.getService(PaymentService::class.java).setupIntent(RequestSetupIntent(countryCode)).enqueue(object : ApiCallback2<ResponseSetupIntent>() {
                     override fun onSuccess(response: ResponseSetupIntent?) {
 
                         response?.let {
@@ -76,8 +76,8 @@ class PaymentViewModel : ViewModel(), KoinComponent {
      * unchanged with the current customer's id.
      */
     fun getStripePaymentIntentSecret(amount: Double, callback: (Boolean, String?) -> Unit) {
-        val app = SessionPrefs.countryCode
-        ApiService.getService(PaymentService::class.java).paymentIntent(RequestPaymentIntent(app, AccountManager.customer.id, amount)).enqueue(object : ApiCallback2<ResponsePaymentIntent>() {
+        val countryCode = SessionPrefs.countryCode
+        ApiService.getService(PaymentService::class.java).paymentIntent(RequestPaymentIntent(countryCode, AccountManager.customer.id, amount)).enqueue(object : ApiCallback2<ResponsePaymentIntent>() {
             override fun onSuccess(response: ResponsePaymentIntent?) {
 
                 response?.let {

@@ -30,7 +30,7 @@ class PhoneVerificationViewModel: ViewModel(), KoinComponent {
         get() = mutableVerification
     private val mutableVerification = MutableLiveData<VerificationFeedbackType>()
 
-    private var phoneVerification: String = ""
+    private var phoneNumberToVerify: String = ""
 
     private val remoteConfigFirebaseDatasource: RemoteConfigFirebaseDatasource by inject()
 
@@ -50,7 +50,7 @@ class PhoneVerificationViewModel: ViewModel(), KoinComponent {
         params: RemoteConfigParams
     ) {
         // Kept so that checkVerification checks the code against the same number that was sent.
-        phoneVerification = phoneNumber
+        phoneNumberToVerify = phoneNumber
 
         @SuppressLint("StaticFieldLeak")
         object: AsyncTask<Void, Void, Void>() {
@@ -127,7 +127,7 @@ class PhoneVerificationViewModel: ViewModel(), KoinComponent {
      */
     private fun checkVerification(code: String, params: RemoteConfigParams) {
         ApiService.getService(VerificationPhoneService::class.java, params)
-            .check(VerificationPhoneCheckRequestBody(phoneVerification, code))
+            .check(VerificationPhoneCheckRequestBody(phoneNumberToVerify, code))
             .enqueue(object : ApiCallback2<Void?>() {
                 override fun onSuccess(response: Void?) {
                     mutableVerification.value = VerificationFeedbackType.VERIFIED
@@ -147,11 +147,11 @@ class PhoneVerificationViewModel: ViewModel(), KoinComponent {
     private fun remoteConfigParams(callback: (RemoteConfigParams) -> Unit) {
         isPhoneVerificationActive { active ->
             if (active) {
-                phoneVerificationSecret { signature ->
+                phoneVerificationSecret { secret ->
                     callback(
                         RemoteConfigParams(
                             phoneVerificationActivated = active,
-                            phoneVerificationSecret = signature
+                            phoneVerificationSecret = secret
                         )
                     )
                 }

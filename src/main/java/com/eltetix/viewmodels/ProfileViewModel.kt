@@ -81,10 +81,10 @@ class ProfileViewModel @Inject constructor(
      */
     fun getCostumer(): Customer {
         mutableStatus.value = STATUSVIEWMODEL.LOADING
-        val tempCustomer = AccountManager.customer
-        mutableCustomer.value = tempCustomer
+        val currentCustomer = AccountManager.customer
+        mutableCustomer.value = currentCustomer
         mutableStatus.value = STATUSVIEWMODEL.LOADED
-        return tempCustomer
+        return currentCustomer
     }
 
     /**

@@ -65,7 +65,7 @@ class TimetableViewModel @Inject constructor(
 
     fun getProviderIdFromAddress(
         address: Address,
-        callback: (providerId: String?, providerAddress: String?, rewardsEnabled: Boolean) -> Unit
+        callback: (providerId: String?, providerCode: String?, isFranchise: Boolean) -> Unit
     ) {
         // The provider id returned here is not stored; callers pass it to setProviderId before
         // checking time slots.
