@@ -62,8 +62,8 @@ class CustomRadioGroup : ConstraintLayout {
         if (childCount > 0) {
             for (i in 0 until childCount) {
                 for (b in rb) {
-                    (container.getChildAt(i).findViewById<RadioButton?>(b))?.let { b2 ->
-                        setButtonToUnselectedState(b2)
+                    (container.getChildAt(i).findViewById<RadioButton?>(b))?.let { radioButton ->
+                        setButtonToUnselectedState(radioButton)
                     }
                 }
             }

@@ -72,16 +72,16 @@ public class HexRegexQuantifier {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(atom);
-        String q = this.buildQuantifier();
-        if (q != null) {
+        String quantifier = this.buildQuantifier();
+        if (quantifier != null) {
             sb.append(hexCharClass);
-            sb.append(q);
+            sb.append(quantifier);
         }
         return sb.toString();
     }
 
-    public void setOffset(int _offset) {
-        offset = _offset;
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 
     public HexRegexQuantifier(String atom) {
