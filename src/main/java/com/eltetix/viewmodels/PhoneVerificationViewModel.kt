@@ -21,6 +21,7 @@ import org.koin.core.KoinComponent
 import org.koin.core.inject
 import retrofit2.Call
 import retrofit2.Response
+import java.net.HttpURLConnection
 import java.net.UnknownHostException
 import javax.security.auth.callback.Callback
 
@@ -74,7 +75,7 @@ class PhoneVerificationViewModel: ViewModel(), KoinComponent {
                         override fun onResponse(call: Call<TwilioResponse>, response: Response<TwilioResponse>) {
                             try {
                                 // Error responses carry the Twilio error payload in the error body
-                                val responseBody = if (response.code() == 200 || response.code() == 204) {
+                                val responseBody = if (response.code() == HttpURLConnection.HTTP_OK || response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                                     response.body()
                                 } else {
                                     // Non-2xx responses are parsed from the error body to get the

@@ -106,7 +106,7 @@ public class JustifiedTextView extends TextView {
 
         int maxLines = Integer.MAX_VALUE;
         // getMaxLines exists only from API 16. On older devices there is no line limit.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             maxLines = this.getMaxLines();
         }
 
