@@ -37,11 +37,11 @@ object CouponRestrictionsHelper {
 
                         restrictions.firstOrNull {
                             it.restrictionTypeCode == couponRestrictionCode
-                        }?.let { restrictionCode ->
+                        }?.let { matchingRestriction ->
 
                             val restriction = CouponRestriction.get(couponRestrictionCode)
 
-                            val restrictionTypeCode = restrictionCode.restrictionTypeCode
+                            val restrictionTypeCode = matchingRestriction.restrictionTypeCode
 
                             // Price limits are formatted as currency, and that string is also
                             // returned as the second callback argument.
@@ -51,7 +51,7 @@ object CouponRestrictionsHelper {
                             ) {
                                 // A value that is not numeric is formatted as 0.
                                 val newPrice = CountryLocale
-                                    .getFormattedPriceWithCurrency(restrictionCode.value.toDoubleOrNull() ?: 0.0)
+                                    .getFormattedPriceWithCurrency(matchingRestriction.value.toDoubleOrNull() ?: 0.0)
 
                                 val amountMessageReplaced =
                                     context.getString(restriction.getStringResource(), newPrice)
@@ -61,7 +61,7 @@ object CouponRestrictionsHelper {
                                 || restrictionTypeCode == CouponRestriction.RESTRICTION_COUPON_CUSTOMER_ORDERS_TOTAL_MAX.apiMessageKey
                             ) {
                                 val amountMessageReplaced = context
-                                    .getString(restriction.getStringResource(), restrictionCode.value)
+                                    .getString(restriction.getStringResource(), matchingRestriction.value)
                                 callback(amountMessageReplaced, "")
                             } else {
                                 // Every other restriction fills the message with the coupon code

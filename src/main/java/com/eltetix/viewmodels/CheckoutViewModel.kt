@@ -717,11 +717,11 @@ class CheckoutViewModel @Inject constructor(
         )
     }
 
-    internal fun sendEventNavigationViewRelatedProducts(itRecommendations: List<RecommendationResponseItem>) {
+    internal fun sendEventNavigationViewRelatedProducts(relatedRecommendations: List<RecommendationResponseItem>) {
             analyticsTracker.trackEvent(
                 RecommendationsAnalyticsEvent.NavigationViewRecommendation(
                     recommendationType = RecommendationTypes.RECOMMENDATION_TYPE_RELATED,
-                    recommendations = itRecommendations,
+                    recommendations = relatedRecommendations,
                 )
             )
     }
@@ -731,11 +731,11 @@ class CheckoutViewModel @Inject constructor(
         // globalCode, no event is sent.
         recommendations.value?.firstOrNull { recommendation ->
             recommendation.recommendationItems?.firstOrNull()?.id == productId
-        }?.recommendationItems?.firstOrNull()?.globalCode?.let { itGlobalCode ->
+        }?.recommendationItems?.firstOrNull()?.globalCode?.let { globalCode ->
             analyticsTracker.trackEvent(
                 RecommendationsAnalyticsEvent.ActionClickRecommendation(
                     recommendationType = RecommendationTypes.RECOMMENDATION_TYPE_RELATED,
-                    recommendationId = itGlobalCode,
+                    recommendationId = globalCode,
                 )
             )
         }

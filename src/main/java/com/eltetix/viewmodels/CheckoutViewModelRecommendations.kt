@@ -12,12 +12,12 @@ internal suspend fun CheckoutViewModel.loadRecommendations(productsAvailable: Se
     }
 
     // A null set returns before the flag is set, so a later call can still load.
-    val itProductCodes = productsAvailable ?: return
+    val productIds = productsAvailable ?: return
 
-    val itRelatedProductCodes = itProductCodes.toList()
+    val relatedProductIds = productIds.toList()
 
     // Asks only for RELATED recommendations in the LAUNDRY business.
-    getRecommendationListUseCase.invoke(listOf(RecommendationTypes.RELATED.type), itRelatedProductCodes, listOf(BusinessType.LAUNDRY.name)).let {
+    getRecommendationListUseCase.invoke(listOf(RecommendationTypes.RELATED.type), relatedProductIds, listOf(BusinessType.LAUNDRY.name)).let {
         val relatedProducts = when(it) {
             is Either.Left -> listOf()
             is Either.Right -> identity(it.b)

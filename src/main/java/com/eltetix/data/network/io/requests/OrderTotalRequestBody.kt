@@ -30,12 +30,12 @@ data class OrderTotalRequestBody(
             // with its quantity.
             orderProcess.productQuantity?.forEach {
                 val(id,quantity) = it
-                val quantP =  quantity.toInt()
+                val intQuantity =  quantity.toInt()
                 // Ids with no matching product are skipped, and only the first product with that
                 // id is used.
                 val product = orderProcess.products.firstOrNull { prod-> prod.id == id }
                 product?.let{ p->
-                    list.add(hashMapOf("code" to p.code,"quantity" to quantP))
+                    list.add(hashMapOf("code" to p.code,"quantity" to intQuantity))
                 }
             }
 
