@@ -14,10 +14,8 @@ internal suspend fun CheckoutViewModel.loadRecommendations(productsAvailable: Se
     // A null set returns before the flag is set, so a later call can still load.
     val productIds = productsAvailable ?: return
 
-    val relatedProductIds = productIds.toList()
-
     // Asks only for RELATED recommendations in the LAUNDRY business.
-    getRecommendationListUseCase.invoke(listOf(RecommendationTypes.RELATED.type), relatedProductIds, listOf(BusinessType.LAUNDRY.name)).let {
+    getRecommendationListUseCase.invoke(listOf(RecommendationTypes.RELATED.type), productIds.toList(), listOf(BusinessType.LAUNDRY.name)).let {
         val relatedProducts = when(it) {
             is Either.Left -> listOf()
             is Either.Right -> identity(it.b)
