@@ -31,6 +31,7 @@ object JwtManager : KoinComponent {
 
     private var expirationDate: Long? = null
     private var isRefreshing = false
+    private val refreshCallbacks = mutableListOf<() -> Unit>()
 
     var token: String? = null
         get() {
@@ -101,13 +102,15 @@ object JwtManager : KoinComponent {
     }
 
     fun refreshJwtToken(callback: () -> Unit) {
-        // While a refresh is running, further calls return at once and their callback is never
-        // invoked.
-        if (isRefreshing) {
-            return
-        }
+        // While a refresh is running, further calls start none and their callback runs when it ends.
+        synchronized(refreshCallbacks) {
+            refreshCallbacks.add(callback)
+            if (isRefreshing) {
+                return
+            }
 
-        isRefreshing = true
+            isRefreshing = true
+        }
 
         val customerService = ApiService.getService(CustomerService::class.java)
         customerService.refreshToken().enqueue(object : ApiCallback2<HashMap<String, String>>() {
@@ -122,15 +125,21 @@ object JwtManager : KoinComponent {
                         AnalyticsManager.trackEvent(AnalyticEvent(AnalyticEvent.EVENT_ID.CUSTOMER_REFRESH_TOKEN))
                     }
                 }
-                isRefreshing = false
-                callback()
+                refreshDone()
             }
 
             override fun onError(error: ApiCallback2.Error) {
-                isRefreshing = false
-                callback()
+                refreshDone()
             }
         })
+    }
+
+    private fun refreshDone() {
+        val callbacks = synchronized(refreshCallbacks) {
+            isRefreshing = false
+            refreshCallbacks.toList().also { refreshCallbacks.clear() }
+        }
+        callbacks.forEach { it() }
     }
 
     fun isTokenExpired(): Boolean {

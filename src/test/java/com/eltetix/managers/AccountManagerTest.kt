@@ -170,6 +170,16 @@ class AccountManagerTest {
         assertEquals(BlockedUserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun aTokenRefreshAskedWhileOneIsInFlightCallsBackBothCallers() {
+        useToken(jwtExpiringIn(TimeUnit.DAYS.toMillis(30)), 0)
+        customerJson = "{}"
+        val answered = CountDownLatch(2)
+        JwtManager.refreshJwtToken { answered.countDown() }
+        JwtManager.refreshJwtToken { answered.countDown() }
+        assertTrue(answered.await(10, TimeUnit.SECONDS))
+    }
+
     /** The callback's answer, or null when it is not called within two seconds. */
     private fun sync(): Boolean? {
         val latch = CountDownLatch(1)
