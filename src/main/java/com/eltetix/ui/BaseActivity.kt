@@ -28,14 +28,14 @@ abstract class BaseActivity : UserLanguageAwareActivity() {
         super.onCreate(savedInstanceState)
         activity = this
         resetTitles()
-        AppboyInAppMessageManager.getInstance()
-            .registerInAppMessageManager(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Read by isActivityInBackground; true only between onResume and onPause.
         isInForeground = true
+        AppboyInAppMessageManager.getInstance()
+            .registerInAppMessageManager(this)
     }
 
     override fun onPause() {
