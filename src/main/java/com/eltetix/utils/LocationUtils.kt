@@ -22,12 +22,11 @@ internal object LocationUtils {
         getUserLastLocationIfGrantedPermissions(
             activity,
             {
-                // onFailed runs only without permission; a null last location or failed task calls
-                // neither callback.
-                userRequestLocation(fusedLocationProviderClient) { latitude: Double,
+                // onFailed also runs when there is no last location or the task fails.
+                userRequestLocation(fusedLocationProviderClient, { latitude: Double,
                     longitude: Double ->
                     onSuccess(latitude, longitude)
-                }
+                }, onFailed)
             },
             { onFailed() })
     }
@@ -59,14 +58,16 @@ internal object LocationUtils {
     @SuppressLint("MissingPermission")
     private fun userRequestLocation(
         fusedLocationClient: FusedLocationProviderClient,
-        onLastLocation: (latitude: Double, longitude: Double) -> Unit
+        onLastLocation: (latitude: Double, longitude: Double) -> Unit,
+        onNoLocation: () -> Unit
     ) {
-        // lastLocation is null when no fix is cached, and then onLastLocation is never invoked.
+        // lastLocation is null when no fix is cached; then, as on a failed task, onNoLocation runs.
         fusedLocationClient.lastLocation
             .addOnSuccessListener { location: Location? ->
                 location?.let {
                     onLastLocation(it.latitude, it.longitude)
-                }
+                } ?: onNoLocation()
             }
+            .addOnFailureListener { onNoLocation() }
     }
 }
