@@ -330,9 +330,11 @@ class CheckoutViewModel @Inject constructor(
                 addressRepository.createAddress(AccountManager.getCustomer().id, address) {
                     mutableDeliveryAddress.value = it
                     CustomerAddresses(AccountManager.getCustomer(), userSession).setDefaultDeliveryAddress(address)
+                    verifyVisitDataStatus()
                 }
             } else {
                 mutableDeliveryAddress.value = address
+                verifyVisitDataStatus()
             }
 
         }
