@@ -21,6 +21,7 @@ import com.melnemex.library.base.presentation.viewmodel.UiEffect
 import com.melnemex.library.base.presentation.viewmodel.UiEvent
 import com.melnemex.library.base.presentation.viewmodel.UiState
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class MapAddressViewModel @Inject constructor(
     internal var actualMarkerPosition: LatLng? = null
     internal var fromSearchAddress: Boolean = false
     internal var countryCameraMode: Boolean = false
+    private var addressLookup: Job? = null
 
     /**
      * Starts with the first tooltip shown, no address, no banner, a disabled button, an expanded
@@ -325,7 +327,8 @@ class MapAddressViewModel @Inject constructor(
     }
 
     /**
-     * The lookup runs in its own coroutine, so onUserLatLng returns without waiting for it.
+     * The lookup runs in its own coroutine, so onUserLatLng returns without waiting for it. A new
+     * lookup cancels the one before, so an older position's result cannot land after a newer one.
      */
     internal suspend fun getAddress(latLng: LatLng) = viewModelScope.launch {
         // Clearing the address view makes markerIconType Outlined while the lookup runs.
@@ -338,7 +341,7 @@ class MapAddressViewModel @Inject constructor(
                 handleAddress(result.b, latLng)
             }
         }
-    }
+    }.also { addressLookup?.cancel(); addressLookup = it }
 
     internal fun getCountryLatLng(latLng: (LatLng) -> Unit) {
         // Only the first returned location is used. On failure or an empty list the callback never

@@ -19,6 +19,7 @@ import com.melnemex.core.session.data.prefs.SessionPrefs
 import com.melnemex.laundry.domain.usecase.GetAddressByNameUseCase
 import com.melnemex.laundry.domain.usecase.GetAddressWithLaundryServiceUseCase
 import com.melnemex.core.domain.model.misc.customer.Address as CustomerAddress
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -53,14 +54,14 @@ class MapAddressCoverageTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun viewModel(covered: Boolean): MapAddressViewModel {
-        val geocoded = Address(Locale("es", "ES")).apply {
-            latitude = pin.latitude
-            longitude = pin.longitude
+    private fun viewModel(covered: Boolean, street: suspend (LatLng) -> String = { "Calle Mayor" }): MapAddressViewModel {
+        fun geocoded(at: LatLng, street: String) = Address(Locale("es", "ES")).apply {
+            latitude = at.latitude
+            longitude = at.longitude
             countryCode = "ES"
             countryName = "Spain"
             locality = "Madrid"
-            thoroughfare = "Calle Mayor"
+            thoroughfare = street
             featureName = "5"
             setAddressLine(0, "Calle Mayor 5, Madrid")
         }
@@ -71,7 +72,8 @@ class MapAddressCoverageTest {
         } as AddressRepository
         return MapAddressViewModel(
             getAddressByLatLngUseCase = object : GetAddressByLatLngUseCase {
-                override suspend fun invoke(latitude: Double, longitude: Double) = Either.Right(geocoded)
+                override suspend fun invoke(latitude: Double, longitude: Double) =
+                    LatLng(latitude, longitude).let { Either.Right(geocoded(it, street(it))) }
             },
             getLatLngFromLocationNameUseCase = object : GetLatLngFromLocationNameUseCase {
                 override fun invoke(locationName: String, maxResult: Int) = Either.Right(emptyList<Address>())
@@ -123,6 +125,22 @@ class MapAddressCoverageTest {
 
         assertEquals(MapAddressViewModel.Effect.FinishActivity(false), viewModel.saveAndGetFinish())
         assertTrue(saved.isEmpty())
+    }
+
+    @Test
+    fun `after two quick drags the address shown is the second drag's, though the first's lookup ends last`() {
+        val first = LatLng(40.42, -3.70)
+        val firstLookup = CompletableDeferred<Unit>()
+        val viewModel = viewModel(covered = true) { if (it == first) firstLookup.await().let { "Calle Toledo" } else "Calle Mayor" }
+
+        viewModel.setEvent(MapAddressViewModel.Event.OnMapMovedByUser)
+        viewModel.setEvent(MapAddressViewModel.Event.OnUserLatLng(first, true))
+        viewModel.setEvent(MapAddressViewModel.Event.OnUserLatLng(LatLng(40.43, -3.71), true))
+        idle()
+        firstLookup.complete(Unit)
+        idle()
+
+        assertEquals("Calle Mayor ,5", viewModel.currentState.addressView?.title)
     }
 
     private fun availability(available: Boolean) = ProviderAssignmentAvailable(
