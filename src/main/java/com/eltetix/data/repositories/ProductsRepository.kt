@@ -122,6 +122,7 @@ class ProductsRepository @Inject constructor(
                         t: Throwable?
                     ) {
                         KLog.e("createCall::onFailure: ${t?.message}")
+                        liveData.value = null
                     }
                 })
                 return liveData
@@ -157,7 +158,9 @@ class ProductsRepository @Inject constructor(
                 val liveData = MutableLiveData<Response<Product>>()
                 productWebService.findProductById(productId)
                     .enqueue(object : Callback<Product> {
-                        override fun onFailure(call: Call<Product>, t: Throwable?) {}
+                        override fun onFailure(call: Call<Product>, t: Throwable?) {
+                            liveData.value = null
+                        }
                         override fun onResponse(
                             call: Call<Product>,
                             response: Response<Product>?
