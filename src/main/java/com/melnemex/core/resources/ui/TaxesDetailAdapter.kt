@@ -1,5 +1,6 @@
 package com.melnemex.core.resources.ui
 
+import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +60,8 @@ class TaxesDetailAdapter : ListAdapter<RowView, TaxesDetailAdapter.ViewHolder>(D
 
             // Every row gets the same top margin, including the first.
             root.margin(0, 16, 0, 0)
+            // A recycled holder may still carry a strike row's strike-through.
+            tvAmount.paintFlags = tvAmount.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
 
             when (item) {
                 is RowView.TitleRow -> {
