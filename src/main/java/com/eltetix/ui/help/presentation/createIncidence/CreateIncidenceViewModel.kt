@@ -36,11 +36,10 @@ class CreateIncidenceViewModel(
                 },
             )
 
-            // This child coroutine is not awaited, so the view event below is sent before the
-            // service answers. It is cancelled with viewModelScope.
+            // The confirmation is sent from inside, only once the service has created the
+            // incidence, so the screen is not closed while the request is pending.
             launch {
-                // A failure only reaches the trackers, and both outcomes still end in
-                // IncidenceCreated.
+                // A failure only reaches the trackers and leaves the form for another try.
                 incidenceService.createIncidence(
                     incidenceType = incidenceType,
                     message = message,
@@ -64,11 +63,10 @@ class CreateIncidenceViewModel(
                                 HelpAnalyticEvent.NavigationViewHelpCongrats
                             },
                         )
+                        sendViewEvent(CreateIncidenceViewModel.ViewEvents.IncidenceCreated)
                     },
                 )
             }
-
-            sendViewEvent(CreateIncidenceViewModel.ViewEvents.IncidenceCreated)
         }
     }
 
