@@ -8,9 +8,9 @@ import com.eltetix.data.models.PaymentType
 import com.eltetix.data.repositories.JeffcardRepository
 import javax.inject.Inject
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -34,18 +34,22 @@ class JeffCardRechargeUseCase @Inject constructor(
         currency: String? = null,
         paymentCode: String,
         stripePSD2Callback: (String) -> Unit
-    ): Either<ApiCallback2.Error, Boolean> = suspendCoroutine { continuation ->
+    ): Either<ApiCallback2.Error, Boolean> = suspendCancellableCoroutine { continuation ->
         GlobalScope.launch {
             // First PSD2 step. The intent string goes to the caller, which is expected to call
             // again with the resulting token.
             if (isPSD2Enabled.value && paymentToken == null) {
-                // On success the result is handed to the callback and this call is not resumed here
+                // On success the result is handed to the callback and this call ends cancelled,
+                // with no result: the recharge's outcome comes from the second step's call.
                 when (val intent = jeffcardRepository.getStripePSD2Intent(
                     rechargePackId,
                     countryCode,
                     currency
                 )) {
-                    is Either.Right -> stripePSD2Callback(intent.b)
+                    is Either.Right -> {
+                        stripePSD2Callback(intent.b)
+                        continuation.cancel()
+                    }
                     is Either.Left -> continuation.resume(Either.left(intent.a))
                 }
             } else if (isPSD2Enabled.value && paymentToken != null) {
