@@ -54,6 +54,11 @@ class RechargesAdapters(
                         // setMargins takes pixels, not dp.
                         cardLayoutParams.setMargins(4,4,4,4)
                         itemView.cardRecharge.requestLayout()
+                    } else {
+                        // A recycled view may have shown the selected pack: back to the layout's
+                        // margins (none).
+                        (itemView.cardRecharge.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0,0,0,0)
+                        itemView.cardRecharge.requestLayout()
                     }
                 }
 
