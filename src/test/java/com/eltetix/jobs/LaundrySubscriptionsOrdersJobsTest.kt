@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
@@ -17,6 +18,7 @@ import com.eltetix.ui.main.orders.tracking.TrackingLinkActivity
 import com.eltetix.ui.main.subscriptions.SubscriptionFaqsActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
+import com.eltetix.ui.subscription.presentation.detail.SubscriptionDetailFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.eltetix.ui.help.presentation.entryPoints.contactUs.ContactUsActivity
@@ -139,6 +141,22 @@ class LaundrySubscriptionsOrdersJobsTest {
         openSubscriptionPlans()
         openFirstPlan()
         user.tap(R.id.tvSubscriptionPlanFaqs)
+
+        seesInOneLanguage("¿Puedo cancelar cuando quiera?", "Can I cancel at any time?")
+    }
+
+    @Test
+    fun `G2 back from the FAQs after the device turned, the plan's detail opens them again`() {
+        openSubscriptionPlans()
+        openFirstPlan()
+        user.tap(R.id.tvSubscriptionPlanFaqs)
+        user.waitForText("¿Puedo cancelar cuando quiera?")
+        user.screen.recreate()
+        user.idle()
+        user.back()
+        // The detail the system restored comes back over the one the screen made anew.
+        val restored = (user.screen as FragmentActivity).supportFragmentManager.fragments.last { it is SubscriptionDetailFragment }
+        user.tap(restored.requireView().findViewById<View>(R.id.tvSubscriptionPlanFaqs))
 
         seesInOneLanguage("¿Puedo cancelar cuando quiera?", "Can I cancel at any time?")
     }

@@ -1,5 +1,6 @@
 package com.eltetix.ui.subscription.presentation.detail
 
+import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -85,9 +86,16 @@ class SubscriptionDetailFragment :
     }
 
     /**
-     * Assigned only inside newInstance. The FAQ and checkout events dereference it.
+     * Assigned inside newInstance, or from the host activity when the system recreates the
+     * fragment. The FAQ and checkout events dereference it.
      */
     private lateinit var navigator: SubscriptionDetailsNavigator
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both hosts implement the navigator.
+        if (!::navigator.isInitialized) navigator = context as SubscriptionDetailsNavigator
+    }
 
     override fun layoutRes() = R.layout.fragment_subscription_detail
 
