@@ -73,7 +73,7 @@ class PaymentErrorDetailActivity : BaseActivity() {
                 findViewById<TextView>(R.id.titleError).text =
                     getString(R.string.title_notification_error_renovation_nocount)
                 findViewById<TextView>(R.id.subtitleError).text =
-                    getString(R.string.title_notification_error_renovation_nocount)
+                    getString(R.string.subtitle_notification_error_renovation_nocount_detail)
                 findViewById<ImageView>(R.id.icError).setImageDrawable(
                     ContextCompat.getDrawable(this, R.drawable.ic_group)
                 )
