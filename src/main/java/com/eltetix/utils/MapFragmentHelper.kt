@@ -198,11 +198,11 @@ class MapFragmentHelper private constructor(
     }
 
     private val drawableBeautyCenterSelected by lazy {
-        CompatUtils.bitmapDescriptorFromResource(activity, R.drawable.ic_marker_beauty_unselected_old)
+        CompatUtils.bitmapDescriptorFromResource(activity, R.drawable.ic_marker_beauty_selected_old)
     }
 
     private val drawableBeautyCenterUnselected by lazy {
-        CompatUtils.bitmapDescriptorFromResource(activity, R.drawable.ic_marker_beauty_selected_old)
+        CompatUtils.bitmapDescriptorFromResource(activity, R.drawable.ic_marker_beauty_unselected_old)
     }
 
     private val drawableFitCenterSelected by lazy {
