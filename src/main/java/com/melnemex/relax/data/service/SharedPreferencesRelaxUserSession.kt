@@ -26,10 +26,10 @@ class SharedPreferencesRelaxUserSession(private val sharedPreferences: SharedPre
     override fun getSelectedProvider(): Either<Throwable, FullProvider> {
         return try {
             // A missing key yields "", which Gson parses to null, so no stored provider comes back
-            // as a right holding null.
+            // as a left.
             val selectedProviderJson = sharedPreferences.getString(SELECTED_PROVIDER, "")
             try {
-                gson.fromJson<FullProvider>(selectedProviderJson!!, object : TypeToken<FullProvider>() {}.type).right()
+                (gson.fromJson<FullProvider>(selectedProviderJson!!, object : TypeToken<FullProvider>() {}.type) ?: throw NullPointerException()).right()
             } catch (e: Exception) {
                 // Stored JSON that cannot be parsed into FullProvider comes back as a left instead
                 // of throwing.
