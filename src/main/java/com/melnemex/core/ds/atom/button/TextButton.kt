@@ -110,11 +110,12 @@ open class TextButton(
             TextButtonHeightVariant.BIG
         set(value) {
             field = value
+            // Without layoutParams yet (while inflated from XML, before the view has a parent) the
+            // height is applied again once the view is attached and has them.
+            if (layoutParams == null) post { dsHeightVariant = dsHeightVariant }
             when (field) {
                 TextButtonHeightVariant.BIG -> {
                     this.apply {
-                        // Skipped while layoutParams is null, for example before the view has a
-                        // parent. The field still records the variant.
                         if (layoutParams != null) {
                             val layoutParams = this.layoutParams
                             layoutParams.height = context.resources
@@ -233,8 +234,8 @@ open class TextButton(
         // Runs before setupIcon installs onDsStateChanged, so this first state change fires no
         // icon-size callback.
         dsState = TextButtonState.values()[array.getInt(R.styleable.TextButton_ds_button_text_state, TextButtonState.ENABLED.value)]
-        // Applied during construction, where the null-layoutParams check in the setter decides
-        // whether it takes effect.
+        // Set during construction, before the view has layoutParams; the setter applies the height
+        // once the view is attached.
         dsHeightVariant = TextButtonHeightVariant.values()[array.getInt(R.styleable.TextButton_ds_button_text_height_variant, TextButtonHeightVariant.BIG.value)]
         // Must run before recycle, because it still reads from the array.
         setupIcon(array)
