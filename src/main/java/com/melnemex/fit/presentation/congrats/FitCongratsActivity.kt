@@ -69,7 +69,7 @@ class FitCongratsActivity :
             is FitCongratsViewModel.ViewState.BookConfirmed -> {
                 binding.tb.setTvTitle(getString(R.string.fit_classes_confirm_class_confirmed_header))
                 binding.tbi.setTvTitle(R.string.fit_classes_confirm_class_title)
-                binding.tbi.setTvBody(R.string.fit_classes_book_class_subscription_body)
+                binding.tbi.setTvBody(R.string.fit_classes_confirm_class_body)
                 binding.tbi.setIv(R.drawable.art_class_confirmed)
                 binding.btnPrimary.setText(R.string.fit_classes_confirm_action_see_classes)
 
@@ -81,7 +81,7 @@ class FitCongratsActivity :
             is FitCongratsViewModel.ViewState.SubscriptionConfirmed -> {
                 binding.tb.setTvTitle(getString(R.string.fit_classes_confirm_subscription_confirmed_header))
                 binding.tbi.setTvTitle(R.string.fit_classes_confirm_subscription_title)
-                binding.tbi.setTvBody(R.string.fit_classes_confirm_class_body)
+                binding.tbi.setTvBody(R.string.fit_classes_book_class_subscription_body)
                 binding.tbi.setIv(R.drawable.art_class_confirmed)
                 binding.btnPrimary.setText(R.string.fit_classes_confirm_action_see_classes)
 
