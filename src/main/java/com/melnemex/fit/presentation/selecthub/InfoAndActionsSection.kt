@@ -23,7 +23,7 @@ class InfoAndActionsSection(
 
     enum class BtnStates(@StringRes val resId: Int) {
         SEE_CLASSES(R.string.fit_center_map_see_classes),
-        CONTINUE_TO_SUBSCRIPTION(R.string.fit_center_map_see_classes);
+        CONTINUE_TO_SUBSCRIPTION(R.string.fit_classes_book_class_subscription_continue);
     }
 
     private var state: BtnStates? = null
