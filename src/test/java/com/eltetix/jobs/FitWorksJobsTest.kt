@@ -1,11 +1,13 @@
 package com.eltetix.jobs
 
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
@@ -23,6 +25,7 @@ import com.melnemex.fit.presentation.boooking_details.BookingDetailsActivity
 import com.melnemex.fit.presentation.main.FitMainActivity
 import com.melnemex.fit.presentation.selecthub.FitSelectHubActivity
 import com.melnemex.fit.presentation.service_details.FitClassServiceDetailsActivity
+import com.melnemex.fit.presentation.subscription.FitSubscriptionFragment
 import com.melnemex.works.presentation.room_details.RoomDetailsActivity
 import com.melnemex.works.presentation.selecthub.WorksSelectHubActivity
 import com.melnemex.works.presentation.workplace_details.WorksWorkplaceDetailsActivity
@@ -36,6 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -160,6 +164,24 @@ class FitWorksJobsTest {
         payWithMyCard(R.id.btnSecondary)
 
         assertEquals("RENEWAL_ERROR_PAYMENT", State.str(user.backend.state.get("fitSubscriptions", "fs-1"), "status"))
+    }
+
+    @Test
+    fun `L8 Stripe's answer to the plan's payment, back after the screen was made anew (turned), shows its error`() {
+        user.backend.state.remove("fitSubscriptions", "fs-1")
+        user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { addProperty("preferredProviderId", "hub-mad-fit") })
+        chooseMyCard(R.id.tiPaymentMethod)
+        user.tap(R.id.btnPrimary)
+        user.waitFor("Stripe's screen started") { shadowOf(user.app).peekNextStartedActivity() != null }
+        val started = shadowOf(user.app).nextStartedActivity
+        val stripe = shadowOf(Robolectric.buildActivity(Class.forName(started.component!!.className).asSubclass(Activity::class.java), started).setup().get())
+        user.screen.recreate()
+        user.idle()
+        // Stripe's answer comes back to the plan's screen as it now is (Stripe's payment request code).
+        (user.screen as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<FitSubscriptionFragment>().single()
+            .onActivityResult(50000, stripe.resultCode, stripe.resultIntent)
+
+        user.waitForText(user.app.getString(R.string.error))
     }
 
     @Test
@@ -371,6 +393,16 @@ class FitWorksJobsTest {
      * service, unreachable here) answers with an error, which the plan shows.
      */
     private fun payWithMyCard(button: Int) {
+        chooseMyCard(button)
+        user.tap(R.id.btnPrimary)
+        user.follow()
+        user.waitForText(user.app.getString(R.string.error))
+        val intent = user.backend.state.where("paymentIntents", "customerId", "cus-1").single()
+        assertEquals(39.9, State.num(intent, "amount"), 0.001)
+    }
+
+    /** With a card of Ana's in the backend: the gym's plan from the fit screen's subscription tab, [button] opens the payment methods, the card is taken. */
+    private fun chooseMyCard(button: Int) {
         user.backend.state.put("paymentMethods", State.obj("id", "pm-card", "customerId", "cus-1", "countryCode", "ES", "paymentMethodCode", "STRIPE-PSD2",
             "token", "pm_card", "details", State.obj("lastDigits", "4242", "expirationMonth", "12", "expirationYear", "30", "securityCodeRequired", false)))
         openFit()
@@ -380,11 +412,6 @@ class FitWorksJobsTest {
         user.follow()
         user.tapRow(R.id.listPayments, "12/30")
         user.waitFor("the card taken for the plan") { user.screen is FitMainActivity && user.find<View>(R.id.btnPrimary)?.isEnabled == true }
-        user.tap(R.id.btnPrimary)
-        user.follow()
-        user.waitForText(user.app.getString(R.string.error))
-        val intent = user.backend.state.where("paymentIntents", "customerId", "cus-1").single()
-        assertEquals(39.9, State.num(intent, "amount"), 0.001)
     }
 
     /** From home, as a customer subscribed to the Castellana workspace: the works tile, the onboarding closed. */

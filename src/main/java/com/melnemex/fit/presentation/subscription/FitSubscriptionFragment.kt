@@ -32,6 +32,7 @@ import com.stripe.android.model.ConfirmPaymentIntentParams
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
 import org.koin.core.KoinComponent
+import org.koin.core.get
 import org.koin.core.inject
 import com.melnemex.core.resources.R as CoreResourcesR
 
@@ -374,8 +375,7 @@ class FitSubscriptionFragment :
 
     private fun showPS2DConfirmation(stripe: Stripe, confirmPaymentIntentParams: ConfirmPaymentIntentParams) {
         // Kept in a field because Stripe delivers the confirmation result through this fragment's
-        // onActivityResult. That result must be handed back to the same instance that started the
-        // confirmation.
+        // onActivityResult, which hands it back to this instance.
         this.stripe = stripe
         this.stripe.confirmPayment(this, confirmPaymentIntentParams)
     }
@@ -449,9 +449,10 @@ class FitSubscriptionFragment :
         if (requestCode == REQUEST_CODE_PAYMENT_METHOD) {
             viewModel.onPaymentMethodAdded()
         } else {
-            // Every request code other than REQUEST_CODE_PAYMENT_METHOD goes to Stripe. This
-            // relies on stripe having been set by showPS2DConfirmation beforehand. Otherwise the
-            // lateinit read throws.
+            // Every request code other than REQUEST_CODE_PAYMENT_METHOD goes to Stripe. A fragment
+            // recreated while Stripe's screen was open has no stripe from showPS2DConfirmation, so
+            // it takes one from Koin as the view model does.
+            if (!::stripe.isInitialized) stripe = get()
             stripe.onPaymentResult(
                 requestCode,
                 data,
