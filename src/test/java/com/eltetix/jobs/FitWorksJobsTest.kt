@@ -167,6 +167,14 @@ class FitWorksJobsTest {
     }
 
     @Test
+    fun `L8 the plan of an open gym lists what the plan gives, not the pre-opening offer`() {
+        openFit()
+        user.tap(R.id.navSubscription)
+
+        user.waitForText(user.app.getString(R.string.fit_subscription_subtitle_1))
+    }
+
+    @Test
     fun `L8 Stripe's answer to the plan's payment, back after the screen was made anew (turned), shows its error`() {
         user.backend.state.remove("fitSubscriptions", "fs-1")
         user.backend.state.put("customers", user.backend.state.get("customers", "cus-1").apply { addProperty("preferredProviderId", "hub-mad-fit") })

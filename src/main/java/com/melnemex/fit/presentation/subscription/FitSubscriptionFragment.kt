@@ -111,23 +111,23 @@ class FitSubscriptionFragment :
         when(viewState.openingViewState) {
             is FitSubscriptionViewState.OpeningViewState.Open -> {
                 binding.tvTitle.setText(R.string.fit_subscription_title)
-                binding.bullet1.setTvSubtitleText(R.string.fit_subscription_pre_opening_subtitle_1)
-                binding.bullet2.setTvSubtitleText(R.string.fit_subscription_pre_opening_subtitle_2)
-                binding.bullet3.setTvSubtitleText(R.string.fit_subscription_pre_opening_subtitle_3)
-                binding.bullet1.setTvBodyText(R.string.fit_subscription_pre_opening_body_1)
-                binding.bullet2.setTvBodyText(R.string.fit_subscription_pre_opening_body_2)
-                binding.bullet3.setTvBodyText(R.string.fit_subscription_pre_opening_body_3)
-            }
-            is FitSubscriptionViewState.OpeningViewState.PreOpening -> {
-                // Builds the title from the resource text plus the discount, e.g. a
-                // preOpeningDiscount of 20 gives "<title> (-20%)".
-                binding.tvTitle.text = "${getString(R.string.fit_subscription_title_pre_opening)} (-${viewState.openingViewState.preOpeningDiscount}%)"
                 binding.bullet1.setTvSubtitleText(R.string.fit_subscription_subtitle_1)
                 binding.bullet2.setTvSubtitleText(R.string.fit_subscription_subtitle_2)
                 binding.bullet3.setTvSubtitleText(R.string.fit_subscription_subtitle_3)
                 binding.bullet1.setTvBodyText(R.string.fit_subscription_body_1)
                 binding.bullet2.setTvBodyText(R.string.fit_subscription_body_2)
                 binding.bullet3.setTvBodyText(R.string.fit_subscription_body_3)
+            }
+            is FitSubscriptionViewState.OpeningViewState.PreOpening -> {
+                // Builds the title from the resource text plus the discount, e.g. a
+                // preOpeningDiscount of 20 gives "<title> (-20%)".
+                binding.tvTitle.text = "${getString(R.string.fit_subscription_title_pre_opening)} (-${viewState.openingViewState.preOpeningDiscount}%)"
+                binding.bullet1.setTvSubtitleText(R.string.fit_subscription_pre_opening_subtitle_1)
+                binding.bullet2.setTvSubtitleText(R.string.fit_subscription_pre_opening_subtitle_2)
+                binding.bullet3.setTvSubtitleText(R.string.fit_subscription_pre_opening_subtitle_3)
+                binding.bullet1.setTvBodyText(R.string.fit_subscription_pre_opening_body_1)
+                binding.bullet2.setTvBodyText(R.string.fit_subscription_pre_opening_body_2)
+                binding.bullet3.setTvBodyText(R.string.fit_subscription_pre_opening_body_3)
             }
         }
         binding.tvTitle.isVisible = true
