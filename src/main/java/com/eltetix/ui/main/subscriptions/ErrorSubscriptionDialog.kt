@@ -63,7 +63,7 @@ class ErrorSubscriptionDialog
                 requireView().findViewById<TextView>(R.id.titleErrorPopup).text =
                     getString(R.string.title_notification_error_renovation_nocount)
                 requireView().findViewById<TextView>(R.id.subtitleErrorPopup).text =
-                    getString(R.string.title_notification_error_renovation_nocount)
+                    getString(R.string.subtitle_notification_error_renovation_nocount_detail)
                 requireView().findViewById<ImageView>(R.id.icErrorPopup).setImageDrawable(ContextCompat.getDrawable(
                     view.context, R.drawable.ic_group
                 ))
