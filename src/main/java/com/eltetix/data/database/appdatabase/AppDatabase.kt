@@ -21,6 +21,8 @@ import com.eltetix.data.models.Subscription
 import com.eltetix.data.models.SubscriptionType
 import com.eltetix.data.models.SubscriptionsTypeProduct
 import com.eltetix.data.models.jeffcard.JeffCard
+import com.eltetix.data.models.jeffcard.RechargePack
+import com.eltetix.data.models.jeffcard.Transaction
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -30,7 +32,8 @@ import java.util.concurrent.Executors
  */
 @Database(
     entities = [Product::class, Subscription::class, SubscriptionsTypeProduct::class, SearchAddressHistorical::class,
-        SubscriptionType::class, Provider::class, CreditCard::class, JeffCard::class, ProductFaq::class],
+        SubscriptionType::class, Provider::class, CreditCard::class, JeffCard::class, ProductFaq::class,
+        RechargePack::class, Transaction::class],
     version = 7, exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
