@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.melnemex.core.data.database.SearchAddressHistoricalDaoImpl
-import com.melnemex.core.domain.model.laundry.SearchAddressHistorical
+import com.melnemex.core.data.dto.SearchAddressHistoricalDto
 import com.melnemex.core.domain.model.misc.provider.Provider
 import com.eltetix.data.database.dao.CreditCardDao
 import com.eltetix.data.database.dao.JeffcardDao
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors
  * destructive migration.
  */
 @Database(
-    entities = [Product::class, Subscription::class, SubscriptionsTypeProduct::class, SearchAddressHistorical::class,
+    entities = [Product::class, Subscription::class, SubscriptionsTypeProduct::class, SearchAddressHistoricalDto::class,
         SubscriptionType::class, Provider::class, CreditCard::class, JeffCard::class, ProductFaq::class,
         RechargePack::class, Transaction::class],
     version = 7, exportSchema = false
