@@ -12,9 +12,9 @@ import com.melnemex.core.domain.model.laundry.SearchAddressHistorical
 interface SearchAddressHistoricalDaoImpl: SearchAddressHistoricalDao {
 
     /**
-     * Newest entries come first, since rows are ordered by row_id descending.
+     * The five newest entries, newest first, since rows are ordered by rowId descending.
      */
-    @Query("select * from SearchAddressHistorical order by row_id desc")
+    @Query("SELECT * FROM search_address_historical ORDER BY rowId DESC LIMIT 5")
     suspend fun get(): List<SearchAddressHistoricalDto>
 
     override suspend fun getSearchAddressHistorical(): List<SearchAddressHistorical> =
