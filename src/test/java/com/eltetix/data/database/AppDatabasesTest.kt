@@ -63,6 +63,15 @@ class AppDatabasesTest {
     }
 
     @Test
+    fun notificationsReceivedSinceTheLastSeenTimeAreCounted() {
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase2::class.java).allowMainThreadQueries().build()
+        val notifications = db.localNotificationDao()
+        notifications.insertAll(LocalNotification(1_000L, "a"), LocalNotification(2_000L, "b"), LocalNotification(3_000L, "c"))
+        assertEquals(2, notifications.getLocalNotificationsNumberSince(1_000L))
+        db.close()
+    }
+
+    @Test
     fun favouriteCardIsTheDefaultOneAndProvidersAreReplacedById() {
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
         val cards = db.creditCardDao()!!

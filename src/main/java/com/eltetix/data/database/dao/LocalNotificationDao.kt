@@ -25,8 +25,8 @@ interface LocalNotificationDao {
 
     /**
      * The comparison is strict, so a notification dated exactly at the given time is not counted.
-     * Pass the time in the same unit as the stored date.
+     * The id is the time the push was received, in milliseconds; pass the time in that unit.
      */
-    @Query("SELECT COUNT(*) FROM local_notifications where local_notifications.date > :lastNotificationSeenTime")
+    @Query("SELECT COUNT(*) FROM local_notifications where local_notifications.id > :lastNotificationSeenTime")
     fun getLocalNotificationsNumberSince(lastNotificationSeenTime: Long): Int
 }

@@ -150,7 +150,7 @@ public final class LocalNotificationDao_Impl implements LocalNotificationDao {
 
   @Override
   public int getLocalNotificationsNumberSince(final long lastNotificationSeenTime) {
-    final String _sql = "SELECT COUNT(*) FROM local_notifications where local_notifications.date > ?";
+    final String _sql = "SELECT COUNT(*) FROM local_notifications where local_notifications.id > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, lastNotificationSeenTime);
