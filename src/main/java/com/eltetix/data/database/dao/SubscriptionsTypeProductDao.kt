@@ -12,7 +12,7 @@ interface SubscriptionsTypeProductDao {
     /**
      * Returns every product link for the type. The list is empty when the type has none.
      */
-    @Query("SELECT * FROM subscription_types_products WHERE subscriptionTypeId = :subscriptionTypeId")
+    @Query("SELECT * FROM subscriptions_type_products WHERE subscriptionTypeId = :subscriptionTypeId")
     fun findBySubscriptionTypeId(subscriptionTypeId: String): LiveData<List<SubscriptionsTypeProduct>>
 
     /**
