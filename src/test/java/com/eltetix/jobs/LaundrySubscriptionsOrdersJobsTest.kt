@@ -17,6 +17,7 @@ import com.eltetix.ui.main.orders.detail.OrderDetailActivity
 import com.eltetix.ui.main.orders.tracking.TrackingLinkActivity
 import com.eltetix.ui.main.subscriptions.SubscriptionFaqsActivity
 import com.eltetix.ui.orderhistory.presentation.OrderHistoryActivity
+import com.eltetix.ui.subscription.presentation.SubscriptionActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
 import com.eltetix.ui.subscription.presentation.detail.SubscriptionDetailFragment
 import com.google.android.material.tabs.TabLayout
@@ -159,6 +160,27 @@ class LaundrySubscriptionsOrdersJobsTest {
         user.tap(restored.requireView().findViewById<View>(R.id.tvSubscriptionPlanFaqs))
 
         seesInOneLanguage("¿Puedo cancelar cuando quiera?", "Can I cancel at any time?")
+    }
+
+    @Test
+    fun `G1 back to the plans screen's list after the device turned, a plan opens its detail`() {
+        user.onboardingSeen("SUBSCRIPTION_ONBOARDING_SEEN")
+        openSubscriptionPlans()
+        // The plans on their own screen, as the laundry home's NavigateToSubscriptionPlans opens them.
+        SubscriptionActivity.launch(user.screen)
+        assertTrue(user.follow() is SubscriptionActivity)
+        tapFirstOf(R.id.rvSubscriptionsList)
+        user.shown(R.id.tvSubscriptionPlanFaqs)
+        user.screen.recreate()
+        user.idle()
+        user.back()
+        // The list the system restored comes back over the one the screen made anew.
+        val restored = (user.screen as FragmentActivity).supportFragmentManager.fragments.last { it.javaClass.simpleName == "SubscriptionListFragment" }
+        val plans = restored.requireView().findViewById<RecyclerView>(R.id.rvSubscriptionsList)
+        user.waitFor("a row in the restored list") { plans.childCount > 0 }
+        user.tap(plans.getChildAt(0))
+
+        user.shown(R.id.tvSubscriptionPlanFaqs)
     }
 
     @Test

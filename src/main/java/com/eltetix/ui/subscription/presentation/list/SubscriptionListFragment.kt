@@ -1,5 +1,6 @@
 package com.eltetix.ui.subscription.presentation.list
 
+import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -29,12 +30,18 @@ import org.koin.androidx.viewmodel.scope.viewModel
 internal class SubscriptionListFragment : Hilt_SubscriptionListFragment() {
 
     /**
-     * This is set only by newInstance. Any other way of creating the fragment leaves it unset and
-     * keeps the no-op navigation lambdas.
+     * The navigator is set by newInstance, or from the host when the system recreates the
+     * fragment. Any other way of creating the fragment keeps the no-op navigation lambdas.
      */
     private lateinit var navigator: SubscriptionListNavigator
     private var navigateToAddressInput: () -> Unit = {}
     private var navigateToSubscriptionList: () -> Unit = {}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Both hosts implement the navigator: the laundry tabs as parent fragment, else the activity.
+        if (!::navigator.isInitialized) navigator = (parentFragment ?: context) as SubscriptionListNavigator
+    }
 
     private val subscriptionResourceRetriever: SubscriptionPlanResourceRetriever by lifecycleScope.inject()
 
