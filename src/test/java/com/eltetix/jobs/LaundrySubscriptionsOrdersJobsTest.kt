@@ -288,6 +288,22 @@ class LaundrySubscriptionsOrdersJobsTest {
     }
 
     @Test
+    fun `H8 the delayed delivery dialog, after the device turned, still opens contact us`() {
+        signInWithoutAuthorizations()
+        Robolectric.setupService(CustomMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("jeff@fcm.googleapis.com")
+            .addData("actionId", "TASK_DELAYED").addData("body", "Tu pedido llega tarde").addData("expectedTime", "20:30").build())
+        val push = shadowOf(user.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        user.open(shadowOf(push.contentIntent).savedIntent)
+        assertTrue(user.follow() is OrderHistoryActivity)
+        user.waitForText("20:30")
+        user.screen.recreate()
+        user.idle()
+        user.tap(R.id.tvOrderDelayedContact)
+
+        assertTrue(user.follow() is ContactUsActivity)
+    }
+
+    @Test
     fun `G3 subscribing with a picked pickup day, paid with the wallet, starts the plan that day at that slot`() {
         user.backend.state.put("paymentMethods", obj("customerId", "cus-1", "countryCode", "ES", "paymentMethodCode", "JEFF-CARD", "token", null,
             "details", obj("jeffCard", obj("countryCode", "ES", "balance", 60.0))))

@@ -13,14 +13,15 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import com.melnemex.R
 import com.melnemex.core.analytics.v2.AnalyticsTrackerComponent
+import com.eltetix.ui.help.presentation.entryPoints.contactUs.ContactUsActivity
 import com.eltetix.ui.orderhistory.data.analytic.OrderDelayedAnalyticEvent
 import org.koin.android.ext.android.inject
 
 class OrderDelayedDialogFragment : DialogFragment() {
     /**
-     * No-op until newInstance assigns it, so the contact tap always has something to call.
+     * Set by newInstance. A dialog the system recreated opens contact us itself, as its host does.
      */
-    private var onContactUs: () -> Unit = {}
+    private var onContactUs: () -> Unit = { ContactUsActivity.launch(requireActivity()) }
 
     private val eventTracker: AnalyticsTrackerComponent by inject()
 
