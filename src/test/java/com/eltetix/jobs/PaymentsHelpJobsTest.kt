@@ -92,7 +92,15 @@ class PaymentsHelpJobsTest {
         user.waitFor("Braintree's checkout started") { checkout = shadowOf(user.app).nextStartedActivity; checkout != null }
         assertEquals(DropInActivity::class.java.name, checkout!!.component!!.className)
         assertEquals("local_braintree_cus-1", checkout!!.getParcelableExtra<DropInRequest>(DropInRequest.EXTRA_CHECKOUT_REQUEST)!!.authorization)
-        // On a device the checkout hands back the PayPal account Ana approved, parcelled as Braintree writes its result.
+        shadowOf(user.screen).receiveResult(checkout, Activity.RESULT_OK, paypalApproved())
+
+        user.waitForText("PAYPAL")
+        val paypal = user.backend.state.where("paymentMethods", "customerId", "cus-1").single { it["paymentMethodCode"].asString == "BRAINTREE-CUSTOMER" }
+        assertEquals("paypal-nonce-1", paypal["token"].asString)
+    }
+
+    /** On a device the checkout hands back the PayPal account Ana approved, parcelled as Braintree writes its result. */
+    private fun paypalApproved(): Intent {
         val nonce = PayPalAccountNonce.fromJson("""{"paypalAccounts":[{"nonce":"paypal-nonce-1","description":"PayPal","details":{"email":"ana@example.com","payerInfo":{}}}]}""")
         val result = Parcel.obtain().run {
             writeInt(PaymentMethodType.PAYPAL.ordinal)
@@ -101,11 +109,24 @@ class PaymentsHelpJobsTest {
             setDataPosition(0)
             DropInResult.CREATOR.createFromParcel(this)
         }
-        shadowOf(user.screen).receiveResult(checkout, Activity.RESULT_OK, Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, result))
+        return Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT, result)
+    }
+
+    @Test
+    fun `E3 PayPal's checkout, open while the screen was made anew (turned), is opened once and its approval held`() {
+        openFromMenu(R.id.niPayments)
+        user.tap(R.id.btnAddPayment)
+        user.tap(R.id.dialogPaymentsButtonPaypal)
+        user.follow()
+        var checkout: Intent? = null
+        user.waitFor("Braintree's checkout started") { checkout = shadowOf(user.app).nextStartedActivity; checkout != null }
+        user.screen.recreate()
+        user.idle()
+        // The checkout's answer comes back to the screen as it now is.
+        shadowOf(user.screen).receiveResult(checkout, Activity.RESULT_OK, paypalApproved())
 
         user.waitForText("PAYPAL")
-        val paypal = user.backend.state.where("paymentMethods", "customerId", "cus-1").single { it["paymentMethodCode"].asString == "BRAINTREE-CUSTOMER" }
-        assertEquals("paypal-nonce-1", paypal["token"].asString)
+        assertEquals(null, shadowOf(user.app).nextStartedActivity)
     }
 
     /** Chooses cash in the add-method dialog of the open payment methods. */
