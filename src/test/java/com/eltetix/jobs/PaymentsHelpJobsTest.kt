@@ -200,6 +200,17 @@ class PaymentsHelpJobsTest {
     }
 
     @Test
+    fun `E6 the dollar offer, open while the wallet was made anew (turned), still shows the converted price`() {
+        user.backend.state.cardRefusal = "CURRENCY_NOT_SUPPORTED"
+        rechargeFirstPackWithCard()
+        user.waitFor("the converted price") { user.find<TextView>(R.id.tvInfoTotalValue)?.text?.contains("56.50") == true }
+        user.screen.recreate()
+        user.idle()
+
+        user.waitFor("the converted price again") { user.find<TextView>(R.id.tvInfoTotalValue)?.text?.contains("56.50") == true }
+    }
+
+    @Test
     fun `E7 the wallet shows the card's balance`() {
         openFromMenu(R.id.niJeffCard)
 

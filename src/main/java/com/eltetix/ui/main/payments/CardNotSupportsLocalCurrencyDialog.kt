@@ -18,13 +18,26 @@ import java.util.Locale
 
 /**
  * Asks the user to accept paying this amount or to pick another payment method. Each button runs
- * its callback, tracks the click, then dismisses.
+ * its callback, tracks the click, then dismisses. The amount is kept in the arguments; a dialog the
+ * system restores has no callbacks, so its buttons only track the click and dismiss.
  */
 class CardNotSupportsLocalCurrencyDialog(
-    private val amount: Float,
+    amount: Float,
     private val onAccept: () -> Unit,
     private val onChangePaymentMethod: () -> Unit
 ) : DialogFragment() {
+    constructor() : this(0f, {}, {})
+
+    init {
+        arguments = Bundle().apply { putFloat(AMOUNT, amount) }
+    }
+
+    private val amount: Float
+        get() = arguments?.getFloat(AMOUNT) ?: 0f
+
+    companion object {
+        private const val AMOUNT = "AMOUNT"
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
