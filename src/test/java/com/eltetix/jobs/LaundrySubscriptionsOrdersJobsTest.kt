@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Jobs of groups G (laundry subscriptions) and H (laundry orders), on a Spanish device. */
 @RunWith(ProcessPerTestRunner::class)
@@ -243,6 +244,19 @@ class LaundrySubscriptionsOrdersJobsTest {
 
         user.waitFor("the extra charge authorized") {
             user.backend.state.get("authorizations", "auth-1").getAsJsonObject("authorizationState")["code"].asString == "AUTHORIZED"
+        }
+    }
+
+    @Test
+    fun `H7 approving the extra charges after home was made anew (turned) authorizes them and leaves no dialog`() {
+        user.signIn()
+        user.shown(R.id.extraClothesConfirmProductsButton)
+        user.screen.recreate()
+        user.idle()
+        user.tap(R.id.extraClothesConfirmProductsButton)
+
+        user.waitFor("the extra charge authorized and no dialog left") {
+            user.backend.state.get("authorizations", "auth-1").getAsJsonObject("authorizationState")["code"].asString == "AUTHORIZED" && ShadowDialog.getShownDialogs().none { it.isShowing }
         }
     }
     @Test

@@ -38,6 +38,14 @@ class AuthorizationNeededDialog : DialogFragment() {
 
     var callback: ProductsAuthorizedListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system restores has lost its list and listener, so it goes: its hosts look
+        // the waiting authorizations up again when they are created (home opens a new dialog, the
+        // order detail shows its button again).
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
