@@ -89,11 +89,15 @@ class AddressViewModel @Inject constructor(
             // The id is cleared so the repository creates a new record instead of reusing an
             // existing one.
             address.id = null
+            // The same LiveData is returned on every call, so it is set back to loading first and
+            // a new observer doesn't get the previous call's result.
+            mutableCustomerAddress.value = Resource.loading(null)
             addressRepository.createAddress(AccountManager.customer.id, address) {
-                // Only non-null results are published, so a failed create leaves the LiveData
-                // unchanged. The same LiveData is returned on every call.
+                // A failed create (null) is published as an error.
                 if (it != null) {
                     mutableCustomerAddress.value = Resource.success(it)
+                } else {
+                    mutableCustomerAddress.value = Resource.error(null, null)
                 }
             }
         }

@@ -492,9 +492,20 @@ class AddressConfirmActivity : Hilt_AddressConfirmActivity(), AddressMapper {
             finish()
         } else {
             val saveAddressLiveData = viewModel.saveAddress(customerAddress)
-            // Only a SUCCESS emission is handled; other statuses leave the observer attached and
-            // the progress dialog showing.
+            // A SUCCESS goes on below; an ERROR closes the progress dialog and shows a snackbar,
+            // so the user can press access again. LOADING waits.
             saveAddressLiveData.observe(this) { resource ->
+                if (resource?.status == Resource.Status.ERROR) {
+                    progressDialog?.dismiss()
+
+                    Snackbar.make(
+                        findViewById<Button>(R.id.addressConfirmAccessButton),
+                        getString(R.string.server_connection_problems),
+                        Snackbar.LENGTH_SHORT
+                    ).show()
+
+                    saveAddressLiveData.removeObservers(this)
+                }
                 if (resource?.status == Resource.Status.SUCCESS) {
                     val address: CustomerAddress? = resource.data
 
