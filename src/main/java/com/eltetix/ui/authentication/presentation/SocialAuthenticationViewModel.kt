@@ -152,9 +152,12 @@ abstract class SocialAuthenticationViewModel<S : Any>(
             }
             else -> {
                 // The session is opened here only when verification is skipped; otherwise
-                // handlePhoneVerificationSuccess opens it.
-                openUserSession(customer)
-                sendViewEvent(ViewEvents.NavigateToHome)
+                // handlePhoneVerificationSuccess opens it. A failure to open it shows the sign-up
+                // error instead of going home.
+                openUserSession(customer).fold({
+                    showSocialSignUpFail()
+                    errorTracker.trackError(it)
+                }) { sendViewEvent(ViewEvents.NavigateToHome) }
             }
         }
     }
@@ -166,14 +169,13 @@ abstract class SocialAuthenticationViewModel<S : Any>(
         method: PhoneVerificationMethod
     ) {
         viewModelScope.launch {
-            updateCustomerPhoneNumberUseCase.invoke(customer, phone, country, method).fold(
+            updateCustomerPhoneNumberUseCase.invoke(customer, phone, country, method).flatMap { openUserSession(it) }.fold(
                 {
                     showSocialSignUpFail()
                     errorTracker.trackError(it)
                     Either.left(it)
                 },
                 { customer ->
-                    openUserSession(customer)
                     // Navigation follows openUserSession, so home is reached with the session
                     // already open.
                     sendViewEvent(ViewEvents.NavigateToHome)

@@ -225,8 +225,9 @@ class EmailSignUpViewModel(
             .flatMap { customer ->
                 loginCustomer(customer, true)
             }
+            .flatMap { customer -> openUserSession(customer) }
             .fold(
-                ifRight = { customer -> openUserSession(customer) },
+                ifRight = { },
                 ifLeft = { error ->
                     eventTracker.trackEvent(SignUpEvents.CustomerRegisterError.Email)
                     updateViewState { copy(isLoading = false) }

@@ -94,6 +94,7 @@ class LoginViewModel(
                         updateCurrencyForNewCountry(customer.countryCode ?: userSession.countryCode).just()
                     }
                     .flatMap { loginCustomer(it, false) }
+                    .flatMap { openUserSession(it) }
                     .fold({ error ->
                         sendViewEvent(ViewEvents.ShowEmailLoginError)
                         eventTracker.trackEvent(SignUpEvents.CustomerLoginError.Email)
@@ -109,10 +110,9 @@ class LoginViewModel(
     }
 
     /**
-     * The session is opened before NavigateToHome is sent.
+     * The session is already open when NavigateToHome is sent.
      */
     private suspend fun handleEmailPasswordLoginSuccess(customer: Customer) {
-        openUserSession(customer)
         sendViewEvent(SocialAuthenticationViewModel.ViewEvents.NavigateToHome)
     }
 
