@@ -301,6 +301,23 @@ class StartJobsTest {
     }
 
     @Test
+    fun `B6 with signing on, a phone verified after the device turned still signs up with it`() {
+        signingOn()
+        signUp("marta@example.com")
+        user.shown(R.id.phoneVerificationSubmit)
+        user.screen.recreate()
+        user.idle()
+        user.tap(R.id.phoneVerificationSubmit)
+        user.waitFor("the code sent") { user.backend.state.smsCodes.containsKey("+34600123456") }
+        user.type(R.id.phoneVerificationCode, user.backend.state.smsCodes["+34600123456"]!!)
+        user.tap(R.id.phoneVerificationSubmit)
+
+        user.follow(40)
+        assertTrue(user.follow() is JeffMainActivity)
+        assertEquals("+34600123456", user.backend.state.find("customers", "email", "marta@example.com")!!["phoneNumber"].asString)
+    }
+
+    @Test
     fun `B10 N5 with signing on, a new phone in the profile is verified by the code the SMS brings, and saved`() {
         signingOn()
         user.signInWithoutAuthorizations()

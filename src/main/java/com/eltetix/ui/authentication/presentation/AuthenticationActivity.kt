@@ -64,8 +64,8 @@ class AuthenticationActivity : UserLanguageAwareActivity(), AuthenticationNaviga
         setContentView(R.layout.activity_authentication)
         makeStatusBarTransparent()
         // Uses replace with no back stack entry, so sign up is the root screen and back from it
-        // leaves the activity.
-        navigateToSignUp()
+        // leaves the activity. A recreated activity keeps the screens the system restored.
+        if (savedInstanceState == null) navigateToSignUp()
     }
 
     /**

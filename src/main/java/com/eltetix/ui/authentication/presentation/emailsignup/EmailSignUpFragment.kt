@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.melnemex.R
+import com.melnemex.core.domain.model.misc.CountryPhonePrefix
 import com.melnemex.core.resources.ui.customview.toolbar.child.ToolbarBold
 import com.melnemex.core.session.data.misc.country.CountryConfig
 import com.melnemex.generic.framework.extension.view.gone
@@ -22,12 +23,14 @@ import com.melnemex.generic.framework.extension.view.setOnTextChangedListener
 import com.melnemex.generic.framework.extension.view.visible
 import com.melnemex.library.base.extensions.kotlin.exhaustive
 import com.melnemex.library.base.presentation.old_fragment.JeffViewModelExtFragment
+import com.eltetix.ui.authentication.domain.model.PhoneVerificationMethod
 import com.eltetix.ui.authentication.domain.usecase.NewUserInfoValidationUseCase
 import com.eltetix.ui.authentication.presentation.AuthenticationFlowFragment
 import com.eltetix.ui.authentication.presentation.AuthenticationNavigator
 import com.eltetix.ui.authentication.presentation.StatusBarHeightCalculator
 import com.eltetix.ui.authentication.presentation.emailsignup.EmailSignUpViewModel.ViewEvents
 import com.eltetix.ui.authentication.presentation.emailsignup.EmailSignUpViewModel.ViewState
+import com.eltetix.ui.authentication.presentation.phoneverification.PhoneVerificationFragment
 import com.eltetix.ui.authentication.presentation.searchcountryprefix.SearchCountryPhonePrefixBottomSheetDialogFragment
 import com.eltetix.utils.extensions.toHtml
 import org.koin.androidx.scope.lifecycleScope
@@ -35,6 +38,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
 
 class EmailSignUpFragment : JeffViewModelExtFragment<ViewState, ViewEvents, EmailSignUpViewModel>(),
     AuthenticationFlowFragment,
+    PhoneVerificationFragment.ResultReceiver,
     StatusBarHeightCalculator {
 
     companion object {
@@ -49,6 +53,10 @@ class EmailSignUpFragment : JeffViewModelExtFragment<ViewState, ViewEvents, Emai
     override val viewModel: EmailSignUpViewModel by lifecycleScope.viewModel(
         this@EmailSignUpFragment
     )
+
+    override fun onPhoneVerified(phone: String, country: CountryPhonePrefix, method: PhoneVerificationMethod) {
+        viewModel.handlePhoneVerificationSuccess(phone, country, method)
+    }
 
     override fun layoutRes(): Int = R.layout.fragment_email_sign_up
 

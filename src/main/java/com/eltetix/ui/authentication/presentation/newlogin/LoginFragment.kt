@@ -9,15 +9,18 @@ import android.widget.TextView
 import com.facebook.login.widget.LoginButton
 import com.google.android.material.appbar.AppBarLayout
 import com.melnemex.R
+import com.melnemex.core.domain.model.misc.CountryPhonePrefix
 import com.melnemex.core.resources.ui.customview.toolbar.child.ToolbarBold
 import com.melnemex.core.resources.ui.view.dialog.CustomizableAlertDialog
 import com.melnemex.generic.framework.extension.view.setOnTextChangedListener
 import com.melnemex.library.base.extensions.kotlin.exhaustive
 import com.melnemex.library.base.presentation.old_fragment.JeffViewModelExtFragment
+import com.eltetix.ui.authentication.domain.model.PhoneVerificationMethod
 import com.eltetix.ui.authentication.presentation.AuthenticationFlowFragment
 import com.eltetix.ui.authentication.presentation.AuthenticationNavigator
 import com.eltetix.ui.authentication.presentation.SocialAuthenticationViewEventsHandler
 import com.eltetix.ui.authentication.presentation.SocialAuthenticationViewModel
+import com.eltetix.ui.authentication.presentation.phoneverification.PhoneVerificationFragment
 import com.eltetix.ui.authentication.presentation.StatusBarHeightCalculator
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
@@ -26,6 +29,7 @@ class LoginFragment :
     JeffViewModelExtFragment<LoginViewModel.ViewState, SocialAuthenticationViewModel.ViewEvents, LoginViewModel>(),
     SocialAuthenticationViewEventsHandler,
     AuthenticationFlowFragment,
+    PhoneVerificationFragment.ResultReceiver,
     StatusBarHeightCalculator {
 
     /**
@@ -37,6 +41,14 @@ class LoginFragment :
 
     companion object {
         fun newInstance(): LoginFragment = LoginFragment()
+    }
+
+    /**
+     * The customer being verified is the session's: the social sign-up stored it before opening
+     * verification.
+     */
+    override fun onPhoneVerified(phone: String, country: CountryPhonePrefix, method: PhoneVerificationMethod) {
+        viewModel.userSession.customer.map { viewModel.handlePhoneVerificationSuccess(it, phone, country, method) }
     }
 
     override fun layoutRes(): Int = R.layout.fragment_new_login

@@ -1,5 +1,6 @@
 package com.eltetix.ui.authentication.presentation.phoneverification
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -29,7 +30,8 @@ class PhoneVerificationFragment : JeffViewModelExtFragment<ViewState, ViewEvents
         private const val ARG_COUNTRY_PHONE_PREFIX = "ARG_COUNTRY_PHONE_PREFIX"
 
         /**
-         * The phone and prefix travel in arguments; the result callback lives in the instance only.
+         * The phone and prefix travel in arguments; the result callback lives in the instance only,
+         * so a screen the system recreated takes it from the screen that opened it (onAttach).
          */
         fun newInstance(
             phone: String,
@@ -46,9 +48,26 @@ class PhoneVerificationFragment : JeffViewModelExtFragment<ViewState, ViewEvents
         }
     }
 
+    /**
+     * Every screen that opens phone verification; it gets the result of a verification screen the
+     * system recreated.
+     */
+    interface ResultReceiver {
+        fun onPhoneVerified(phone: String, country: CountryPhonePrefix, method: PhoneVerificationMethod)
+    }
+
     override var navigator: AuthenticationNavigator? = null
 
-    private var onVerificationResult: (String, CountryPhonePrefix, PhoneVerificationMethod) -> Unit = { _, _, _ -> }
+    private lateinit var onVerificationResult: (String, CountryPhonePrefix, PhoneVerificationMethod) -> Unit
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Recreated with no callback handed in: the result goes to the opener, the last receiver
+        // under this screen.
+        if (!::onVerificationResult.isInitialized) {
+            onVerificationResult = parentFragmentManager.fragments.filterIsInstance<ResultReceiver>().last()::onPhoneVerified
+        }
+    }
 
     private val fragmentScope: Scope = lifecycleScope
     override val viewModel: PhoneVerificationViewModel by fragmentScope.viewModel(this) {

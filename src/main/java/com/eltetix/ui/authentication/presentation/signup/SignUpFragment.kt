@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.melnemex.R
+import com.melnemex.core.domain.model.misc.CountryPhonePrefix
 import com.melnemex.core.resources.adapters.CustomTypefaceSpan
 import com.melnemex.core.resources.ui.customview.WebViewActivity
 import com.melnemex.core.resources.ui.view.dialog.CustomizableAlertDialog
@@ -15,10 +16,12 @@ import com.melnemex.core.session.data.misc.country.CountryConfig
 import com.melnemex.generic.framework.extension.view.handleUrlClicks
 import com.melnemex.library.base.extensions.kotlin.exhaustive
 import com.melnemex.library.base.presentation.old_fragment.JeffViewModelExtFragment
+import com.eltetix.ui.authentication.domain.model.PhoneVerificationMethod
 import com.eltetix.ui.authentication.presentation.AuthenticationFlowFragment
 import com.eltetix.ui.authentication.presentation.AuthenticationNavigator
 import com.eltetix.ui.authentication.presentation.SocialAuthenticationViewEventsHandler
 import com.eltetix.ui.authentication.presentation.SocialAuthenticationViewModel
+import com.eltetix.ui.authentication.presentation.phoneverification.PhoneVerificationFragment
 import com.eltetix.utils.extensions.toHtml
 import kotlinx.android.synthetic.main.fragment_new_sign_up.*
 import org.koin.androidx.scope.lifecycleScope
@@ -26,7 +29,7 @@ import org.koin.androidx.viewmodel.scope.viewModel
 
 class SignUpFragment :
     JeffViewModelExtFragment<SignUpViewModel.EmptyViewState, SocialAuthenticationViewModel.ViewEvents, SignUpViewModel>(),
-    AuthenticationFlowFragment, SocialAuthenticationViewEventsHandler {
+    AuthenticationFlowFragment, SocialAuthenticationViewEventsHandler, PhoneVerificationFragment.ResultReceiver {
 
     override val viewModel: SignUpViewModel by lifecycleScope.viewModel(this)
     /**
@@ -57,6 +60,14 @@ class SignUpFragment :
             }
         }
     }
+    /**
+     * The customer being verified is the session's: the social sign-up stored it before opening
+     * verification.
+     */
+    override fun onPhoneVerified(phone: String, country: CountryPhonePrefix, method: PhoneVerificationMethod) {
+        viewModel.userSession.customer.map { viewModel.handlePhoneVerificationSuccess(it, phone, country, method) }
+    }
+
     override fun layoutRes()= R.layout.fragment_new_sign_up
 
     override fun renderViewState(viewState: SignUpViewModel.EmptyViewState) {
