@@ -208,6 +208,22 @@ class StartJobsTest {
     }
 
     @Test
+    fun `B7 after the device turned with the phone prefix sheet open, the country picked still sets the prefix`() {
+        user.launch()
+        user.tap(R.id.btnStart)
+        user.follow()
+        user.tap(R.id.btnEmailSignUp)
+        user.tap(R.id.countrySelector)
+        user.shown(R.id.tietCountry)
+        user.screen.recreate()
+        user.idle()
+        user.type(R.id.tietCountry, "Mex")
+        tapRowShowing("Mexico")
+
+        user.waitFor("+52 shown") { user.find<TextView>(R.id.tvPrefixCountry)!!.text.toString() == "+52" }
+    }
+
+    @Test
     fun `B8 logging out from the profile tab ends the session and the device's registration, and the next customer gets his own address and hub`() {
         user.signIn()
         user.openLaundry()

@@ -2,6 +2,7 @@ package com.eltetix.ui.authentication.presentation.emailsignup
 
 import android.app.AlertDialog
 import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
@@ -12,6 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.melnemex.R
@@ -53,6 +56,18 @@ class EmailSignUpFragment : JeffViewModelExtFragment<ViewState, ViewEvents, Emai
     override val viewModel: EmailSignUpViewModel by lifecycleScope.viewModel(
         this@EmailSignUpFragment
     )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A country sheet restored by super.onCreate is built through newInstance too, so it keeps
+        // its callback.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == SearchCountryPhonePrefixBottomSheetDialogFragment::class.java.name) {
+                    SearchCountryPhonePrefixBottomSheetDialogFragment.newInstance { viewModel.handleSelectedCountryChanged(it) }
+                } else super.instantiate(classLoader, className)
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     override fun onPhoneVerified(phone: String, country: CountryPhonePrefix, method: PhoneVerificationMethod) {
         viewModel.handlePhoneVerificationSuccess(phone, country, method)

@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.melnemex.R
 import com.melnemex.core.domain.model.misc.CountryPhonePrefix
 import com.melnemex.generic.framework.extension.view.gone
@@ -67,6 +69,18 @@ class PhoneVerificationFragment : JeffViewModelExtFragment<ViewState, ViewEvents
         if (!::onVerificationResult.isInitialized) {
             onVerificationResult = parentFragmentManager.fragments.filterIsInstance<ResultReceiver>().last()::onPhoneVerified
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A country sheet restored by super.onCreate is built through newInstance too, so it keeps
+        // its callback.
+        childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == SearchCountryPhonePrefixBottomSheetDialogFragment::class.java.name) {
+                    SearchCountryPhonePrefixBottomSheetDialogFragment.newInstance { viewModel.handleSelectedCountryPrefixChange(it) }
+                } else super.instantiate(classLoader, className)
+        }
+        super.onCreate(savedInstanceState)
     }
 
     private val fragmentScope: Scope = lifecycleScope
