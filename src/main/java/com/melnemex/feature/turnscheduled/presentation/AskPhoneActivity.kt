@@ -3,14 +3,18 @@ package com.melnemex.feature.turnscheduled.presentation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melnemex.core.data.utils.country.CountryMatcher
 import com.melnemex.core.domain.model.misc.BusinessType
 import com.melnemex.core.domain.model.misc.CountryPhonePrefix
 import com.melnemex.core.domain.model.misc.Place
+import com.melnemex.core.resources.interfaces.SearchCountryPhonePrefix
 import com.melnemex.core.resources.ui.search.AutoCompleteSearchDelegate
 import com.melnemex.core.resources.ui.view.dialog.CustomizableAlertDialog
 import com.melnemex.core.session.data.misc.country.CountryConfig
@@ -22,6 +26,7 @@ import com.melnemex.generic.framework.extension.view.setOnTextChangedListener
 import com.melnemex.library.base.extensions.initTb
 import com.melnemex.library.base.extensions.kotlin.exhaustive
 import com.melnemex.library.base.presentation.old_activity.JeffViewModelActivity
+import org.koin.android.ext.android.get
 import org.koin.androidx.scope.lifecycleScope
 import org.koin.androidx.viewmodel.scope.viewModel
 import org.koin.core.parameter.parametersOf
@@ -49,6 +54,19 @@ class AskPhoneActivity :
      */
     private val businessType by lazy { intent.extras?.getSerializable(EXTRA_BUSINESS_TYPE) as? BusinessType ?: BusinessType.BEAUTY }
     lateinit var autoCompleteSearchDelegate: AutoCompleteSearchDelegate
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // A country sheet restored by super.onCreate is built anew too, so the country picked in it
+        // still sets the prefix.
+        val searchCountryPhonePrefix: SearchCountryPhonePrefix = get()
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == searchCountryPhonePrefix.javaClass.name) {
+                    searchCountryPhonePrefix.showCountryPhonePrefix { setPrefixPhone(it) }
+                } else super.instantiate(classLoader, className)
+        }
+        super.onCreate(savedInstanceState)
+    }
 
     override fun setupUI() {
         initTb(binding.tb)
