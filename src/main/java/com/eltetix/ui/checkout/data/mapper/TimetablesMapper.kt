@@ -50,24 +50,29 @@ interface TimetablesMapper {
 
     fun List<ProviderOpeningTimetable>.fillClosedDays(): List<ProviderOpeningTimetable> {
         if (isEmpty()) return this
-        val daysOfTheYear = this.map { it.dayOfTheYear }
+        val reference = first()
+        // Entries come in date order from the first, so a day of year below the first's is in the
+        // next year and counts after the first's year, whose length (365 or 366) the weekdays give.
+        val nextYearDay = firstOrNull { it.dayOfTheYear < reference.dayOfTheYear }
+        val yearLength = nextYearDay?.let { 365 + Math.floorMod(it.dayOfTheWeek.ordinal - reference.dayOfTheWeek.ordinal + reference.dayOfTheYear - it.dayOfTheYear - 365, 7) } ?: 0
+        val dayCount = { dayOfTheYear: Int -> if (dayOfTheYear < reference.dayOfTheYear) dayOfTheYear + yearLength else dayOfTheYear }
+        val daysOfTheYear = this.map { dayCount(it.dayOfTheYear) }
         val firstDay = daysOfTheYear.minOrNull()
         val lastDay = daysOfTheYear.maxOrNull()
         if (firstDay == null || lastDay == null) return this
         val daysRange = firstDay..lastDay
-        // Days between the lowest and highest day of year that have no entry become closed days
-        // with a null range. For example, days 10, 12 and 13 add day 11.
-        val reference = first()
+        // Days between the first and last counted day that have no entry become closed days with a
+        // null range. For example, days 10, 12 and 13 add day 11, and days 365 and 2 add day 1.
         val referenceWeekDayNumber = (1..7).first { parseDayOfTheWeek(it) == reference.dayOfTheWeek }
         val closedDays = daysRange.minus(daysOfTheYear).map { dayOfTheYear ->
             val weekDayNumber =
                 Math.floorMod(referenceWeekDayNumber - 1 + dayOfTheYear - reference.dayOfTheYear, 7) + 1
             val dayOfTheWeek = parseDayOfTheWeek(weekDayNumber)
             val timeRange = null
-            ProviderOpeningTimetable(dayOfTheYear, dayOfTheWeek, timeRange)
+            ProviderOpeningTimetable(if (dayOfTheYear > yearLength) dayOfTheYear - yearLength else dayOfTheYear, dayOfTheWeek, timeRange)
         }
-        // The closed days are merged in and the whole list is sorted by day of year.
-        return (this + closedDays).sortedBy { it.dayOfTheYear }
+        // The closed days are merged in and the whole list is sorted by counted day.
+        return (this + closedDays).sortedBy { dayCount(it.dayOfTheYear) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.eltetix.ui.checkout.data.mapper
 
 import com.eltetix.ui.checkout.data.dto.TimetablesResponse
+import com.eltetix.ui.checkout.domain.model.DayOfWeek
 import com.eltetix.ui.checkout.domain.model.TimeSlot
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,5 +33,19 @@ class TimetablesMapperTest : TimetablesMapper {
         val slot = "08:30-10:30".toTimeSlot(emptyMap())
 
         assertEquals("08:30-10:30", slot.formatToRequest())
+    }
+
+    @Test
+    fun `opening days running into the new year gain only the closed days between them, in date order`() {
+        val openDays = listOf("2026-12-30", "2027-01-02").map { date ->
+            TimetablesResponse(date, listOf("09:00-18:00"), emptyMap()).toTimetable().toProviderOpeningTimetable()
+        }
+
+        val week = openDays.fillClosedDays()
+
+        assertEquals(
+            listOf(364 to DayOfWeek.WEDNESDAY, 365 to DayOfWeek.THURSDAY, 1 to DayOfWeek.FRIDAY, 2 to DayOfWeek.SATURDAY),
+            week.map { it.dayOfTheYear to it.dayOfTheWeek }
+        )
     }
 }
