@@ -299,13 +299,13 @@ class CheckoutViewModel @Inject constructor(
     fun setPickupAddress(address: Address?) {
         // An address without an id has not been stored yet. It is marked as default pickup and
         // billing, created for the customer, and the stored result is published instead of the
-        // input.
+        // input and becomes the customer's default; a failed create publishes null and sets none.
         if (address != null && address.id == null) {
             address.defaultPickup = true
             address.defaultBilling = true
             addressRepository.createAddress(AccountManager.getCustomer().id, address) {
                 mutablePickupAddress.value = it
-                CustomerAddresses(AccountManager.getCustomer(), userSession).setDefaultPickupAddress(address)
+                it?.let { stored -> CustomerAddresses(AccountManager.getCustomer(), userSession).setDefaultPickupAddress(stored) }
                 verifyVisitDataStatus()
             }
         } else {
@@ -321,7 +321,7 @@ class CheckoutViewModel @Inject constructor(
     fun setDeliveryAddress(address: Address?) {
         address?.let {
             // A new delivery address gets addressNumber "1" when none was given, then it is
-            // created and the stored result is published.
+            // created and the stored result is published and becomes the customer's default.
             if (address.id == null) {
                 address.defaultDelivery = true
                 if (address.addressNumber == null) {
@@ -329,7 +329,7 @@ class CheckoutViewModel @Inject constructor(
                 }
                 addressRepository.createAddress(AccountManager.getCustomer().id, address) {
                     mutableDeliveryAddress.value = it
-                    CustomerAddresses(AccountManager.getCustomer(), userSession).setDefaultDeliveryAddress(address)
+                    it?.let { stored -> CustomerAddresses(AccountManager.getCustomer(), userSession).setDefaultDeliveryAddress(stored) }
                     verifyVisitDataStatus()
                 }
             } else {

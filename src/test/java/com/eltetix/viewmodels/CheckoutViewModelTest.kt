@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.eltetix.data.models.LogisticsType
+import com.eltetix.managers.AccountManager
 import com.eltetix.data.models.order.Visit
 import com.eltetix.data.repositories.OrdersRepository
 import com.eltetix.data.repositories.ProductsRepository
@@ -14,6 +15,9 @@ import com.eltetix.utils.PurchasePriceCalculator
 import com.eltetix.zzz.framework.util.ContextContainer
 import com.melnemex.core.data.errors.ExceptionMessageHelper
 import com.melnemex.core.domain.model.misc.customer.Address
+import com.melnemex.core.domain.model.misc.customer.Customer
+import com.melnemex.core.domain.repository.AddressRepository
+import com.melnemex.core.domain.session.UserSession
 import com.melnemex.core.session.AppCoreSession
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +42,7 @@ class CheckoutViewModelTest {
     @Before
     fun setUp() {
         AppCoreSession.launch(app)
-        startKoin { modules(module { single { ContextContainer(app) } }) }
+        startKoin { modules(module { single { ContextContainer(app) }; single<UserSession> { unused() } }) }
     }
 
     @After
@@ -74,5 +78,26 @@ class CheckoutViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(CheckoutViewModel.VisitDataStatus.INVALID, viewModel.purchaseVisitDataStatus().value)
+    }
+
+    @Test
+    fun `a new pickup address the server failed to store does not replace the customer's default pickup address`() {
+        val stored = address("a1", "hub-1").apply { defaultPickup = true }
+        AccountManager.setCustomer(Customer("c-1", "c-1@mail.test", true, "Ana", "Ruiz", null, "es", "ES", null, listOf(stored)))
+        @Suppress("UNCHECKED_CAST")
+        val failingStore = Proxy.newProxyInstance(AddressRepository::class.java.classLoader, arrayOf(AddressRepository::class.java)) { _, _, args ->
+            (args[2] as (Address?) -> Unit)(null)
+        } as AddressRepository
+        val helper = ExceptionMessageHelper(app)
+        val viewModel = CheckoutViewModel(
+            failingStore, ProductsRepository(unused(), unused(), unused(), unused()),
+            SubscriptionsRepository(unused(), unused(), unused()), ProvidersRepository(unused(), unused(), unused()),
+            TimetablesRepository(unused(), unused()), PurchasePriceCalculator(unused(), unused(), helper),
+            OrdersRepository(unused(), unused(), helper)
+        )
+
+        viewModel.setPickupAddress(Address())
+
+        assertEquals(listOf(stored), AccountManager.getCustomer().addresses)
     }
 }
