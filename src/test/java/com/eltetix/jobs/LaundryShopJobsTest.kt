@@ -257,6 +257,31 @@ class LaundryShopJobsTest {
     }
 
     @Test
+    fun `F14 a hub change found on coming back to the plan's checkout is told, and the checkout closes once it is read`() {
+        openLaundry()
+        user.tap(user.find<TabLayout>(R.id.tlLaundryMain)!!.getTabAt(1)!!.view)
+        user.tapRow(R.id.rvSubscriptionsList, 0)
+        user.follow()
+        user.waitForText("Plan 2 bolsas")
+        user.tap(R.id.btnSubscriptionPlanHire)
+        val checkout = user.follow()
+        user.pickPickupNextWorkingDay()
+        user.tap(R.id.btnContinueToPayment)
+        user.tap(R.id.cell_pay_method)
+        user.follow()
+        val hub = user.backend.state.get("providers", "hub-mad-laundry")
+        user.backend.state.put("providers", hub.deepCopy().apply { addProperty("id", "hub-mad-2"); addProperty("code", "MAD02") })
+        user.backend.state.put("providers", hub.apply { addProperty("active", false) })
+
+        user.back()
+
+        user.waitForText(user.app.getString(R.string.laundry_hubChangedAlert_title))
+        assertTrue(user.screen === checkout && !checkout.isFinishing)
+        user.tap(R.id.btn)
+        assertTrue(checkout.isFinishing)
+    }
+
+    @Test
     fun `a tap on the empty basket tells that it is empty`() {
         openLaundry()
 

@@ -293,6 +293,8 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
         CustomizableAlertDialog.Builder(this)
             .title(R.string.laundry_hubChangedAlert_title)
             .description(R.string.laundry_hubChangedAlert_message)
+            .onPrimary { finish() }
+            .onCancel { finish() }
             .buildAndShow()
     }
 
@@ -306,7 +308,7 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
             )
         )
 
-        // The cart is cleared even when no fragment is visible. Only the finish below depends on a
+        // The cart is cleared even when no fragment is visible. Only the result below depends on a
         // visible fragment.
         cartManagerOperationsAdapter.resetCart()
 
@@ -314,9 +316,9 @@ class CheckoutActivity : Hilt_CheckoutActivity() {
             supportFragmentManager.fragments.firstOrNull { fragment -> fragment.isVisible }
 
         visibleFragment?.let {
-            // Result code 1 is set only on this hub-change path, before the activity closes.
+            // Result code 1 is set only on this hub-change path; the activity closes when the
+            // hub-changed alert is closed.
             setResult(1)
-            finish()
         }
     }
 }
