@@ -419,15 +419,17 @@ class SubscriptionTypeDetailActivity : BaseActivity(),
         CustomizableAlertDialog.Builder(this).apply {
             title(R.string.laundry_hubChangedAlert_title)
             description(R.string.laundry_hubChangedAlert_message)
+            onPrimary { finish() }
+            onCancel { finish() }
         }.buildAndShow()
     }
 
     private fun refreshData() {
         cartManagerOperationsAdapter.resetCart()
         // Result code 1 has the same value as Activity.RESULT_FIRST_USER. onActivityResult here
-        // treats the same code from checkout as a request to open SubscriptionActivity.
+        // treats the same code from checkout as a request to open SubscriptionActivity. The screen
+        // closes when the hub-changed alert is closed.
         setResult(1)
-        finish()
     }
 
 }
