@@ -73,6 +73,18 @@ class BeautyRelaxJobsTest {
     }
 
     @Test
+    fun `J4 a failed request for the salon's hours stops the loader and shows the error`() {
+        openBeautyServices()
+        user.tapText("Corte de pelo")
+        val state = user.backend.state
+        state.put("providers", state.get("providers", "hub-mad-beauty").apply { remove("openingHours") })
+        user.tap(R.id.btnRequestTurn)
+        assertTrue(user.follow() is TurnScheduledActivity)
+        user.waitForText(user.app.getString(R.string.network_error_body))
+        assertFalse(user.screen.findViewById<View>(R.id.ivLoading).isShown)
+    }
+
+    @Test
     fun `J5 booking at home asks my phone and address first, then books the turn there`() {
         val state = user.backend.state
         bookAtHomeUpToPhone()

@@ -214,6 +214,11 @@ class TurnScheduledFragment :
                 setupExplanation(viewState.isAtHome)
                 showContent(viewState.dates, viewState.bookedDate, viewState.isAtHome)
             }
+            TurnScheduledViewModel.ViewState.Error -> {
+                // No dates to book: the error is shown and confirm stays off.
+                handleErrorPerform()
+                binding.btnConfirmTurn.setEnableOrDisable(false)
+            }
         }.exhaustive
     }
 

@@ -70,6 +70,8 @@ class TurnScheduledViewModel(
             val isAtHome: Boolean = false,
             val address: String? = null
         ) : ViewState()
+
+        object Error : ViewState()
     }
 
     sealed class ViewEvents {
@@ -131,7 +133,10 @@ class TurnScheduledViewModel(
                     }
                 }
 
-                is Either.Left -> errorTrackerComponent.trackError(Exception(result.a.toString()))
+                is Either.Left -> {
+                    errorTrackerComponent.trackError(Exception(result.a.toString()))
+                    updateViewState { ViewState.Error }
+                }
             }
         }
     }
