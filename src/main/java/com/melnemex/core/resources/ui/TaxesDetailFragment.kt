@@ -31,9 +31,9 @@ class TaxesDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = setupRecyclerView()
-        // The list is read from the companion when the view is created, so it is whatever
-        // newInstance last stored.
-        adapter.submitList(taxesDetailData)
+        // The list is read from this instance's arguments, so a restored fragment shows its own
+        // rows.
+        adapter.submitList(requireArguments().getSerializable(ARG_TAXES_DETAIL_DATA) as List<RowView>)
     }
 
     override fun onDestroyView() {
@@ -89,14 +89,12 @@ class TaxesDetailFragment : Fragment() {
 
 
     companion object {
-        /**
-         * Shared by every instance of the fragment and not kept in fragment arguments.
-         */
-        var taxesDetailData = listOf<RowView>()
+        private const val ARG_TAXES_DETAIL_DATA = "ARG_TAXES_DETAIL_DATA"
 
         fun newInstance(taxesDetailData: List<RowView>): TaxesDetailFragment {
-            Companion.taxesDetailData = taxesDetailData
-            return TaxesDetailFragment()
+            return TaxesDetailFragment().apply {
+                arguments = Bundle().apply { putSerializable(ARG_TAXES_DETAIL_DATA, ArrayList(taxesDetailData)) }
+            }
         }
     }
 }
