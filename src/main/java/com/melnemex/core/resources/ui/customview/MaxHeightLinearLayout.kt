@@ -25,7 +25,8 @@ class MaxHeightLinearLayout @JvmOverloads constructor(
     init {
         with(context.theme.obtainStyledAttributes(attrs, R.styleable.MaxHeightLinearLayout, 0, 0)) {
             try {
-                maxHeightDp = getDimension(R.styleable.MaxHeightLinearLayout_maxHeight, 0f)
+                // getDimension gives pixels; the cap is kept in dp, as onMeasure and callers use it.
+                maxHeightDp = getDimension(R.styleable.MaxHeightLinearLayout_maxHeight, 0f) / resources.displayMetrics.density
             } finally {
                 // Recycled in finally, so the TypedArray is returned even if the read throws.
                 recycle()
