@@ -184,6 +184,20 @@ class LaundryShopJobsTest {
 
     @Test
     @Config(qualifiers = "es-rMX")
+    fun `F10 taking the clothes to a shop after the device turned prices the shop's delivery`() {
+        openLaundry("luis@example.com")
+        user.checkoutTwoBags()
+        user.screen.recreate()
+        user.idle()
+
+        user.takeToShop()
+
+        val hubDelivery = user.app.getString(R.string.laundry_timetablesAndAddress_summary_hubDelivery_label)
+        user.waitFor("the shop's delivery") { text(R.id.tvDeliveryCostLabel) == hubDelivery }
+    }
+
+    @Test
+    @Config(qualifiers = "es-rMX")
     fun `F10 a nearby shop open all day reads open`() {
         val allDay = JsonObject().apply { java.time.DayOfWeek.values().forEach { add(it.name, JsonArray().apply { add("00:00-00:00") }) } }
         user.backend.state.put("providers", user.backend.state.get("providers", "hub-mex-laundry").apply { add("openingHours", allDay) })

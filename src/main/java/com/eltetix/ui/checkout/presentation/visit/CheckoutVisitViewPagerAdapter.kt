@@ -10,11 +10,12 @@ import com.eltetix.ui.checkout.presentation.visit.takeMyself.CheckoutTakeMyselfV
 /**
  * Two pages: position 0 is delivery, and any other position is take-myself.
  */
-class CheckoutVisitViewPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+class CheckoutVisitViewPagerAdapter(private val activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     /**
      * Fragments are built once per adapter, so onTabChanged reaches the same instances
-     * createFragment returns.
+     * createFragment returns. A pager restored with its activity shows the fragments the system
+     * restored instead, which onTabChanged finds under the pager's tag "f" + position.
      */
     private val deliveryFragment = CheckoutDeliveryVisitFragment.newInstance()
     private val takeMyselfFragment = CheckoutTakeMyselfVisitFragment.newInstance()
@@ -32,9 +33,9 @@ class CheckoutVisitViewPagerAdapter(activity: FragmentActivity) : FragmentStateA
      */
     fun onTabChanged(index: Int) {
         if (index == 0){
-            deliveryFragment.onTabIsActive()
+            (activity.supportFragmentManager.findFragmentByTag("f0") as CheckoutDeliveryVisitFragment? ?: deliveryFragment).onTabIsActive()
         } else {
-            takeMyselfFragment.onTabIsActive()
+            (activity.supportFragmentManager.findFragmentByTag("f1") as CheckoutTakeMyselfVisitFragment? ?: takeMyselfFragment).onTabIsActive()
         }
     }
 }
