@@ -2,10 +2,14 @@ package com.eltetix.jobs
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
 import com.eltetix.app.R
 import com.eltetix.ui.checkout.presentation.NewCheckoutActivity
+import com.eltetix.ui.checkout.presentation.visit.delivery.CheckoutDeliveryVisitFragment
 import com.eltetix.ui.congratulations.CongratulationsActivity
 import com.eltetix.ui.laundrymain.presentation.LaundryMainActivity
 import com.melnemex.laundry.presentation.MapAddressActivity
@@ -157,6 +161,27 @@ class LaundryShopJobsTest {
         user.back()
 
         assertEquals(pickup, text(user.shown(R.id.tvCheckoutPickupDate)))
+    }
+
+    @Test
+    fun `F8 a pickup slot picked in a picker the system recreated is the checkout's pickup slot`() {
+        openLaundry()
+        user.checkoutTwoBags()
+        user.tap(R.id.tvCheckoutPickupDate)
+        user.waitFor("the picker") { user.find<View>(R.id.rvChooseTimeSlotHours) != null }
+        user.screen.recreate()
+        user.idle()
+
+        // The restored picker shows, but the restore shows and hides a dialog after it, so it is reached through its host.
+        val picker = (user.screen as FragmentActivity).supportFragmentManager.fragments.first { it is CheckoutDeliveryVisitFragment }
+            .childFragmentManager.findFragmentByTag("ChooseTimeSlotDialogFragment") as DialogFragment
+        val hours = picker.requireDialog().findViewById<RecyclerView>(R.id.rvChooseTimeSlotHours)
+        fun hour() = (0 until hours.childCount).map(hours::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.tvTimeSlot)?.text == "11:00 - 13:00" }
+        user.waitFor("the hour 11:00 - 13:00") { hour() != null }
+        user.tap(hour()!!)
+        user.tap(picker.requireDialog().findViewById<View>(R.id.btnChooseTimeSlot))
+
+        user.waitFor("the slot at 11:00 - 13:00") { text(R.id.tvCheckoutPickupDate).endsWith("11:00 - 13:00") }
     }
 
     @Test

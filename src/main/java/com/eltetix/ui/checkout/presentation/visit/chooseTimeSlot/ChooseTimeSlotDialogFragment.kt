@@ -1,5 +1,6 @@
 package com.eltetix.ui.checkout.presentation.visit.chooseTimeSlot
 
+import android.content.Context
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,6 +15,7 @@ import com.melnemex.library.base.extensions.kotlin.exhaustive
 import com.melnemex.library.base.extensions.recyclerview.createListAdapter
 import com.melnemex.library.base.presentation.dialog.JeffViewModelExtDialogFragment
 import com.eltetix.ui.checkout.domain.model.SelectedTimeSlot
+import com.eltetix.ui.checkout.presentation.visit.delivery.CheckoutDeliveryVisitFragment
 import com.eltetix.ui.checkout.presentation.visit.chooseTimeSlot.ChooseTimeSlotViewModel.ViewEvents
 import com.eltetix.ui.checkout.presentation.visit.chooseTimeSlot.ChooseTimeSlotViewModel.ViewState
 import kotlinx.android.synthetic.main.dialog_choose_timeslot.*
@@ -35,12 +37,18 @@ internal class ChooseTimeSlotDialogFragment : JeffViewModelExtDialogFragment<Vie
             }
 
             // The callback lives only in this field, not in the arguments, so a fragment recreated
-            // by the system keeps the no-op default.
+            // by the system takes it from its host in onAttach.
             this.onSelectTimeSlot = onSelectTimeSlot
         }
     }
 
-    private var onSelectTimeSlot: (SelectedTimeSlot) -> Unit = { }
+    private lateinit var onSelectTimeSlot: (SelectedTimeSlot) -> Unit
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The delivery step is the only host.
+        if (!::onSelectTimeSlot.isInitialized) onSelectTimeSlot = (requireParentFragment() as CheckoutDeliveryVisitFragment).onSelectTimeSlot(requireArguments().getSerializable(MODE) as ChooseTimeSlotMode)
+    }
 
     /**
      * The mode is read from the arguments so it survives recreation; requireArguments throws if

@@ -464,14 +464,20 @@ class CheckoutDeliveryVisitFragment :
     }
 
     private fun showDateTimeVisitPicker(timeSlotMode: ChooseTimeSlotMode) {
-        // Only the Pickup mode updates the pickup date. Every other mode goes to the delivery
-        // date.
-        ChooseTimeSlotDialogFragment.newInstance(timeSlotMode) { selectedDateTime ->
-            when (timeSlotMode) {
-                is ChooseTimeSlotMode.Pickup -> viewModel.handlePickupDateChanged(selectedDateTime)
-                else -> viewModel.handleDeliveryDateChanged(selectedDateTime)
-            }
-        }.show(childFragmentManager, "ChooseTimeSlotDialogFragment")
+        ChooseTimeSlotDialogFragment.newInstance(timeSlotMode, onSelectTimeSlot(timeSlotMode))
+            .show(childFragmentManager, "ChooseTimeSlotDialogFragment")
+    }
+
+    /**
+     * What a picker in [timeSlotMode] does with the chosen slot; a picker the system recreated
+     * takes it from here again. Only the Pickup mode updates the pickup date. Every other mode
+     * goes to the delivery date.
+     */
+    internal fun onSelectTimeSlot(timeSlotMode: ChooseTimeSlotMode): (SelectedTimeSlot) -> Unit = { selectedDateTime ->
+        when (timeSlotMode) {
+            is ChooseTimeSlotMode.Pickup -> viewModel.handlePickupDateChanged(selectedDateTime)
+            else -> viewModel.handleDeliveryDateChanged(selectedDateTime)
+        }
     }
 
     /**
