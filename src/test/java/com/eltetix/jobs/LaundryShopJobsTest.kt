@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 import com.eltetix.ui.main.shop.checkout.CheckoutActivity
 import com.eltetix.ui.subscription.presentation.SubscriptionPlanDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -182,6 +183,26 @@ class LaundryShopJobsTest {
         user.tap(picker.requireDialog().findViewById<View>(R.id.btnChooseTimeSlot))
 
         user.waitFor("the slot at 11:00 - 13:00") { text(R.id.tvCheckoutPickupDate).endsWith("11:00 - 13:00") }
+    }
+
+    @Test
+    fun `F8 a delivery address sheet the system recreated goes, and the one opened again sets the delivery address`() {
+        val mayor = user.backend.state.get("addresses", "adr-1").apply { addProperty("id", "adr-9"); addProperty("address", "Calle Mayor") }
+        listOf("default", "defaultPickup", "defaultDelivery", "defaultBilling", "selected").forEach { mayor.addProperty(it, false) }
+        user.backend.state.put("addresses", mayor)
+        openLaundry()
+        user.checkoutTwoBags()
+        user.tap(R.id.swCheckoutDeliverySameAddress)
+        user.waitFor("the address sheet") { user.find<View>(R.id.selectAddressBottomDialogRecyclerView) != null }
+        user.screen.recreate()
+        user.idle()
+
+        // The restored sheet has lost its host's callback (a pick in it crashed), so it is gone; the host is reached as above.
+        val host = (user.screen as FragmentActivity).supportFragmentManager.fragments.first { it is CheckoutDeliveryVisitFragment }
+        assertNull(host.childFragmentManager.findFragmentByTag("SelectAddressBottomDialogFragment"))
+        user.tap(R.id.swCheckoutDeliverySameAddress)
+        user.tapRow(R.id.selectAddressBottomDialogRecyclerView, "Calle Mayor")
+        user.waitFor("the delivery address") { user.find<TextView>(R.id.tvCheckoutDeliveryAddress)?.text?.startsWith("Calle Mayor") == true }
     }
 
     @Test

@@ -61,6 +61,13 @@ class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment
 
     override fun getTheme(): Int = R.style.BottomSheetDialog
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet the system restores has lost the callback its host set, so it goes and the user
+        // opens it again from the screen.
+        if (!::callback.isInitialized) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
 
@@ -248,8 +255,8 @@ class SelectAddressBottomDialogFragment : Hilt_SelectAddressBottomDialogFragment
     }
 
     private fun selectAddress(addressSelected:Address){
-        // The callback must be assigned before any click, or this throws
-        // UninitializedPropertyAccessException.
+        // Every host assigns the callback before showing the sheet, and a restored sheet without
+        // it dismisses itself in onCreate.
         callback.onAddressSelected(addressSelected)
         dismiss()
     }
