@@ -3,7 +3,9 @@ package com.eltetix.jobs
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eltetix.AppUser
 import com.eltetix.ProcessPerTestRunner
@@ -203,6 +205,24 @@ class LaundryShopJobsTest {
         user.tap(R.id.swCheckoutDeliverySameAddress)
         user.tapRow(R.id.selectAddressBottomDialogRecyclerView, "Calle Mayor")
         user.waitFor("the delivery address") { user.find<TextView>(R.id.tvCheckoutDeliveryAddress)?.text?.startsWith("Calle Mayor") == true }
+    }
+
+    @Test
+    fun `F8 a busy-slot notice the system recreated goes, and the one shown again leads on to payment when accepted`() {
+        user.backend.state.put("providers", user.backend.state.get("providers", "hub-mad-laundry").apply { addProperty("slotCapacity", 0) })
+        openLaundry()
+        user.checkoutTwoBags()
+        user.tap(R.id.btnSummaryProceed)
+        user.waitFor("the busy-slot notice") { user.find<View>(R.id.btnBusyTimetablePrimaryAction) != null }
+        user.screen.recreate()
+        user.idle()
+
+        // The restored notice has lost what accepting does (it only closed), so it is gone.
+        fun FragmentManager.notice(): Fragment? = findFragmentByTag("BusyTimetableDialog") ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.notice() }
+        assertNull((user.screen as FragmentActivity).supportFragmentManager.notice())
+        user.tap(R.id.btnSummaryProceed)
+        user.tap(R.id.btnBusyTimetablePrimaryAction)
+        user.shown(R.id.cell_pay_method)
     }
 
     @Test

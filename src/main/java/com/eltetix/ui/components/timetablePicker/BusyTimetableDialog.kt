@@ -46,10 +46,15 @@ class BusyTimetableDialog : DialogFragment() {
     }
 
     /**
-     * A no-op until the caller sets it. A fragment recreated by the system keeps this default, so
-     * confirming then only dismisses.
+     * Set by the caller before showing. A fragment recreated by the system has lost it, so it
+     * dismisses itself in onCreate and the user confirms the slot again from the screen.
      */
-    var onAccept: () -> Unit = {}
+    lateinit var onAccept: () -> Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::onAccept.isInitialized) dismissAllowingStateLoss()
+    }
 
     override fun onStart() {
         super.onStart()
